@@ -1,0 +1,49 @@
+package app.ble2;
+
+import annotation.NonNull;
+
+import java.io.Serializable;
+
+import device.BleDevice;
+
+import app.doorlock.api.ProductInfo;
+
+/**
+ * Scanned BLE device plus its type and product info. Default serialization of these fields needs
+ * ProductInfo to be Serializable.
+ */
+public class ScanData extends BleDevice implements Serializable {
+    public BleType bleType;
+    public ProductInfo productInfo;
+
+    public void setBleType(BleType bleType) {
+        this.bleType = bleType;
+    }
+
+    public void setProductInfo(ProductInfo productInfo) {
+        this.productInfo = productInfo;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        // productInfo is not printed; unset fields print as "null".
+        return "deviceName:" + getDeviceName() +
+                " rssi:" + getRssi() +
+                " mac:" + getMac() +
+                " bleType:" + getBleType() +
+                " bleMode:" + getBleMode() +
+                " lock:" + getLock() +
+                " door:" + getDoor() +
+                " battery:" + getBattery() +
+                " eventCnt:" + getEventCnt();
+    }
+
+    public BleType getBleType() {
+        return bleType;
+    }
+
+    public ProductInfo getProductInfo() {
+        return productInfo;
+    }
+}

@@ -1,0 +1,38 @@
+package app.doorlock.api;
+
+import json.JsonKey;
+
+/**
+ * Request body asking for an account email in the given language.
+ */
+public class AccountEmailRequest {
+
+    /**
+     * Known values for emailType; the setter takes any string and does not check it.
+     */
+    public static final String CREATE_ACCOUNT_TYPE = "create-account";
+    public static final String CHANGE_PASSWORD_TYPE = "change-password";
+
+    @JsonKey("email")
+    public String email;
+
+    @JsonKey("emailType")
+    public String emailType;
+
+
+    @JsonKey("language")
+    public String language;
+
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setEmailType(String emailType) {
+        this.emailType = emailType;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+}

@@ -1,0 +1,46 @@
+package app.doorlock2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Describes a device and the door lock UIDs linked to it; the list may be null until set.
+ */
+public class DeviceInfo implements Serializable {
+
+
+    @zf.c_2("name")
+    public String name;
+    @zf.c_2("serialNo")
+    public String serialNo;
+    @zf.c_2("doorLockUidList")
+    public ArrayList<String> doorLockUidList;
+
+    /**
+     * Unlike the fields above, state carries no annotation, and it defaults to 0.
+     */
+    public int state;
+
+    public DeviceInfo() {
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setDoorLockUidList(ArrayList<String> doorLockUidList) {
+        this.doorLockUidList = doorLockUidList;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
+    }
+}

@@ -1,0 +1,20 @@
+package app.doorlock2;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps a list of door lock UIDs; the list may be null until set.
+ */
+public class DoorLockUidRequest {
+
+    @zf.c_2("doorLockUidList")
+    public ArrayList<String> doorLockUidList;
+
+    public DoorLockUidRequest() {
+    }
+
+
+    public void setDoorLockUidList(ArrayList<String> doorLockUidList) {
+        this.doorLockUidList = doorLockUidList;
+    }
+}

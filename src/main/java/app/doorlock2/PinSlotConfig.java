@@ -1,0 +1,26 @@
+package app.doorlock2;
+
+import java.io.Serializable;
+
+/**
+ * Holds the master PIN for one slot; slotId is a boxed Integer, so it may be null until set.
+ */
+public class PinSlotConfig implements Serializable{
+
+    @zf.c_2("slotId")
+    public Integer slotId;
+    @zf.c_2("masterPincode")
+    public String masterPincode;
+
+    public PinSlotConfig() {
+    }
+
+
+    public void setMasterPincode(String masterPincode) {
+        this.masterPincode = masterPincode;
+    }
+
+    public void setSlotId(Integer slotId) {
+        this.slotId = slotId;
+    }
+}

@@ -1,0 +1,29 @@
+package app.doorlock2;
+
+/**
+ * Same shape as StringResponse: a status, a message and a string payload.
+ */
+public class StringPayloadResponse {
+
+    public int status;
+    @zf.c_2("msg")
+    public String  message;
+    @zf.c_2("payload")
+    public String payload;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage(){
+        return message;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,47 @@
+package app.jalretec;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s_2;
+
+import g.m0_2;
+
+import java.util.ArrayList;
+
+/**
+ * Tab pager whose pages are supplied in order through addFragment. Callers must call notify (l())
+ * after changing the list.
+ */
+public class TabPagerAdapter extends s_2 {
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+
+    public TabPagerAdapter(FragmentManager fragmentManager) {
+        // 1: only the current fragment is resumed
+        super(fragmentManager, 1);
+    }
+
+    @Override
+    public int e() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment v(int position) {
+        // Positions map directly onto the insertion order from addFragment.
+        return fragments.get(position);
+    }
+
+    public void addFragment(Fragment fragment) {
+        fragments.add(fragment);
+    }
+
+    public void clearFragments() {
+        fragments.clear();
+    }
+
+    // -2: no page keeps its position, so all pages are rebuilt on refresh
+    @Override
+    public int f(@m0_2 Object object) {
+        return -2;
+    }
+}

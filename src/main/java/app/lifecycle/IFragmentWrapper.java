@@ -1,0 +1,216 @@
+package app.lifecycle;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import com.google.android.gms.internal.common.m_2;
+import com.google.android.gms.internal.common.n_2;
+
+/**
+ * Binder contract mirroring Fragment; every call may fail with RemoteException when remote.
+ */
+public interface IFragmentWrapper extends IInterface {
+  boolean isInLayout() throws RemoteException;
+  boolean isVisible() throws RemoteException;
+  void startActivity(@NonNull Intent intent) throws RemoteException;
+  boolean isResumed() throws RemoteException;
+  boolean isDetached() throws RemoteException;
+  boolean isAdded() throws RemoteException;
+  void registerForContextMenu(@NonNull ObjectWrapper view) throws RemoteException;
+  void startActivityForResult(@NonNull Intent intent, int code) throws RemoteException;
+  boolean getRetainInstance() throws RemoteException;
+  int getId() throws RemoteException;
+  boolean getUserVisibleHint() throws RemoteException;
+  int getTargetRequestCode() throws RemoteException;
+  void setHasOptionsMenu(boolean isVisible) throws RemoteException;
+  @Nullable Bundle getArguments() throws RemoteException;
+  @Nullable IFragmentWrapper getParentFragment() throws RemoteException;
+  boolean isRemoving() throws RemoteException;
+  @NonNull ObjectWrapper getActivity() throws RemoteException;
+  void setMenuVisibility(boolean isVisible) throws RemoteException;
+  void setRetainInstance(boolean retain) throws RemoteException;
+  @NonNull ObjectWrapper getResources() throws RemoteException;
+  @NonNull ObjectWrapper getView() throws RemoteException;
+  @Nullable IFragmentWrapper getTargetFragment() throws RemoteException;
+  @Nullable String getTag() throws RemoteException;
+  boolean isHidden() throws RemoteException;
+  void unregisterForContextMenu(@NonNull ObjectWrapper view) throws RemoteException;
+  void setUserVisibleHint(boolean isVisibleToUser) throws RemoteException;
+
+  abstract class FragmentWrapperStub extends m_2 implements IFragmentWrapper {
+
+    /**
+     * The descriptor must match on both sides or local lookup and transactions do not line up.
+     */
+    public FragmentWrapperStub() {
+      super("com.google.android.gms.dynamic.IFragmentWrapper");
+    }
+
+    @NonNull
+    public static IFragmentWrapper asInterface(@NonNull IBinder obj) {
+      // Despite the NonNull mark, a null binder returns null.
+      if (obj == null) {
+        return null;
+      }
+      IInterface iInterface =
+          obj.queryLocalInterface("com.google.android.gms.dynamic.IFragmentWrapper");
+      // Same-process binders are used directly; otherwise a proxy forwards the calls.
+      if (iInterface instanceof IFragmentWrapper) {
+        return (IFragmentWrapper) iInterface;
+      }
+
+      return new UnregisterResponse(obj);
+    }
+
+    @Override
+    public final boolean L0(int code, @NonNull Parcel in, @NonNull Parcel out, int flags) throws RemoteException {
+      switch (code) {
+        case 2:
+          final ObjectWrapper activity = getActivity();
+          // The no-exception header must be written before any result for the caller to read the
+          // reply.
+          out.writeNoException();
+          n_2.e(out, activity);
+          break;
+        case 3:
+          final Bundle arguments = getArguments();
+          out.writeNoException();
+          n_2.d(out, arguments);
+          break;
+        case 4:
+          final int id = getId();
+          out.writeNoException();
+          out.writeInt(id);
+          break;
+        case 5:
+          final IFragmentWrapper parentFragment = getParentFragment();
+          out.writeNoException();
+          n_2.e(out, parentFragment);
+          break;
+        case 6:
+          final ObjectWrapper resources = getResources();
+          out.writeNoException();
+          n_2.e(out, resources);
+          break;
+        case 7:
+          final boolean retainInstance = getRetainInstance();
+          out.writeNoException();
+          n_2.b(out, retainInstance);
+          break;
+        case 8:
+          final String tag = getTag();
+          out.writeNoException();
+          out.writeString(tag);
+          break;
+        case 9:
+          final IFragmentWrapper targetFragment = getTargetFragment();
+          out.writeNoException();
+          n_2.e(out, targetFragment);
+          break;
+        case 10:
+          final int requestCode = getTargetRequestCode();
+          out.writeNoException();
+          out.writeInt(requestCode);
+          break;
+        case 11:
+          final boolean userVisibleHint = getUserVisibleHint();
+          out.writeNoException();
+          n_2.b(out, userVisibleHint);
+          break;
+        case 12:
+          final ObjectWrapper view = getView();
+          out.writeNoException();
+          n_2.e(out, view);
+          break;
+        case 13:
+          final boolean added = isAdded();
+          out.writeNoException();
+          n_2.b(out, added);
+          break;
+        case 14:
+          final boolean detached = isDetached();
+          out.writeNoException();
+          n_2.b(out, detached);
+          break;
+        case 15:
+          final boolean hidden = isHidden();
+          out.writeNoException();
+          n_2.b(out, hidden);
+          break;
+        case 16:
+          final boolean inLayout = isInLayout();
+          out.writeNoException();
+          n_2.b(out, inLayout);
+          break;
+        case 17:
+          final boolean removing = isRemoving();
+          out.writeNoException();
+          n_2.b(out, removing);
+          break;
+        case 18:
+          final boolean resumed = isResumed();
+          out.writeNoException();
+          n_2.b(out, resumed);
+          break;
+        case 19:
+          final boolean visible = isVisible();
+          out.writeNoException();
+          n_2.b(out, visible);
+          break;
+        case 20:
+          IBinder readStrongBinder = in.readStrongBinder();
+          registerForContextMenu(ObjectWrapper.ObjectWrapperStub.asInterface(readStrongBinder));
+          out.writeNoException();
+          break;
+        case 21:
+          boolean isVisible = n_2.f(in);
+          setHasOptionsMenu(isVisible);
+          out.writeNoException();
+          break;
+        case 22:
+          boolean menuVisible = n_2.f(in);
+          setMenuVisibility(menuVisible);
+          out.writeNoException();
+          break;
+        case 23:
+          boolean retain = n_2.f(in);
+          setRetainInstance(retain);
+          out.writeNoException();
+          break;
+        case 24:
+          boolean visibleToUser = n_2.f(in);
+          setUserVisibleHint(visibleToUser);
+          out.writeNoException();
+          break;
+        case 25:
+          Intent intent = n_2.a(in, Intent.CREATOR);
+          startActivity(intent);
+          out.writeNoException();
+          break;
+        case 26:
+          Intent resultIntent = n_2.a(in, Intent.CREATOR);
+          int resultRequestCode = in.readInt();
+          startActivityForResult(resultIntent, resultRequestCode);
+          out.writeNoException();
+          break;
+        case 27:
+          IBinder viewBinder = in.readStrongBinder();
+          unregisterForContextMenu(ObjectWrapper.ObjectWrapperStub.asInterface(viewBinder));
+          out.writeNoException();
+          break;
+        default:
+          // Unknown codes are reported as unhandled, not as errors.
+          return false;
+      }
+      return true;
+    }
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * Single no-argument action with no result or error channel.
+ */
+public interface ActionCallback {
+    void run();
+}

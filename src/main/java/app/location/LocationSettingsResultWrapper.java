@@ -1,0 +1,25 @@
+package app.location;
+
+import annotation.NonNull;
+import annotation.Nullable;
+import api.Response;
+
+/**
+ * Response wrapper that exposes the settings states of the wrapped result.
+ */
+public class LocationSettingsResultWrapper extends Response<LocationSettingsResult> {
+    public LocationSettingsResultWrapper() {
+
+    }
+
+    public LocationSettingsResultWrapper(@NonNull LocationSettingsResult result) {
+        super(result);
+    }
+
+    @Nullable
+    public LocationSettingsStates getLocationSettingsStates() {
+        // Returns null when the result carried no states. This throws if no result has been set
+        // yet.
+        return this.getResult().getLocationSettingsStates();
+    }
+}

@@ -1,0 +1,27 @@
+package app.location;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.location.a0_2;
+
+import calls.RemoteCall;
+import tasks.TaskCompletionSource;
+
+/**
+ * Passes the intent to L0. The task finishes through the RemoveCallback, never in this method.
+ */
+public final class RemoveIntentUpdatesByIntent implements RemoteCall {
+
+    public final PendingIntent pendingIntent;
+
+    public RemoveIntentUpdatesByIntent(PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public final void accept(Object o, Object o2) throws RemoteException {
+        a0_2 client = (a0_2) o;
+        client.L0(pendingIntent, new RemoveCallback((TaskCompletionSource) o2));
+    }
+}

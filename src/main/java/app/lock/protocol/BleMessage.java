@@ -1,0 +1,48 @@
+package app.lock.protocol;
+
+/**
+ * 消息封装类
+ */
+public class BleMessage {
+    /**
+     * Fields are public and also have accessors. All four start null, and header, body and extra
+     * are untyped, so readers must cast to whatever the sender stored.
+     */
+    public CommandType command;
+    public Object header;
+    public Object body;
+    public Object extra;
+
+    /** Get Setter Methods**/
+    public Object getBody() {
+        return body;
+    }
+
+    public CommandType getCommand() {
+        return command;
+    }
+
+    public Object getHeader() {
+        return header;
+    }
+
+    public Object getExtra() {
+        return extra;
+    }
+
+    public void setBody(Object body) {
+        this.body = body;
+    }
+
+    public void setCommand(CommandType command) {
+        this.command = command;
+    }
+
+    public void setHeader(Object header) {
+        this.header = header;
+    }
+
+    public void setExtra(Object extra) {
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,55 @@
+package app.permission;
+
+import android.content.Context;
+
+import da.v_2;
+
+import g.m0_2;
+import g.o0_2;
+
+import n9.a_2;
+
+/**
+ * 即时应用检测
+ */
+
+
+@a_2
+public class InstantAppCheck {
+    public static Context cachedContext;
+
+    @o0_2
+    public static Boolean cachedResult;
+
+    @a_2
+    public static synchronized boolean isInstantApp2(@m0_2 Context context) {
+        // The cache is keyed by the application context, so any context of the same app reuses the
+        // stored answer.
+        final Context applicationContext = context.getApplicationContext();
+        if (cachedContext == null ||
+                cachedResult == null ||
+                cachedContext != applicationContext) {
+
+            // Cleared first so a failed lookup never leaves a stale result paired with a new
+            // context.
+            cachedResult = null;
+            if (v_2.n()) {
+                cachedResult = applicationContext.getPackageManager().isInstantApp();
+            } else {
+                try {
+                    // Where the platform query is not used, the presence of this runtime class is
+                    // taken as the instant-app signal.
+                    context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                    cachedResult = true;
+                } catch (final ClassNotFoundException ignored) {
+                    cachedResult = false;
+                }
+            }
+
+            cachedContext = applicationContext;
+        }
+
+        return cachedResult;
+    }
+
+}

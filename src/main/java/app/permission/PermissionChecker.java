@@ -1,0 +1,118 @@
+package app.permission;
+
+import android.annotation.TargetApi;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Binder;
+
+import da.v_2;
+
+import g.m0_2;
+
+import n9.a_2;
+
+import u1.j_2;
+
+/**
+ * Thin wrapper that routes permission and package queries through one stored context.
+ */
+@a_2
+public class PermissionChecker {
+    @m0_2
+    public final Context context;
+
+    @a_2
+    public int checkOwnPermission(@m0_2 String permission) {
+        return context.checkCallingOrSelfPermission(permission);
+    }
+
+    @a_2
+    public int checkPackagePermission(@m0_2 String permission, @m0_2 String packageName) {
+        return context.getPackageManager().checkPermission(permission, packageName);
+    }
+
+    @m0_2
+    @a_2
+    public ApplicationInfo getApplicationInfo2(@m0_2 String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
+    }
+
+    @m0_2
+    @a_2
+    public CharSequence getApplicationLabel2(@m0_2 String packageName) throws PackageManager.NameNotFoundException {
+        final ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
+        return context.getPackageManager().getApplicationLabel(info);
+    }
+
+    @m0_2
+    @a_2
+    public j_2<CharSequence, Drawable> getApplicationLabelAndIcon(@m0_2 String packageName) throws PackageManager.NameNotFoundException {
+        final ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
+        return j_2.a(context.getPackageManager().getApplicationLabel(info), context.getPackageManager().getApplicationIcon(info));
+    }
+
+    @m0_2
+    @a_2
+    public PackageInfo getPackageInfo2(@m0_2 String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(packageName, flags);
+    }
+
+    @a_2
+    public boolean isCallerInstantApp() {
+        // A call from this process is answered from the cached check instead of a package lookup.
+        if (Binder.getCallingUid() == android.os.Process.myUid())
+            return InstantAppCheck.isInstantApp2(context);
+
+        // A calling uid with no package name, or the branch not taken, yields false.
+        if (v_2.n()) {
+            final String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
+            if (packageName != null) {
+                return context.getPackageManager().isInstantApp(packageName);
+            }
+        }
+
+        // fall through
+        return false;
+    }
+
+    /**
+     * Returns true only if the package belongs to the uid; a null package name or no packages for
+     * the uid gives false.
+     */
+    @TargetApi(19)
+    public final boolean isPackageOfUid(int uid, @m0_2 String packageName) {
+        if (v_2.h()) {
+            try {
+                AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+                // Thrown here rather than caught below, since only SecurityException maps to
+                // false.
+                if (appOps == null) {
+                    throw new NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null");
+                }
+                // Throws SecurityException when the package does not belong to the uid.
+                appOps.checkPackage(uid, packageName);
+                return true;
+            } catch (SecurityException e) {
+                return false;
+            }
+        }
+
+        // Fallback: a plain name match against every package the uid owns.
+        String[] packages = context.getPackageManager().getPackagesForUid(uid);
+        if (packageName != null && packages != null) {
+            for (String pkg : packages) {
+                if (packageName.equals(pkg))
+                    return true;
+            }
+        }
+        return false;
+    }
+
+    public PermissionChecker(@m0_2 Context context) {
+        this.context = context;
+    }
+}

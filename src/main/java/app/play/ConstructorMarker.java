@@ -1,0 +1,7 @@
+package app.play;
+
+/**
+ * Empty class.
+ */
+public final class ConstructorMarker {
+}

@@ -1,0 +1,27 @@
+package app.scan;
+
+import barcode.BinaryBitmap;
+import barcode.DecodeHintType;
+import barcode.NotFoundException;
+import barcode.Result;
+
+import java.util.Map;
+
+/**
+ * Implementation of this interface attempt to read all instances of Code in the image
+ * passed to reader.
+ */
+public interface MultipleReader {
+
+  /**
+   *
+   * Locate and decode all the Code in an image.
+   * @return an {@link Result} array containing each Code found
+   */
+  Result[] decodeAll(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException;
+  /**
+   * Overload without hints; MultiScanReader passes null hints.
+   */
+  Result[] decodeAll(BinaryBitmap image) throws NotFoundException;
+
+}

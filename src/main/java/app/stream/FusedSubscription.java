@@ -1,0 +1,10 @@
+package app.stream;
+
+import app.reactive.Subscription;
+
+/**
+ * A Subscription that can also agree on a fusion mode through requestFusion.
+ */
+public interface FusedSubscription<T> extends QueueFusion<T>, Subscription {
+
+}

@@ -1,0 +1,19 @@
+package app.stream;
+
+import app.functions.Callable;
+
+/**
+ * A functional interface that has a single {@code get} method.
+ *
+ * @param <T> the return type
+ */
+@FunctionalInterface
+public interface ValueSupplier<T> extends Callable<T> {
+
+    /**
+     * Redeclares get from Callable as this interface's single abstract method, which lambdas
+     * implement.
+     */
+    @Override
+    T get();
+}

@@ -1,0 +1,21 @@
+package app.streetview;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import maps.internal.MapLongClickListenerStub;
+
+/**
+ * Forwards map long-clicks to LatLngListener; the helper argument is not kept.
+ */
+public final class LatLngListenerAdapter extends MapLongClickListenerStub {
+    public final PanoramaHost.LatLngListener callback;
+
+    public LatLngListenerAdapter(PanoramaHost helper, PanoramaHost.LatLngListener latLngListener) {
+        this.callback = latLngListener;
+    }
+
+    @Override
+    public final void onMapLongClick(LatLng latLng) {
+        this.callback.onLatLng(latLng);
+    }
+}

@@ -1,0 +1,19 @@
+package app.streetview;
+
+import maps.internal.CameraMoveCanceledListenerStub;
+
+/**
+ * Bridges a camera-move-canceled event to ReadyCallback.onReady; the helper argument is not kept.
+ */
+public final class ReadyCallbackAdapter extends CameraMoveCanceledListenerStub {
+    public final PanoramaHost.ReadyCallback callback;
+
+    public ReadyCallbackAdapter(PanoramaHost helper, PanoramaHost.ReadyCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onCameraMoveCanceled() {
+        this.callback.onReady();
+    }
+}

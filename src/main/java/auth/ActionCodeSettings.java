@@ -1,0 +1,302 @@
+package auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable settings for action code links, created through {@link ActionCodeSettingsBuilder}.
+ */
+@u9.d_2.a_2(creator = "ActionCodeSettingsCreator")
+public class ActionCodeSettings extends u9.a_2 {
+
+    /**
+     * Its field ids must match ids 1 to 10 written by writeToParcel.
+     */
+    @g.m0_2
+    public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new ActionCodeSettingsCreator();
+
+    @u9.d_2.c_2(getter = "getUrl",
+            id = 1)
+    public final String url;
+    @u9.d_2.c_2(getter = "getIOSBundle",
+            id = 2)
+    public final String iosBundle;
+    @u9.d_2.c_2(getter = "getIOSAppStoreId",
+            id = 3)
+    public final String iosAppStoreId;
+    @u9.d_2.c_2(getter = "getAndroidPackageName",
+            id = 4)
+    public final String androidPackageName;
+    @u9.d_2.c_2(getter = "getAndroidInstallApp",
+            id = 5)
+    public final boolean androidInstallApp;
+    @g.o0_2
+    @u9.d_2.c_2(getter = "getAndroidMinimumVersion",
+            id = 6)
+    public final String androidMinimumVersion;
+    @u9.d_2.c_2(getter = "canHandleCodeInApp",
+            id = 7)
+    public final boolean handleCodeInApp;
+    @u9.d_2.c_2(getter = "getLocaleHeader",
+            id = 8)
+    public String localeHeader;
+    @u9.d_2.c_2(getter = "getRequestType",
+            id = 9)
+    public int requestType;
+    @u9.d_2.c_2(getter = "getDynamicLinkDomain",
+            id = 10)
+    public String dynamicLinkDomain;
+
+    /**
+     * Builder path: the iOS App Store id is always null, and the locale header and request type
+     * keep their defaults of null and 0.
+     */
+    private ActionCodeSettings(ActionCodeSettingsBuilder builder) {
+        this.url = builder.url;
+        this.iosBundle = builder.iosBundle;
+        this.iosAppStoreId = null;
+        this.androidPackageName = builder.androidPackageName;
+        this.androidInstallApp = builder.androidInstallApp;
+        this.androidMinimumVersion = builder.androidMinimumVersion;
+        this.handleCodeInApp = builder.handleCodeInApp;
+        this.dynamicLinkDomain = builder.dynamicLinkDomain;
+    }
+
+
+    @g.m0_2
+    public static ActionCodeSettings createEmpty() {
+        // Builds without the URL check in build(), so the url here is null.
+        return new ActionCodeSettings(new ActionCodeSettingsBuilder());
+    }
+
+    /**
+     * Creates a new instance of {@link ActionCodeSettingsBuilder}.
+     * You must call {@link ActionCodeSettingsBuilder#setUrl(String)} to supply the
+     * url in the {@link ActionCodeSettings} that you create.
+     */
+    @g.m0_2
+    public static ActionCodeSettingsBuilder newBuilder() {
+        return new ActionCodeSettingsBuilder();
+    }
+
+    @Override
+    public void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+        // The ids written here must stay in step with the parceling constructor's ids.
+        int viewTextAlignment = u9.c_2.a(parcel);
+        u9.c_2.Y(parcel, 1, getUrl(), false);
+        u9.c_2.Y(parcel, 2, getIOSBundle(), false);
+        // Reads the fields directly because no getter for these values is used here.
+        u9.c_2.Y(parcel, 3, this.iosAppStoreId, false);
+        u9.c_2.Y(parcel, 4, getAndroidPackageName(), false);
+        u9.c_2.g(parcel, 5, getAndroidInstallApp());
+        u9.c_2.Y(parcel, 6, getAndroidMinimumVersion(), false);
+        u9.c_2.g(parcel, 7, canHandleCodeInApp());
+        u9.c_2.Y(parcel, 8, this.localeHeader, false);
+        u9.c_2.F(parcel, 9, this.requestType);
+        u9.c_2.Y(parcel, 10, this.dynamicLinkDomain, false);
+        u9.c_2.b(parcel, viewTextAlignment);
+    }
+
+    /**
+     * Parceling constructor; each argument id must equal the id that writeToParcel uses for that
+     * value.
+     */
+    @u9.d_2.b_2
+    public ActionCodeSettings(@u9.d_2.e_2(id = 1) String url, @u9.d_2.e_2(id = 2) String iOSBundleId, @u9.d_2.e_2(id = 3) String iOSAppStoreId, @u9.d_2.e_2(id = 4) String androidPackageName, @u9.d_2.e_2(id = 5) boolean androidInstallApp, @u9.d_2.e_2(id = 6) String androidMinimumVersion, @u9.d_2.e_2(id = 7) boolean canHandleCodeInApp, @u9.d_2.e_2(id = 8) String localeHeader, @u9.d_2.e_2(id = 9) int requestType, @u9.d_2.e_2(id = 10) String dynamicLinkDomain) {
+        this.url = url;
+        this.iosBundle = iOSBundleId;
+        this.iosAppStoreId = iOSAppStoreId;
+        this.androidPackageName = androidPackageName;
+        this.androidInstallApp = androidInstallApp;
+        this.androidMinimumVersion = androidMinimumVersion;
+        this.handleCodeInApp = canHandleCodeInApp;
+        this.localeHeader = localeHeader;
+        this.requestType = requestType;
+        this.dynamicLinkDomain = dynamicLinkDomain;
+    }
+
+    /**
+     * A builder class to create the ActionCodeSettings objects
+     */
+    public static class ActionCodeSettingsBuilder {
+
+        public String url;
+        private String iosBundle;
+        private String androidPackageName;
+        private boolean handleCodeInApp;
+        private boolean androidInstallApp;
+
+        @g.o0_2
+        private String androidMinimumVersion;
+
+        private String dynamicLinkDomain;
+
+        /**
+         * The URL starts null, so build() fails until setUrl is called.
+         */
+        private ActionCodeSettingsBuilder() {
+            this.handleCodeInApp = false;
+        }
+
+        /**
+         * Sets whether the action code should be handled in the app.
+         *
+         * @param handleCodeInApp true if the action should be handled in the app, false
+         *                        otherwise.
+         */
+        @g.m0_2
+        public ActionCodeSettingsBuilder setHandleCodeInApp(boolean handleCodeInApp) {
+            this.handleCodeInApp = handleCodeInApp;
+            return this;
+        }
+
+        /**
+         * Sets the {@code url} of the link; it must be set before {@link #build()}.
+         *
+         * @param url the link url.
+         */
+        @g.m0_2
+        public ActionCodeSettingsBuilder setUrl(@g.m0_2 String url) {
+            this.url = url;
+            return this;
+        }
+
+        /**
+         * Sets the iOS bundle ID of the iOS app.
+         *
+         * @param iosBundle the iOS bundle ID of the iOS application.
+         */
+        @g.m0_2
+        public ActionCodeSettingsBuilder setIOSBundle(@g.m0_2 String iosBundle) {
+            this.iosBundle = iosBundle;
+            return this;
+        }
+        /**
+         * Sets the Android app information.
+         *
+         * @param androidPackageName the Android package name of the android application.
+         * @param installIfNotAvailable true if the Android app should be installed if it is not
+         *                              available; false otherwise.
+         * @param minimumVersion    the minimum version required, may be null
+         */
+        @g.m0_2
+        public ActionCodeSettingsBuilder setAndroidInfo(@g.m0_2 String androidPackageName,
+                                                        boolean installIfNotAvailable,
+                                                        @g.o0_2 String minimumVersion) {
+            this.androidPackageName = androidPackageName;
+            this.androidInstallApp = installIfNotAvailable;
+            // The minimum version may be null.
+            this.androidMinimumVersion = minimumVersion;
+            return this;
+        }
+        /**
+         * Sets the dynamic link domain to use for the link.
+         *
+         * @param dynamicLinkDomain the dynamic link domain.
+         */
+        @g.m0_2
+        public ActionCodeSettingsBuilder setDynamicLinkDomain(@g.m0_2 String dynamicLinkDomain) {
+            this.dynamicLinkDomain = dynamicLinkDomain;
+            return this;
+        }
+
+        @g.m0_2
+        @n9.a_2
+        public String getDynamicLinkDomain() {
+            return dynamicLinkDomain;
+        }
+
+        /**
+         * Builds the {@link ActionCodeSettings}.
+         *
+         * @throws IllegalArgumentException if the url is null. Ensure
+         *                                  that it is set beforehand with {@link #setUrl(String)}
+         */
+        @g.m0_2
+        public ActionCodeSettings build() {
+            // Only a null URL is refused; an empty string still builds.
+            if (url == null) {
+                throw new IllegalArgumentException(
+                        "Cannot build ActionCodeSettings with null URL. Call #setUrl(String) "
+                                + "before calling build()");
+            }
+            return new ActionCodeSettings(this);
+        }
+
+        @n9.a_2
+        public boolean canHandleCodeInApp() {
+            return handleCodeInApp;
+        }
+
+        @g.o0_2
+        @n9.a_2
+        public String getIOSBundle() {
+            return iosBundle;
+        }
+
+        @g.m0_2
+        @n9.a_2
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public boolean canHandleCodeInApp() {
+        return this.handleCodeInApp;
+    }
+
+    public boolean getAndroidInstallApp() {
+        return this.androidInstallApp;
+    }
+
+    @g.o0_2
+    public String getAndroidMinimumVersion() {
+        return this.androidMinimumVersion;
+    }
+
+    @g.o0_2
+    public String getAndroidPackageName() {
+        return this.androidPackageName;
+    }
+
+    @g.o0_2
+    public String getIOSBundle() {
+        return this.iosBundle;
+    }
+
+    @g.m0_2
+    public String getUrl() {
+        return this.url;
+    }
+
+    @g.m0_2
+    public final String getDynamicLinkDomain() {
+        return this.dynamicLinkDomain;
+    }
+
+    public final int getRequestType() {
+        return requestType;
+    }
+
+    @g.m0_2
+    public final String getLocaleHeader() {
+        return localeHeader;
+    }
+
+    /**
+     * The locale header and request type stay mutable after building and are parceled as ids 8 and
+     * 9.
+     */
+    public final void setLocaleHeader(@g.m0_2 String localeHeader) {
+        this.localeHeader = localeHeader;
+    }
+
+    public final void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+
+    @g.o0_2
+    public final String getIOSAppStoreId() {
+        return this.iosAppStoreId;
+    }
+}

@@ -1,0 +1,248 @@
+package auth;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import com.google.android.gms.internal.firebase_auth_api.ko_2;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.List;
+
+/**
+ * Base user type whose account operations all resolve the FirebaseAuth instance bound to
+ * getFirebaseApp(), so a user acts only through its own app.
+ */
+public abstract class AuthUser extends u9.a_2 implements UserInfo {
+
+
+    @g.m0_2
+    public kb.m_2<Void> delete() {
+        // Deletion goes through the owning app's FirebaseAuth, not the default instance.
+        return FirebaseAuth.getInstance(getFirebaseApp()).X(this);
+    }
+
+    @Override
+    @g.o0_2
+    public abstract Uri getPhotoUrl();
+
+    @g.o0_2
+    public abstract String getTenantId();
+
+
+    /**
+     * Returns the user's ID token; {@code forceRefresh} is passed on to {@link FirebaseAuth}.
+     */
+    @g.m0_2
+    public kb.m_2<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return FirebaseAuth.getInstance(getFirebaseApp()).Z(this, forceRefresh);
+    }
+
+    @g.o0_2
+    public abstract UserMetadata getMetadata();
+
+    @g.m0_2
+    public abstract AuthProviderSession getMultiFactor();
+
+    @g.m0_2
+    public abstract ko_2 getProtoData();
+
+    public abstract void setProtoData(@g.m0_2 ko_2 protoData);
+
+    public abstract void setProviderData(@g.m0_2 List providerData);
+
+    @g.m0_2
+    public abstract List<? extends UserInfo> getProviderData();
+
+    /**
+     * Links the user account with the given credential.
+     *
+     * @throws NullPointerException if the credential is {@code null}
+     */
+    @g.m0_2
+    public kb.m_2<SignInResult> linkWithCredential(@g.m0_2 AuthCredential credential) {
+        // Rejects a null credential before any auth call is made.
+        s9.y_2.k(credential);
+        return FirebaseAuth.getInstance(getFirebaseApp()).a0(this, credential);
+    }
+
+    /**
+     * Re-authenticates the user with the given credential.
+     *
+     * @throws NullPointerException if the credential is {@code null}
+     */
+    @g.m0_2
+    public kb.m_2<Void> reauthenticate(@g.m0_2 AuthCredential credential) {
+        s9.y_2.k(credential);
+        return FirebaseAuth.getInstance(getFirebaseApp()).b0(this, credential);
+    }
+
+    /**
+     * Re-authenticates the user with the given credential and returns the sign-in result.
+     *
+     * @throws NullPointerException if the credential is {@code null}
+     */
+    @g.m0_2
+    public kb.m_2<SignInResult> reauthenticateAndRetrieveData(@g.m0_2 AuthCredential credential) {
+        s9.y_2.k(credential);
+        return FirebaseAuth.getInstance(getFirebaseApp()).c0(this, credential);
+    }
+
+    @g.m0_2
+    public kb.m_2<Void> sendEmailVerification() {
+        FirebaseAuth instance = FirebaseAuth.getInstance(getFirebaseApp());
+        // The callback is given the same auth instance that sends the verification.
+        return instance.d0(this, new SignInCallback(instance));
+    }
+
+    // Fetches a cached ID token first, then continues with the reload.
+    @g.m0_2
+    public kb.m_2<Void> reload() {
+        // The token is read without forcing a refresh; the reload step only runs after that token
+        // task completes.
+        return FirebaseAuth.getInstance(getFirebaseApp()).Z(this, false).p(new TokenRefreshFunction(this));
+    }
+
+
+    @g.m0_2
+    public kb.m_2<Void> sendEmailVerification(@g.m0_2 ActionCodeSettings actionCodeSettings) {
+        // Fetches a cached ID token first, because the continuation needs a token to send the
+        // verification.
+        return FirebaseAuth.getInstance(getFirebaseApp()).Z(this,false).p(new EmailVerificationContinuation(this, actionCodeSettings));
+    }
+
+    @g.m0_2
+    public kb.m_2<SignInResult> linkWithProvider(@g.m0_2 Activity activity, @g.m0_2 ActivityLifecycleHandler provider) {
+        // Both activity and provider are checked for null before the provider flow starts.
+        s9.y_2.k(activity);
+        s9.y_2.k(provider);
+        return FirebaseAuth.getInstance(getFirebaseApp()).g0(activity , provider, this);
+    }
+
+    @g.m0_2
+    public kb.m_2<SignInResult> reauthenticateWithProvider(@g.m0_2 Activity activity, @g.m0_2 ActivityLifecycleHandler provider) {
+        s9.y_2.k(activity);
+        s9.y_2.k(provider);
+        return FirebaseAuth.getInstance(getFirebaseApp()).h0(activity , provider, this);
+    }
+
+
+    @g.m0_2
+    public kb.m_2<SignInResult> linkWithEmailLink(@g.m0_2 String emailLink) {
+        // Unlike the credential checks, this one checks a string, so an empty link is refused as
+        // well as null.
+        s9.y_2.g(emailLink);
+        return FirebaseAuth.getInstance(getFirebaseApp()).j0(this, emailLink);
+    }
+
+    /**
+     * Updates the email address of the user.
+     *
+     * @param email the new email address, which must not be empty
+     */
+    @g.m0_2
+    public kb.m_2<Void> updateEmail(@g.m0_2 String email) {
+        // The string check runs before the auth instance is resolved, so a bad email never reaches
+        // the update call.
+        s9.y_2.g(email);
+        return FirebaseAuth.getInstance(getFirebaseApp()).k0(this , email);
+    }
+
+    /**
+     * Updates the password for the user.
+     *
+     * @param password the new password, which must not be empty
+     */
+    @g.m0_2
+    public kb.m_2<Void> updatePassword(@g.m0_2 String password) {
+        s9.y_2.g(password);
+        return FirebaseAuth.getInstance(getFirebaseApp()).l0(this , password);
+    }
+
+    @g.m0_2
+    public kb.m_2<Void> updateProfile(@g.m0_2 PhoneAuthCredential phoneAuthCredential) {
+        // No null check here, unlike updatePhoneNumber; the credential goes through unchecked.
+        return FirebaseAuth.getInstance(getFirebaseApp()).m0(this, phoneAuthCredential);
+    }
+
+    /**
+     * Updates the phone number of the user.
+     *
+     * @throws NullPointerException if the credential is {@code null}
+     */
+    @g.m0_2
+    public kb.m_2<Void> updatePhoneNumber(@g.m0_2 SignInCredential credential) {
+        s9.y_2.k(credential);
+        return  FirebaseAuth.getInstance(getFirebaseApp()).n0(this , credential);
+    }
+
+    /**
+     * A helper method to call verifyBeforeUpdateEmail without actionCodeSettings.
+     *
+     */
+    @g.m0_2
+    public kb.m_2<Void> verifyBeforeUpdateEmail(@g.m0_2 String newEmail) {
+        // Passes null settings, which the two-argument overload accepts as optional.
+        return verifyBeforeUpdateEmail(newEmail , null);
+    }
+
+    /**
+     * Sends a verification link for setting the new user email.
+     *
+     * @param newEmail the new user email
+     * @param actionCodeSettings optional {@link ActionCodeSettings} for the link
+     */
+    @g.m0_2
+    public kb.m_2<Void> verifyBeforeUpdateEmail(@g.m0_2 String newEmail, @g.o0_2 ActionCodeSettings actionCodeSettings) {
+
+        // The new email and settings reach the request only after an unforced token fetch
+        // succeeds.
+        return FirebaseAuth.getInstance(getFirebaseApp()).Z(this, false).p(new EmailLinkContinuation(this, newEmail, actionCodeSettings));
+    }
+
+    @g.m0_2
+    public abstract xd.f_2 getFirebaseApp();
+
+    public abstract boolean isAnonymous();
+
+    /**
+     * Implementations return a new AuthUser rather than this one.
+     */
+    @g.m0_2
+    public abstract AuthUser copy();
+
+    @g.m0_2
+    public abstract AuthUser withProviderData(@g.m0_2 List providerData);
+
+    @Override
+    @g.o0_2
+    public abstract String getDisplayName();
+
+    @Override
+    @g.o0_2
+    public abstract String getEmail();
+
+    @Override
+    @g.o0_2
+    public abstract String getPhoneNumber();
+
+    @g.m0_2
+    public abstract String getAccessToken();
+
+    @g.m0_2
+    public abstract String getRefreshToken();
+
+    @g.o0_2
+    public abstract List getEnrolledFactors();
+
+    @g.m0_2
+    @Override
+    public abstract String getProviderId();
+
+    @g.m0_2
+    @Override
+    public abstract String getUid();
+
+
+
+
+}

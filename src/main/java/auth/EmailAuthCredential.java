@@ -1,0 +1,118 @@
+package auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+@u9.d_2.a_2(creator = "EmailAuthCredentialCreator")
+public class EmailAuthCredential extends AuthCredential {
+
+    @g.m0_2
+    public static final Parcelable.Creator<EmailAuthCredential> CREATOR = new OAuthCredentialCreator2();
+    @u9.d_2.c_2(id = 1, getter = "getEmail")
+    public String email;
+    @u9.d_2.c_2(id = 2, getter = "getPassword")
+    @g.o0_2
+    public String password;
+    @u9.d_2.c_2(id = 3, getter = "getSignInLink")
+    @g.o0_2
+    public final String signInLink;
+    @u9.d_2.c_2(id = 4, getter = "getCachedState")
+    @g.o0_2
+    public String cachedState;
+    @u9.d_2.c_2(id = 5, getter = "isForLinking")
+    public boolean forLinking;
+
+    @g.m0_2
+    public final String getEmail() {
+        return this.email;
+    }
+
+    @g.o0_2
+    public final String getPassword() {
+        return this.password;
+    }
+
+    @Override
+    @g.m0_2
+    public String getSignInMethod() {
+        // An empty or null password means the credential was built from a sign-in link instead.
+        return TextUtils.isEmpty(this.password) ? "emailLink" : "password";
+    }
+
+    @Override
+    @g.m0_2
+    public String getProviderId() {
+        // The provider id stays "password" for both sign-in methods.
+        return "password";
+    }
+
+    @Override
+    @g.m0_2
+    public final AuthCredential copy() {
+       return new EmailAuthCredential(this.email, this.password, this.signInLink, this.cachedState, this.forLinking);
+    }
+
+    public static boolean isEmailLink(@g.m0_2 String emailLink) {
+        if (TextUtils.isEmpty(emailLink)) {
+            return false;
+        }
+        ActionCodeUrl actionCodeUrl = ActionCodeUrl.parseLink(emailLink);
+        // Only links whose parsed operation is 4 count as sign-in links; unparseable links give
+        // false.
+        return (actionCodeUrl != null && actionCodeUrl.getOperation() == 4);
+    }
+
+    @g.o0_2
+    public final String getSignInLink() {
+        return this.signInLink;
+    }
+
+    public final boolean hasSignInLink() {
+        return !TextUtils.isEmpty(this.signInLink);
+    }
+
+    public final boolean isForLinking() {
+        return this.forLinking;
+    }
+
+    @g.o0_2
+    public final String getCachedState() {
+        return this.cachedState;
+    }
+
+    @g.m0_2
+    public final EmailAuthCredential withSessionInfo(@g.m0_2 AuthUser authUser) {
+        // Mutates and returns this same object rather than a copy, marking it for linking.
+        this.cachedState = authUser.getCachedState();
+        this.forLinking = true;
+        return this;
+    }
+
+    @u9.d_2.b_2
+    public EmailAuthCredential(@u9.d_2.e_2(id = 1) String email, @u9.d_2.e_2(id = 2) @g.o0_2 String password, @u9.d_2.e_2(id = 3) @g.o0_2 String signInLink, @u9.d_2.e_2(id = 4) @g.o0_2 String cachedState, @u9.d_2.e_2(id = 5) boolean forLinking) {
+        this.email = s9.y_2.g(email);
+        // At least one of password or sign-in link must be non-empty, or construction fails.
+        if (TextUtils.isEmpty(password) && TextUtils.isEmpty(signInLink)) {
+            throw new IllegalArgumentException("Cannot create an EmailAuthCredential without a password or emailLink.");
+        } else {
+            this.password = password;
+            this.signInLink = signInLink;
+            this.cachedState = cachedState;
+            this.forLinking = forLinking;
+        }
+    }
+
+    @Override
+    public final void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+        // Field ids written here must match the ids in the creator and the field annotations.
+        int n = u9.c_2.a(parcel);
+        u9.c_2.Y(parcel, 1, this.email, false);
+        u9.c_2.Y(parcel, 2, this.password, false);
+        u9.c_2.Y(parcel, 3, this.signInLink, false);
+        u9.c_2.Y(parcel, 4, this.cachedState, false);
+        // Field 5 is written as a boolean, not a string.
+        u9.c_2.g(parcel, 5, this.forLinking);
+        u9.c_2.b(parcel, n);
+    }
+}

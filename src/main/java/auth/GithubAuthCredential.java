@@ -1,0 +1,63 @@
+package auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.firebase_auth_api.lp_2;
+
+/**
+ * Field ids here must match those read by GithubAuthCredentialCreator.
+ */
+@u9.d_2.a_2(creator = "GithubAuthCredentialCreator")
+
+public class GithubAuthCredential extends AuthCredential {
+
+    @g.m0_2
+    public static final Parcelable.Creator<GithubAuthCredential> CREATOR =
+            new GithubAuthCredentialCreator();
+
+    @u9.d_2.c_2(getter = "getToken",
+            id = 1)
+    public String token;
+
+    @u9.d_2.b_2
+    public GithubAuthCredential(@u9.d_2.e_2(id = 1) String token) {
+        // Rejects a null or empty token.
+        this.token = s9.y_2.g(token);
+    }
+
+    @g.m0_2
+    @Override
+    public String getProviderId() {
+        return GithubAuthProvider.PROVIDER_ID;
+    }
+
+    @g.m0_2
+    @Override
+    public final AuthCredential copy() {
+        return new GithubAuthCredential(token);
+    }
+
+    @g.m0_2
+    @Override
+    public String getSignInMethod() {
+        return GithubAuthProvider.GITHUB_SIGN_IN_METHOD;
+    }
+
+    public static lp_2 createVerifyAssertionRequest(
+            @g.m0_2 GithubAuthCredential credential, @g.o0_2 String pendingToken) {
+        s9.y_2.k(credential);
+        // Only the token, provider id and pending token go into the request; the other slots are
+        // null.
+        return new lp_2(null, credential.token,
+                credential.getProviderId(), null, null, null, pendingToken, null, null);
+    }
+
+    @Override
+    public final void writeToParcel(@g.m0_2 Parcel dest, int flags) {
+        int viewTextAlignment = u9.c_2.a(dest);
+        // Id 1 matches the id the creator reads the token from.
+        u9.c_2.Y(dest, 1, token, false);
+        u9.c_2.b(dest, viewTextAlignment);
+    }
+}

@@ -1,0 +1,11 @@
+package auth;
+
+import java.util.List;
+
+/**
+ * Implementations may return null.
+ */
+public interface ProviderIdsSource {
+  @annotations.Nullable
+  List<String> getProviderIds();
+}

@@ -1,0 +1,23 @@
+package auth;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import tasks.Continuation;
+import tasks.Task;
+
+public final class TokenRefreshFunction implements Continuation {
+  public final AuthUser owner;
+  
+  @Override
+  public final Object then(Task task) throws Exception {
+    // Assumes the task succeeded; getResult throws otherwise.
+    TokenResult result = (TokenResult) task.getResult();
+    FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(this.owner.getFirebaseApp());
+    // Throws if the result holds a null token.
+    return firebaseAuth.f0(null, common.Preconditions.checkNotNull(result.getToken()));
+  }
+  
+  public TokenRefreshFunction(AuthUser owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,4 @@
+package auth;
+
+public abstract class UserMetadata2 extends u9.a_2 {
+}

@@ -1,0 +1,12 @@
+package auth;
+
+/**
+ * Implementations receive loading and retry state changes, plus errors with two nullable strings.
+ */
+public abstract class VerificationCallbacks {
+  public abstract void onError(@annotations.Nullable String first, @annotations.Nullable String second);
+  
+  public abstract void onLoadingChanged(boolean loading);
+  
+  public abstract void onRetryAvailabilityChanged(boolean available);
+}

@@ -1,0 +1,32 @@
+package auth.account;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import ja.e3_2;
+
+import java.io.IOException;
+
+/**
+ * Fetches a Bundle for one account from the bound service.
+ */
+public final class AccountBundleCall implements RemoteCall {
+
+    public final Account account;
+
+    public AccountBundleCall(Account account) {
+        this.account = account;
+    }
+
+    @Override
+    public final Object execute(IBinder service) throws RemoteException, IOException {
+        Bundle bundle = e3_2.c1(service).V3(account);
+        // A null reply is turned into an IOException so callers never get null.
+        if (bundle == null) {
+            throw new IOException("Service call returned null.");
+        }
+        return bundle;
+    }
+}

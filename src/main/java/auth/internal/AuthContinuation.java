@@ -1,0 +1,30 @@
+package auth.internal;
+
+import auth.TokenResult;
+import tasks.Continuation;
+import tasks.Task;
+import tasks.Tasks;
+
+/**
+ * Turns a {@link TokenResult} task into a task of the matching {@link DoorCallback}.
+ */
+public final class AuthContinuation 
+    implements Continuation {
+  
+  @Override
+  public final Object then(Task task) throws Exception {
+    // A failed task passes its exception on unchanged, so the result task fails the same way.
+    if (!task.isSuccessful()) {
+      return Tasks.forException(task.getException());
+    } else {
+      return Tasks.forResult(DoorCallback.fromToken(((TokenResult) task.getResult()).getToken()));
+    }
+  }
+  
+  /**
+   * The user argument is not stored.
+   */
+  public AuthContinuation(MultiFactorUser user) {
+    
+  }
+}

@@ -1,0 +1,8 @@
+package auth.internal;
+
+/**
+ * A status callback with an extra signal for success.
+ */
+public interface CompletionCallback extends StatusCallback {
+    void onComplete();
+}

@@ -1,0 +1,352 @@
+package auth.internal;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.firebase_auth_api.ko_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Parcelable user record; field ids 1 to 12 must match between the annotations, writeToParcel and
+ * UserParcelCreator, or restored users get fields swapped.
+ */
+@u9.d_2.a_2(creator = "DefaultFirebaseUserCreator")
+public final class DefaultFirebaseUser extends ce.a0_2 {
+    public static final Parcelable.Creator<DefaultFirebaseUser> CREATOR = new UserParcelCreator();
+    @u9.d_2.c_2(getter = "getFirebaseAppName", id = 3)
+    public final String firebaseAppName;
+    @u9.d_2.c_2(id = 2, getter = "getDefaultAuthUserInfo")
+    public DefaultUserInfo defaultAuthUserInfo;
+    @u9.d_2.c_2(getter = "getCachedTokenState", id = 1)
+    public ko_2 cachedTokenState;
+    @u9.d_2.c_2(getter = "getUserInfos", id = 5)
+    public List userInfos;
+    @u9.d_2.c_2(getter = "getProviders", id = 6)
+    public List providers;
+    @u9.d_2.c_2(getter = "getCurrentVersion", id = 7)
+    public String currentVersion;
+    @u9.d_2.c_2(getter = "isAnonymous", id = 8)
+    public Boolean anonymous;
+    @u9.d_2.c_2(getter = "getUserType", id = 4)
+    public String userType;
+    @u9.d_2.c_2(getter = "getMetadata", id = 9)
+    public DefaultUserMetadata metadata;
+    @u9.d_2.c_2(getter = "isNewUser", id = 10)
+    public boolean newUser;
+    @u9.d_2.c_2(getter = "getDefaultOAuthCredential", id = 11)
+    public ce.n1_2 defaultOAuthCredential;
+    @u9.d_2.c_2(getter = "getMultiFactorInfoList", id = 12)
+    public MultiFactorInfoList multiFactorInfoList;
+
+    /**
+     * Builds a user bound to the app's name; the type and version strings are fixed here and t3
+     * fills providers and the default info.
+     */
+    public DefaultFirebaseUser(xd.f_2 app, List list) {
+        s9.y_2.k(app);
+        firebaseAppName = app.r();
+        userType = "com.google.firebase.auth.internal.DefaultFirebaseUser";
+        currentVersion = "2";
+        t3(list);
+    }
+
+    /**
+     * Used by UserParcelCreator; assigns every field as read, so any missing field stays null.
+     */
+    @u9.d_2.b_2
+    public DefaultFirebaseUser(@u9.d_2.e_2(id = 1) ko_2 cachedTokenState, @u9.d_2.e_2(id = 2) DefaultUserInfo defaultAuthUserInfo, @u9.d_2.e_2(id = 3) String firebaseAppName, @u9.d_2.e_2(id = 4) String userType, @u9.d_2.e_2(id = 5) List userInfos, @u9.d_2.e_2(id = 6) List providers, @u9.d_2.e_2(id = 7) String currentVersion, @u9.d_2.e_2(id = 8) Boolean anonymous, @u9.d_2.e_2(id = 9) DefaultUserMetadata metadata, @u9.d_2.e_2(id = 10) boolean newUser, @u9.d_2.e_2(id = 11) ce.n1_2 defaultOAuthCredential, @u9.d_2.e_2(id = 12) MultiFactorInfoList multiFactorInfoList) {
+        this.cachedTokenState = cachedTokenState;
+        this.defaultAuthUserInfo = defaultAuthUserInfo;
+        this.firebaseAppName = firebaseAppName;
+        this.userType = userType;
+        this.userInfos = userInfos;
+        this.providers = providers;
+        this.currentVersion = currentVersion;
+        this.anonymous = anonymous;
+        this.metadata = metadata;
+        this.newUser = newUser;
+        this.defaultOAuthCredential = defaultOAuthCredential;
+        this.multiFactorInfoList = multiFactorInfoList;
+    }
+
+    /**
+     * Copies a user under another app. Version, type and metadata carry over only from a
+     * DefaultFirebaseUser; other types lose metadata.
+     */
+    public static ce.a0_2 copyUser(xd.f_2 app, ce.a0_2 user) {
+        DefaultFirebaseUser copyUser = new DefaultFirebaseUser(app, user.Z2());
+        if (user instanceof DefaultFirebaseUser) {
+            DefaultFirebaseUser defaultUser = (DefaultFirebaseUser)user;
+            copyUser.currentVersion = defaultUser.currentVersion;
+            copyUser.userType = defaultUser.userType;
+            copyUser.metadata = defaultUser.metadata;
+        } else {
+            copyUser.metadata = null;
+        }
+
+        // The token is copied only when present, because x3 does not accept null.
+        if (user.u3() != null) {
+            copyUser.x3(user.u3());
+        }
+
+        // An account that is no longer anonymous must not be recomputed back to anonymous on the
+        // copy.
+        if (!user.b3()) {
+            copyUser.clearAnonymous();
+        }
+
+        return copyUser;
+    }
+
+    public final DefaultFirebaseUser clearAnonymous() {
+        anonymous = false;
+        return this;
+    }
+
+    @g.o0_2
+    public final List getSafeMultiFactorInfos() {
+        // Never returns null, so callers can iterate without checking.
+        return multiFactorInfoList != null ? multiFactorInfoList.getMultiFactorInfos() : new ArrayList();
+    }
+
+    @g.o0_2
+    @Override
+    public final Uri N() {
+        return defaultAuthUserInfo.N();
+    }
+
+    @Override
+    public final ce.h0_2 Y2() {
+        return new MultiFactorUser(this);
+    }
+
+    @g.o0_2
+    @Override
+    public final String a3() {
+        // Reads the "tenant" entry under the "firebase" claim of the cached token; null when there
+        // is no token or no such claim.
+        ko_2 tokenState = cachedTokenState;
+        if (tokenState != null && tokenState.Y2() != null) {
+            Map firebaseClaims = (Map) TokenResultFactory.parseTokenResult(tokenState.Y2()).b().get("firebase");
+            return firebaseClaims != null ? (String)firebaseClaims.get("tenant") : null;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final boolean b3() {
+        // Recomputed while the flag is unset or still true
+        if (anonymous == null || anonymous) {
+            String signInProvider;
+            ko_2 cachedTokenState = this.cachedTokenState;
+            if (cachedTokenState != null) {
+                signInProvider = TokenResultFactory.parseTokenResult(cachedTokenState.Y2()).e();
+            } else {
+                signInProvider = "";
+            }
+
+            // Anonymous means at most one provider entry and a sign-in provider other than
+            // "custom". Two entries, for example "firebase" plus one more provider, make it false.
+            anonymous = userInfos.size() <= 1 && (signInProvider == null || !signInProvider.equals("custom"));
+        }
+
+        return anonymous;
+    }
+
+    @Override
+    @g.m0_2
+    public final String e() {
+        return defaultAuthUserInfo.e();
+    }
+
+    @Override
+    public final boolean g0() {
+        return defaultAuthUserInfo.g0();
+    }
+
+    @g.o0_2
+    @Override
+    public final String l1() {
+        return defaultAuthUserInfo.l1();
+    }
+
+    @g.m0_2
+    @Override
+    public final xd.f_2 r3() {
+        return xd.f_2.q(firebaseAppName);
+    }
+
+    @Override
+    public final ce.a0_2 s3() {
+        // Only clears the anonymous flag, and returns this same instance.
+        clearAnonymous();
+        return this;
+    }
+
+    @g.m0_2
+    @Override
+    public final ce.a0_2 t3(List providerData) {
+        // Replaces both lists. The "firebase" entry becomes the default info and is kept out of
+        // providers, but it is still added to userInfos.
+        s9.y_2.k(providerData);
+        userInfos = new ArrayList(providerData.size());
+        providers = new ArrayList(providerData.size());
+
+        for(int i = 0; i < providerData.size(); ++i) {
+            ce.y0_2 userInfo = (ce.y0_2)providerData.get(i);
+            if (userInfo.y().equals("firebase")) {
+                defaultAuthUserInfo = (DefaultUserInfo) userInfo;
+            } else {
+                synchronized (this) {
+                    providers.add(userInfo.y());
+                }
+            }
+
+            synchronized (this) {
+                userInfos.add((DefaultUserInfo) userInfo);
+            }
+        }
+
+        // Without a "firebase" entry the first item is the default. An empty list throws here,
+        // because get(0) is called on an empty list.
+        if (defaultAuthUserInfo == null) {
+            synchronized (this) {
+                defaultAuthUserInfo = (DefaultUserInfo) userInfos.get(0);
+            }
+        }
+
+        return this;
+    }
+
+    @g.o0_2
+    @Override
+    public final String u2() {
+        return defaultAuthUserInfo.u2();
+    }
+
+    @g.m0_2
+    @Override
+    public final String v3() {
+        // Throws if no token state was ever set.
+        return cachedTokenState.Y2();
+    }
+
+    @g.m0_2
+    @Override
+    public final String w3() {
+        return cachedTokenState.b3();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int headerStart = u9.c_2.a(parcel);
+        u9.c_2.S(parcel, 1, cachedTokenState, i, false);
+        u9.c_2.S(parcel, 2, defaultAuthUserInfo, i, false);
+        u9.c_2.Y(parcel, 3, firebaseAppName, false);
+        u9.c_2.Y(parcel, 4, userType, false);
+        u9.c_2.d0(parcel, 5, userInfos, false);
+        u9.c_2.a0(parcel, 6, providers, false);
+        u9.c_2.Y(parcel, 7, currentVersion, false);
+        // Writes the computed value, so a null flag is resolved before it is parceled.
+        u9.c_2.j(parcel, 8, b3(), false);
+        u9.c_2.S(parcel, 9, metadata, i, false);
+        u9.c_2.g(parcel, 10, newUser);
+        u9.c_2.S(parcel, 11, defaultOAuthCredential, i, false);
+        u9.c_2.S(parcel, 12, multiFactorInfoList, i, false);
+        u9.c_2.b(parcel, headerStart);
+    }
+
+    @g.o0_2
+    @Override
+    public final String x0() {
+        return defaultAuthUserInfo.x0();
+    }
+
+    @Override
+    public final void x3(ko_2 tokenState) {
+        // Rejects null, so the token can be replaced but never cleared through this method.
+        cachedTokenState = s9.y_2.k(tokenState);
+    }
+
+    @Override
+    @g.m0_2
+    public final String y() {
+        return defaultAuthUserInfo.y();
+    }
+
+    public final DefaultFirebaseUser setCurrentVersion(String currentVersion) {
+        this.currentVersion = currentVersion;
+        return this;
+    }
+
+    public final List getUserInfos() {
+        return userInfos;
+    }
+
+    public final void setDefaultOAuthCredential(@g.o0_2 ce.n1_2 oAuthCredential) {
+        defaultOAuthCredential = oAuthCredential;
+    }
+
+    public final void setNewUser(boolean newUser) {
+        this.newUser = newUser;
+    }
+
+    public final void setMetadata(DefaultUserMetadata metadata) {
+        this.metadata = metadata;
+    }
+
+    public final boolean isNewUser() {
+        return newUser;
+    }
+
+    @Override
+    public final void y3(List list) {
+        Parcelable.Creator<MultiFactorInfoList> creator = MultiFactorInfoList.CREATOR;
+        MultiFactorInfoList infoList = null;
+        // Null or empty input clears the list. Only ce.r0_2 entries are kept, so a list holding
+        // none of them still stores an empty MultiFactorInfoList.
+        if (list != null && !list.isEmpty()) {
+            List filteredInfos = new ArrayList();
+            for (ce.j0_2 info : (List<ce.j0_2>) list) {
+                if (info instanceof ce.r0_2) {
+                    filteredInfos.add((ce.r0_2) info);
+                }
+            }
+            infoList = new MultiFactorInfoList(filteredInfos);
+        }
+        multiFactorInfoList = infoList;
+    }
+
+    @Override
+    public final ce.b0_2 X2() {
+        return metadata;
+    }
+
+    @g.m0_2
+    @Override
+    public final List<? extends ce.y0_2> Z2() {
+        return userInfos;
+    }
+
+    @g.o0_2
+    @Override
+    public final List h() {
+        return providers;
+    }
+
+    @g.m0_2
+    @Override
+    public final ko_2 u3() {
+        return cachedTokenState;
+    }
+
+    @g.o0_2
+    public final ce.n1_2 getDefaultOAuthCredential() {
+        return defaultOAuthCredential;
+    }
+}

@@ -1,0 +1,13 @@
+package auth.internal;
+
+import auth.ProviderBase;
+import checks.Preconditions;
+
+public final class PhoneProvider extends ProviderBase {
+  
+  public PhoneProvider(String providerId) {
+    // An empty or null provider id is rejected at construction.
+    this.providerId = Preconditions.checkNotEmpty(providerId);
+  }
+  
+}

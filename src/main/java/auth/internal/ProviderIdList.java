@@ -1,0 +1,19 @@
+package auth.internal;
+
+import java.util.List;
+
+/**
+ * Read-only holder for the given provider id list; the list is not copied.
+ */
+public final class ProviderIdList implements ce.v0_2 {
+    public final List providerIds;
+
+    public ProviderIdList(List providerIds) {
+        this.providerIds = providerIds;
+    }
+
+    @Override
+    public final List<String> a() {
+        return providerIds;
+    }
+}

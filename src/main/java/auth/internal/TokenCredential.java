@@ -1,0 +1,23 @@
+package auth.internal;
+
+import auth.CredentialBase;
+import checks.Preconditions;
+
+/**
+ * Both provider and token must be non-empty; the constructor rejects anything else.
+ */
+public final class TokenCredential extends CredentialBase {
+  
+  public final String idToken;
+  
+  public TokenCredential(String provider, String idToken) {
+    this.providerId = Preconditions.checkNotEmpty(provider);
+    this.idToken = Preconditions.checkNotEmpty(idToken);
+  }
+  
+  @Override
+  public final String getToken() {
+    return this.idToken;
+  }
+  
+}

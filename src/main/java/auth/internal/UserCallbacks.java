@@ -1,0 +1,7 @@
+package auth.internal;
+
+/**
+ * Combines the auth result and error status callbacks in one type.
+ */
+public interface UserCallbacks extends AuthCallback, StatusCallback {
+}

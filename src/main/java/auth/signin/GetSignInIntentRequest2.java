@@ -1,0 +1,184 @@
+package auth.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable sign-in intent request; field ids 1 to 6 must stay in step with writeToParcel and the
+ * constructor's ids.
+ */
+@u9.d_2.a_2(creator = "GetSignInIntentRequestCreator")
+public class GetSignInIntentRequest2 extends u9.a_2{
+    @g.m0_2
+    public static final Parcelable.Creator<GetSignInIntentRequest2> CREATOR = new f9.r_2();
+
+    @u9.d_2.c_2(getter = "getServerClientId", id = 1)
+    public final String serverClientId;
+
+    @g.o0_2
+    @u9.d_2.c_2(getter = "getHostedDomainFilter", id = 2)
+    public final String hostedDomainFilter;
+
+    /**
+     * Not final, unlike the other fields, and left out of equals and hashCode, so two requests
+     * differing only in session id compare equal.
+     */
+    @g.o0_2
+    @u9.d_2.c_2(getter = "getSessionId", id = 3)
+    public String sessionId;
+
+    @g.o0_2
+    @u9.d_2.c_2(getter = "getNonce", id = 4)
+    public final String nonce;
+
+    @u9.d_2.c_2(getter = "requestVerifiedPhoneNumber", id = 5)
+    public final boolean requestVerifiedPhoneNumber;
+
+    @u9.d_2.c_2(getter = "getTheme", id = 6)
+    public final int theme;
+
+    /**
+     * Copies every field into a new builder; the session id is set only when present, leaving the
+     * builder's own null otherwise.
+     */
+    @g.m0_2
+    public static GetSignInIntentRequest2.Builder toBuilder(@g.m0_2 GetSignInIntentRequest2 beginSignInRequest) {
+        s9.y_2.k(beginSignInRequest);
+        GetSignInIntentRequest2.Builder builder = builder();
+        builder.setServerClientId(beginSignInRequest.getServerClientId());
+        builder.setNonce(beginSignInRequest.getNonce());
+        builder.setHostedDomainFilter(beginSignInRequest.getHostedDomainFilter());
+        builder.setRequestVerifiedPhoneNumber(beginSignInRequest.requestVerifiedPhoneNumber);
+        builder.setTheme(beginSignInRequest.theme);
+        String sessionId = beginSignInRequest.sessionId;
+        if (sessionId != null) {
+            builder.setSessionId(sessionId);
+        }
+        return builder;
+    }
+
+    @Override
+    public boolean equals(@g.o0_2 Object obj) {
+        if (!(obj instanceof GetSignInIntentRequest2)) {
+            return false;
+        }
+        GetSignInIntentRequest2 beginSignInRequest = (GetSignInIntentRequest2) obj;
+        // Session id is deliberately not compared here; see the field note.
+        return s9.w_2.b(serverClientId, beginSignInRequest.serverClientId) && s9.w_2.b(nonce, beginSignInRequest.nonce) && s9.w_2.b(hostedDomainFilter, beginSignInRequest.hostedDomainFilter) && s9.w_2.b(Boolean.valueOf(requestVerifiedPhoneNumber), Boolean.valueOf(beginSignInRequest.requestVerifiedPhoneNumber)) && theme == beginSignInRequest.theme;
+    }
+
+    @Override
+    public int hashCode() {
+        return s9.w_2.c(serverClientId,hostedDomainFilter,nonce,Boolean.valueOf(requestVerifiedPhoneNumber),theme);
+    }
+
+    @Override
+    public void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+        int start = u9.c_2.a(parcel);
+        // Field order and ids here are the wire format read back by the creator; changing an id
+        // breaks older parcels.
+        u9.c_2.Y(parcel, 1, getServerClientId(), false);
+        u9.c_2.Y(parcel, 2, getHostedDomainFilter(), false);
+        u9.c_2.Y(parcel, 3, sessionId, false);
+        u9.c_2.Y(parcel, 4, getNonce(), false);
+        u9.c_2.g(parcel, 5, requestVerifiedPhoneNumber);
+        u9.c_2.F(parcel, 6, theme);
+        u9.c_2.b(parcel, start);
+    }
+
+    @g.m0_2
+    public static GetSignInIntentRequest2.Builder builder() {
+        return new GetSignInIntentRequest2.Builder();
+    }
+
+    @g.o0_2
+    public String getHostedDomainFilter() {
+        return hostedDomainFilter;
+    }
+
+    @g.o0_2
+    public String getNonce() {
+        return nonce;
+    }
+
+    @g.m0_2
+    public String getServerClientId() {
+        return serverClientId;
+    }
+
+
+
+    /**
+     * Fields start null, false and 0; build fails if no server client id was set, since the
+     * constructor requires it.
+     */
+    public static final class Builder
+    {
+        @g.o0_2
+        public String hostedDomainFilter;
+        @g.o0_2
+        public String nonce;
+        public String serverClientId;
+        @g.o0_2
+        public String sessionId;
+        public boolean requestVerifiedPhoneNumber;
+        public int theme;
+
+        @g.m0_2
+        public GetSignInIntentRequest2 build() {
+            return new GetSignInIntentRequest2(this.serverClientId, this.hostedDomainFilter, this.sessionId, this.nonce, this.requestVerifiedPhoneNumber, this.theme);
+        }
+
+        @g.m0_2
+        public GetSignInIntentRequest2.Builder setServerClientId(@g.m0_2 String serverClientId) {
+            // Rejects null immediately, so a missing id fails at the setter rather than at build.
+            this.serverClientId = s9.y_2.k(serverClientId);
+            return this;
+        }
+
+        @g.m0_2
+        public GetSignInIntentRequest2.Builder setHostedDomainFilter(@g.o0_2 String hostedDomainFilter) {
+            this.hostedDomainFilter = hostedDomainFilter;
+            return this;
+        }
+
+        @g.m0_2
+        public GetSignInIntentRequest2.Builder setNonce(@g.o0_2 String nonce) {
+            this.nonce = nonce;
+            return this;
+        }
+
+        @g.m0_2
+        public final GetSignInIntentRequest2.Builder setRequestVerifiedPhoneNumber(boolean requestVerifiedPhoneNumber) {
+            this.requestVerifiedPhoneNumber = requestVerifiedPhoneNumber;
+            return this;
+        }
+
+        @g.m0_2
+        public final GetSignInIntentRequest2.Builder setSessionId(@g.o0_2 String sessionId) {
+            this.sessionId = sessionId;
+            return this;
+        }
+
+        @g.m0_2
+        public final GetSignInIntentRequest2.Builder setTheme(int theme) {
+            this.theme = theme;
+            return this;
+        }
+    }
+
+
+    @u9.d_2.b_2
+    public GetSignInIntentRequest2(@u9.d_2.e_2(id = 1)  String serverClientId, @g.o0_2 @u9.d_2.e_2(id = 2) String hostedDomainFilter, @g.o0_2 @u9.d_2.e_2(id = 3) String sessionId, @g.o0_2 @u9.d_2.e_2(id = 4) String nonce, @u9.d_2.e_2(id = 5) boolean requestVerifiedPhoneNumber, @u9.d_2.e_2(id = 6) int theme) {
+        // The server client id is the one mandatory field; every other field may be null or
+        // default.
+        s9.y_2.k(serverClientId);
+        this.serverClientId = serverClientId;
+        this.hostedDomainFilter = hostedDomainFilter;
+        this.sessionId = sessionId;
+        this.nonce = nonce;
+        this.requestVerifiedPhoneNumber = requestVerifiedPhoneNumber;
+        this.theme = theme;
+    }
+
+}

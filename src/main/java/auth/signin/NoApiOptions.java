@@ -1,0 +1,21 @@
+package auth.signin;
+
+import g.o0_2;
+import s9.w_2;
+
+/** Options marker without any settings; all instances are equal. */
+  public final class NoApiOptions implements o9.a_2.d_2.f_2 {
+    /**
+     * Any two instances are equal because the class carries no state.
+     */
+    @Override
+    public final boolean equals(@o0_2 Object obj) {
+      return obj instanceof NoApiOptions;
+    }
+
+    @Override
+    public final int hashCode() {
+      // Hashing the class keeps the hash equal for all instances, matching equals.
+      return w_2.c(NoApiOptions.class);
+    }
+  }

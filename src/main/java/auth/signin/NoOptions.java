@@ -1,0 +1,21 @@
+package auth.signin;
+
+import g.o0_2;
+import s9.w_2;
+
+/** Options marker without any settings; all instances are equal. */
+public final class NoOptions implements o9.a_2.d_2.f_2 {
+  /**
+   * Every instance is equal to every other because the class holds no settings.
+   */
+  @Override
+  public final boolean equals(@o0_2 Object obj) {
+    return obj instanceof NoOptions;
+  }
+
+  @Override
+  public final int hashCode() {
+    // The hash depends only on the class, keeping it consistent with equals.
+    return w_2.c(NoOptions.class);
+  }
+}

@@ -1,0 +1,68 @@
+package auth.signin;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
+
+import java.util.ArrayList;
+
+import u9.b_2;
+
+public final class SaveAccountLinkingTokenRequestCreator
+    implements Parcelable.Creator {
+
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    // Ids 1 to 6 map to the pending intent, consent action, origin, service ids, token id and
+    // version code.
+    int validate = b_2.i0(parcel);
+    PendingIntent pendingIntent = null;
+    String consentAction = null;
+    String origin = null;
+    // The service id list stays null, not empty, when field 4 is absent.
+    ArrayList<String> serviceIds = null;
+    String tokenId = null;
+    int versionCode = 0;
+    while (parcel.dataPosition() < validate) {
+      int part = b_2.X(parcel);
+      switch (b_2.O(part)) {
+        case 1:
+          pendingIntent =
+                  b_2.C(
+                          parcel, part, PendingIntent.CREATOR);
+          break;
+        case 2:
+          consentAction = b_2.G(parcel, part);
+          break;
+        case 3:
+          origin = b_2.G(parcel, part);
+          break;
+        case 4:
+          serviceIds =
+                  b_2.I(parcel, part);
+          break;
+        case 5:
+          tokenId = b_2.G(parcel, part);
+          break;
+        case 6:
+          versionCode = b_2.Z(parcel, part);
+          break;
+
+        // Unknown ids are skipped so extra fields from newer writers are tolerated.
+        default:
+          b_2.h0(parcel, part);
+      }
+    }
+    b_2.N(parcel, validate);
+    // Every field may be null or 0 here, since nothing is required before construction.
+    return new SaveAccountLinkingTokenRequest(
+      pendingIntent, consentAction, origin, serviceIds, tokenId, versionCode);
+  }
+
+  @Override
+  public final Object[] newArray(int i) {
+    return new SaveAccountLinkingTokenRequest[i];
+  }
+}

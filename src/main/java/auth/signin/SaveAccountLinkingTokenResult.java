@@ -1,0 +1,61 @@
+package auth.signin;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Result of saving an account-linking token; unlike the other results here the intent may be
+ * absent.
+ */
+@u9.d_2.a_2(creator = "SaveAccountLinkingTokenResultCreator")
+public class SaveAccountLinkingTokenResult extends u9.a_2{
+    @g.m0_2
+    public static final Parcelable.Creator<SaveAccountLinkingTokenResult> CREATOR = new f9.v_2();
+
+    @g.o0_2
+    @u9.d_2.c_2(getter = "getPendingIntent", id = 1)
+    public final PendingIntent pendingIntent;
+
+    @Override
+    public boolean equals(@g.o0_2 Object obj) {
+        if (!(obj instanceof SaveAccountLinkingTokenResult)) {
+            return false;
+        }
+        return s9.w_2.b(pendingIntent, ((SaveAccountLinkingTokenResult) obj).pendingIntent);
+    }
+
+    @Override
+    public int hashCode() {
+        PendingIntent pendingIntent = this.pendingIntent;
+        return s9.w_2.c(pendingIntent);
+    }
+
+    @u9.d_2.b_2
+    public SaveAccountLinkingTokenResult(@g.o0_2 @u9.d_2.e_2(id = 1) PendingIntent pendingIntent) {
+        // Null is accepted, so callers should test hasPendingIntent before using the getter.
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public void writeToParcel(@g.m0_2 Parcel parcel, int flags) {
+        int start = u9.c_2.a(parcel);
+        // Written even when null; the reader then gets a null intent back for field id 1.
+        u9.c_2.S(parcel, 1, getPendingIntent(), flags, false);
+        u9.c_2.b(parcel, start);
+    }
+
+    @g.o0_2
+    public PendingIntent getPendingIntent() {
+        return pendingIntent;
+    }
+
+    /**
+     * True only when a pending intent was returned; the equivalent of a null check on the getter.
+     */
+    public  boolean hasPendingIntent()
+    {
+        PendingIntent pendingIntent = this.pendingIntent;
+        return (pendingIntent == null) ? false : true;
+    }
+}

@@ -1,0 +1,125 @@
+package auth.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Request to save a password; the password pair is required, session id optional, theme defaults
+ * to 0.
+ */
+@u9.d_2.a_2(creator = "SavePasswordRequestCreator")
+public class SavePasswordRequest extends u9.a_2{
+
+    /**
+     * A builder that never had setSignInPassword called fails in build, because the constructor
+     * rejects a null password.
+     */
+    public static final class Builder {
+        public f9.l_2  signInPassword;
+        @g.o0_2
+        public String  sessionId;
+        public int  theme;
+
+        @g.m0_2
+        public SavePasswordRequest build() {
+            return new SavePasswordRequest(signInPassword,sessionId,theme);
+        }
+
+        @g.m0_2
+        public SavePasswordRequest.Builder setSignInPassword(@g.m0_2 f9.l_2  signInPassword) {
+            this.signInPassword = signInPassword;
+            return this;
+        }
+
+        /**
+         * Marked non-null, but the stored field and the constructor allow null, and toBuilder
+         * skips the call when absent.
+         */
+        @g.m0_2
+        public final SavePasswordRequest.Builder setSessionId(@g.m0_2 String sessionId) {
+            this.sessionId = sessionId;
+            return this;
+        }
+
+        @g.m0_2
+        public final SavePasswordRequest.Builder setTheme(int theme) {
+            this.theme = theme;
+            return this;
+        }
+    }
+
+    @g.m0_2
+    public static final Parcelable.Creator<SavePasswordRequest> CREATOR = new f9.w_2();
+
+    @u9.d_2.c_2(getter = "getSignInPassword", id = 1)
+    public final f9.l_2  signInPassword;
+
+    @g.o0_2
+    @u9.d_2.c_2(getter = "getSessionId", id = 2)
+    public final String  sessionId;
+
+    @u9.d_2.c_2(getter = "getTheme", id = 3)
+    public final int theme;
+
+    @g.m0_2
+    public static SavePasswordRequest.Builder builder() {
+        return new SavePasswordRequest.Builder();
+    }
+
+    /**
+     * Copies password and theme, and the session id only when it is set.
+     */
+    @g.m0_2
+    public static SavePasswordRequest.Builder toBuilder(@g.m0_2 SavePasswordRequest savePasswordRequest) {
+        s9.y_2.k(savePasswordRequest);
+        Builder builder=new Builder();
+        builder.setSignInPassword(savePasswordRequest.getSignInPassword());
+        builder.setTheme(savePasswordRequest.theme);
+        String sessionId = savePasswordRequest.sessionId;
+        if (sessionId != null) {
+            builder.setSessionId(savePasswordRequest.sessionId);
+        }
+        return builder;
+    }
+
+    @Override
+    public boolean equals(@g.o0_2 Object other) {
+        if (!(other instanceof SavePasswordRequest)) {
+            return false;
+        } else {
+            SavePasswordRequest savePasswordRequest = (SavePasswordRequest) other;
+            // Theme takes part in equality here but not in hashCode; equal objects still hash
+            // alike, only collisions rise.
+            return s9.w_2.b(signInPassword,savePasswordRequest.signInPassword) && s9.w_2.b(sessionId ,savePasswordRequest.sessionId) && theme == savePasswordRequest.theme;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return s9.w_2.c(signInPassword,sessionId);
+    }
+
+    @Override
+    public void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+        int start = u9.c_2.a(parcel);
+        // Ids 1 to 3 here must match the constructor's annotated ids for the generated creator.
+        u9.c_2.S(parcel, 1, getSignInPassword(), i, false);
+        u9.c_2.Y(parcel, 2, sessionId, false);
+        u9.c_2.F(parcel, 3, theme);
+        u9.c_2.b(parcel, start);
+    }
+
+    @g.m0_2
+    public f9.l_2  getSignInPassword() {
+        return signInPassword;
+    }
+
+
+    @u9.d_2.b_2
+    public SavePasswordRequest(@u9.d_2.e_2(id = 1) f9.l_2 signInPassword, @g.o0_2 @u9.d_2.e_2(id = 2) String sessionId, @u9.d_2.e_2(id = 3) int theme) {
+        // Rejects a null password so every built or unparcelled request carries one.
+        this.signInPassword = s9.y_2.k(signInPassword);
+        this.sessionId = sessionId;
+        this.theme = theme;
+    }
+}

@@ -1,0 +1,6 @@
+package auth2;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface MessageMarker {}

@@ -1,0 +1,70 @@
+package dooraction;
+
+import android.content.Context;
+
+import model.SmartKeyWeData;
+
+/**
+ * Holds either a smart connector or a legacy action, never both; the choice is made once in the
+ * constructor from isSmartDoor().
+ */
+public class DoorActionManager{
+    static String TAG = DoorActionManager.class.getSimpleName();
+    Context mContext;
+    SmartKeyWeData mSmartEvsaToData;
+    LegacyDoorAction mLegacyAction = null;
+    SmartDoorConnector mSmartAction = null;
+
+    public DoorActionManager(Context context, SmartKeyWeData smartEvsaToData){
+        mContext = context;
+        mSmartEvsaToData = smartEvsaToData;
+
+        // The returned model is discarded, so this call has no effect here.
+        mSmartEvsaToData.getDoorModel();
+
+        if(mSmartEvsaToData.isSmartDoor()) {
+            mSmartAction = new SmartDoorConnector(mContext, mSmartEvsaToData);
+        } else {
+            mLegacyAction = new LegacyDoorAction(mContext, mSmartEvsaToData);
+        }
+    }
+
+    public String getDoorName() {
+        if(mSmartEvsaToData == null) {
+            return "";
+        }
+
+        return mSmartEvsaToData.getDoorName();
+    }
+
+    public boolean isSameDoor(SmartKeyWeData smartEvsaToData) {
+        if(mSmartEvsaToData == null || smartEvsaToData == null) {
+            return false;
+        }
+
+        return mSmartEvsaToData.getDoorLockUid().equals(smartEvsaToData.getDoorLockUid());
+    }
+
+    /**
+     * Null checks let one lifecycle call serve whichever variant was built.
+     */
+    public void resume() {
+        if(mSmartAction != null) {
+            mSmartAction.start();
+        }
+
+        if(mLegacyAction != null){
+            mLegacyAction.resume();
+        }
+    }
+
+    public void pause() {
+        if(mSmartAction != null) {
+            mSmartAction.stopConnection();
+        }
+
+        if(mLegacyAction != null){
+            mLegacyAction.pause();
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package maps.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.lifecycle.IObjectWrapper;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import maps.model.delegate.ParcelHelper;
+import maps.model.delegate.RemoteProxy;
+
+/**
+ * Proxy for a remote camera update factory. Every method returns an opaque wrapper built on the
+ * remote side, not a computed camera. Pass the wrapper on unchanged.
+ */
+public final class CameraUpdateFactoryProxy extends RemoteProxy implements CameraUpdateDelegate {
+    public CameraUpdateFactoryProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
+    }
+
+    @Override
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException {
+        Parcel request = createRequest();
+        // The argument order in the request must match what the remote side reads. Here that is
+        // the LatLng first, then the zoom float.
+        ParcelHelper.writeParcelable(request, latLng);
+        request.writeFloat(zoom);
+        Parcel transactForReply = transactForReply(9, request);
+        // The reply holds only a binder. asInterface turns it into an IObjectWrapper, which may be
+        // a proxy to a remote object.
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        // Recycle only after the binder has been read from the reply.
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper newZoom(float zoom) throws RemoteException {
+        Parcel request = createRequest();
+        request.writeFloat(zoom);
+        Parcel transactForReply = transactForReply(5, request);
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper newCameraPosition(CameraPosition cameraPosition) throws RemoteException {
+        Parcel request = createRequest();
+        ParcelHelper.writeParcelable(request, cameraPosition);
+        Parcel transactForReply = transactForReply(7, request);
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper scrollBy(float xPixel, float yPixel) throws RemoteException {
+        Parcel request = createRequest();
+        request.writeFloat(xPixel);
+        request.writeFloat(yPixel);
+        Parcel transactForReply = transactForReply(3, request);
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper zoomBy(float amount, int focusX, int focusY) throws RemoteException {
+        Parcel request = createRequest();
+        request.writeFloat(amount);
+        request.writeInt(focusX);
+        request.writeInt(focusY);
+        Parcel transactForReply = transactForReply(6, request);
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper zoomIn() throws RemoteException {
+        // zoomIn and zoomOut take no arguments, so the request holds only the header.
+        Parcel transactForReply = transactForReply(1, createRequest());
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int width, int height, int padding) throws RemoteException {
+        Parcel request = createRequest();
+        ParcelHelper.writeParcelable(request, bounds);
+        request.writeInt(width);
+        request.writeInt(height);
+        request.writeInt(padding);
+        Parcel transactForReply = transactForReply(11, request);
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper zoomTo(float zoom) throws RemoteException {
+        Parcel request = createRequest();
+        request.writeFloat(zoom);
+        Parcel transactForReply = transactForReply(4, request);
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
+        Parcel request = createRequest();
+        ParcelHelper.writeParcelable(request, latLng);
+        Parcel transactForReply = transactForReply(8, request);
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper newLatLngBoundsPadding(LatLngBounds bounds, int padding) throws RemoteException {
+        Parcel request = createRequest();
+        ParcelHelper.writeParcelable(request, bounds);
+        request.writeInt(padding);
+        Parcel transactForReply = transactForReply(10, request);
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+
+    @Override
+    public final IObjectWrapper zoomOut() throws RemoteException {
+        Parcel transactForReply = transactForReply(2, createRequest());
+        IObjectWrapper asInterface = IObjectWrapper.ObjectWrapperStub.asInterface(transactForReply.readStrongBinder());
+        transactForReply.recycle();
+        return asInterface;
+    }
+}

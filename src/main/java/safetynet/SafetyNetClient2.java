@@ -1,0 +1,61 @@
+package safetynet;
+
+import android.app.Activity;
+import android.content.Context;
+
+import g.m0_2;
+
+/**
+ * Task-based client bound to the SafetyNet API with no extra options.
+ */
+public class SafetyNetClient2 extends o9.j_2<o9.a_2.d_2.d_3> {
+
+	public SafetyNetClient2(@m0_2 Activity activity) {
+		super(activity, SafetyNet.API, null, new p9.b_2());
+	}
+
+	public SafetyNetClient2(@m0_2 Context context) {
+		super(context, SafetyNet.API, null, new p9.b_2());
+	}
+
+	public kb.m_2<SafetyNetClient.JwsResultCall> getAttestationResultAsync(@m0_2 byte[] byArray, @m0_2 String string) {
+		// The byte array and string are passed straight to the attestation request.
+		return s9.x_2.a(qa.k_2.j(this.v(), byArray, string), new SafetyNetClient.JwsResultCall());
+	}
+
+	public kb.m_2<SafetyNetClient.VerifyEnabledCall> getVerifyAppsEnabledAsync() {
+		return s9.x_2.a(SafetyNet.SAFETY_NET_API.isVerifyEnabled(this.v()), new SafetyNetClient.VerifyEnabledCall());
+	}
+
+	public kb.m_2<Void> verifyAppsAsync() {
+		return this.C(new VerifyAppsCall(this));
+	}
+
+	/**
+	 * Despite its name this runs the verify-apps request and returns the enabled flag.
+	 */
+	public kb.m_2<SafetyNetClient.VerifyEnabledCall> listHarmfulAppsAsync() {
+		return s9.x_2.a(SafetyNet.SAFETY_NET_API.verifyApps(this.v()), new SafetyNetClient.VerifyEnabledCall());
+	}
+
+	public kb.m_2<SafetyNetClient.HarmfulAppsCall> getHarmfulAppsAsync() {
+		return s9.x_2.a(SafetyNet.SAFETY_NET_API.getHarmfulAppsResult(this.v()), new SafetyNetClient.HarmfulAppsCall());
+	}
+
+	public kb.m_2<SafetyNetClient.BlacklistsCall> lookupUrlAsync(@m0_2 String string, @m0_2 String string2, int... nArray) {
+		// The fixed 3 is sent with every lookup alongside the caller's ints.
+		return s9.x_2.a(qa.k_2.i(this.v(), string, 3, string2, nArray), new SafetyNetClient.BlacklistsCall());
+	}
+
+	public kb.m_2<Void> startSafeBrowsingAsync() {
+		return this.C(new StartSafeBrowsingCall(this));
+	}
+
+	/**
+	 * Despite its name the result is read as a token.
+	 */
+	public kb.m_2<SafetyNetClient.RecaptchaTokenCall> getBlacklistsAsync(@m0_2 String string) {
+		return s9.x_2.a(SafetyNet.SAFETY_NET_API.getBlacklists(this.v(), string), new SafetyNetClient.RecaptchaTokenCall());
+	}
+
+}

@@ -1,0 +1,16 @@
+package signin;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Comparator;
+
+public final class PlainScopeComparator implements Comparator<Scope> {
+
+    public PlainScopeComparator() {
+    }
+
+    @Override
+    public int compare(Scope left, Scope right) {
+        return left.V2().compareTo(right.V2());
+    }
+}
