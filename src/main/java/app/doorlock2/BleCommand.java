@@ -1,5 +1,7 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -44,7 +46,7 @@ public class BleCommand {
      * Defaults to 0, which equals RESULT_SUCCESS, so a new command reads as SUCCESS until this
      * field is set.
      */
-    @zf.c_2("resultCode")
+    @SerializedName("resultCode")
     public int resultCode;
 
     public static final int CMD_SET_1_TIME_PASS_CODE = 0x67;
@@ -65,12 +67,12 @@ public class BleCommand {
      * Unlike the other fields, sequenceNo carries no annotation.
      */
     public int sequenceNo;
-    @zf.c_2("cmdCode")
+    @SerializedName("cmdCode")
     public int cmdCode;
-    @zf.c_2("payload")
+    @SerializedName("payload")
     public ArrayList<KeyValueEntry> payload;
 
-    @zf.c_2("userUid")
+    @SerializedName("userUid")
     public String userUid;
 
     /**
@@ -125,7 +127,7 @@ public class BleCommand {
         }
         return str;
     }
-    @zf.c_2("doorLockUid")
+    @SerializedName("doorLockUid")
     public String doorLockUid;
     public BleCommand() {
     }

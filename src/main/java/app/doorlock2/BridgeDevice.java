@@ -1,5 +1,7 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,11 +9,11 @@ import java.io.Serializable;
  */
 public class BridgeDevice implements Serializable {
 
-    @zf.c_2("name")
+    @SerializedName("name")
     public String name;
-    @zf.c_2("serialNo")
+    @SerializedName("serialNo")
     public String serialNo;
-    @zf.c_2("bridgeUid")
+    @SerializedName("bridgeUid")
     public String bridgeUid;
 
     public String getBridgeUid() {

@@ -1,5 +1,7 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -9,11 +11,11 @@ import java.util.ArrayList;
 public class DeviceInfo implements Serializable {
 
 
-    @zf.c_2("name")
+    @SerializedName("name")
     public String name;
-    @zf.c_2("serialNo")
+    @SerializedName("serialNo")
     public String serialNo;
-    @zf.c_2("doorLockUidList")
+    @SerializedName("doorLockUidList")
     public ArrayList<String> doorLockUidList;
 
     /**

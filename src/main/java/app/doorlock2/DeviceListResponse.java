@@ -1,5 +1,7 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -8,9 +10,9 @@ import java.util.ArrayList;
 public class DeviceListResponse {
 
     public int status;
-    @zf.c_2("msg")
+    @SerializedName("msg")
     public String message;
-    @zf.c_2("payload")
+    @SerializedName("payload")
     public ArrayList<BridgeDevice> payload;
 
 

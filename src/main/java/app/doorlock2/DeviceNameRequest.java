@@ -1,11 +1,13 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request body that carries only a new device name.
  */
 public class DeviceNameRequest {
 
-    @zf.c_2("name")
+    @SerializedName("name")
     public String name;
 
 

@@ -1,5 +1,7 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response whose payload is a single BridgeDevice, which may be null.
  */
@@ -7,9 +9,9 @@ public class DeviceResponse {
 
 
     public int status;
-    @zf.c_2("msg")
+    @SerializedName("msg")
     public String message;
-    @zf.c_2("payload")
+    @SerializedName("payload")
     public BridgeDevice payload;
 
 

@@ -1,5 +1,7 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -7,7 +9,7 @@ import java.util.ArrayList;
  */
 public class DoorLockUidRequest {
 
-    @zf.c_2("doorLockUidList")
+    @SerializedName("doorLockUidList")
     public ArrayList<String> doorLockUidList;
 
     public DoorLockUidRequest() {

@@ -1,15 +1,17 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One key and value pair in a command payload.
  */
 public class KeyValueEntry{
-    @zf.c_2("Key")
+    @SerializedName("Key")
     public String key;
     /**
      * The runtime type of value depends on how it was built or read, so cast it with care.
      */
-    @zf.c_2("Value")
+    @SerializedName("Value")
     public Object value;
 
     public String getKey() {

@@ -1,5 +1,7 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,9 +9,9 @@ import java.io.Serializable;
  */
 public class PinSlotConfig implements Serializable{
 
-    @zf.c_2("slotId")
+    @SerializedName("slotId")
     public Integer slotId;
-    @zf.c_2("masterPincode")
+    @SerializedName("masterPincode")
     public String masterPincode;
 
     public PinSlotConfig() {

@@ -1,5 +1,7 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds a status code and message, with no payload.
  */
@@ -7,7 +9,7 @@ public class StatusMessage {
 
 
     public int status;
-    @zf.c_2("msg")
+    @SerializedName("msg")
     public String message;
 
 

@@ -1,5 +1,7 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Another status and message pair with no payload.
  */
@@ -7,7 +9,7 @@ public class StatusMessageInfo {
 
 
     public int status;
-    @zf.c_2("msg")
+    @SerializedName("msg")
     public String message;
 
 

@@ -1,12 +1,14 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Same shape as StatusMessage: a status code and message only.
  */
 public class StatusMessageReply {
 
     public int status;
-    @zf.c_2("msg")
+    @SerializedName("msg")
     public String  message;
 
     public int getStatus() {

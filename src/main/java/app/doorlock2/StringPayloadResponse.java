@@ -1,14 +1,16 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Same shape as StringResponse: a status, a message and a string payload.
  */
 public class StringPayloadResponse {
 
     public int status;
-    @zf.c_2("msg")
+    @SerializedName("msg")
     public String  message;
-    @zf.c_2("payload")
+    @SerializedName("payload")
     public String payload;
 
     public int getStatus() {

@@ -1,14 +1,16 @@
 package app.doorlock2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response whose payload is a plain string, which may be null.
  */
 public class StringResponse {
 
     public int status;
-    @zf.c_2("msg")
+    @SerializedName("msg")
     public String message;
-    @zf.c_2("payload")
+    @SerializedName("payload")
     public String payload;
 
     public int getStatus() {

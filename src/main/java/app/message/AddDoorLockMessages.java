@@ -1,6 +1,6 @@
 package app.message;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request and response bodies for adding a door lock without key material.
@@ -10,20 +10,20 @@ public class AddDoorLockMessages {
      * Field names match DoorLockInfoRequest, so the same values can fill either request.
      */
     public static class AddDoorLockRequest {
-        @JsonName("doorLockSerialNo")
+        @SerializedName("doorLockSerialNo")
         public String doorLockSerialNo;
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
-        @JsonName("groupUid")
+        @SerializedName("groupUid")
         public String groupUid;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("newGroupName")
+        @SerializedName("newGroupName")
         public String newGroupName;
         /**
          * This field has a setter but no getter, unlike the other fields.
          */
-        @JsonName("timeZone")
+        @SerializedName("timeZone")
         public String timeZone;
 
         public String getCountryCode() {
@@ -75,9 +75,9 @@ public class AddDoorLockMessages {
      */
     public static class AddDoorLockResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public String payload;
 
         public int getCode() {

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.model.UserProfile;
 
 /**
@@ -9,12 +9,12 @@ import app.model.UserProfile;
 public class AuthMessages {
     public static class AuthResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
         /**
          * Holds a UserProfile and is null when the "payload" key is absent.
          */
-        @JsonName("payload")
+        @SerializedName("payload")
         public UserProfile payload;
 
         public int getCode() {

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.doorlock.api.EncryptionKeyInfo;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic response carrying encryption key information.
@@ -10,12 +10,12 @@ public class BaseMessages {
 
     public static class BasePayloadResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
         /**
          * The same type as in ResultWithErrorResponse, but this one has no error field.
          */
-        @JsonName("payload")
+        @SerializedName("payload")
         public EncryptionKeyInfo payload;
 
         public int getCode() {

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bodies for calls that take no input and return only a code and message.
@@ -15,7 +15,7 @@ public class CodeMessages {
      */
     public static class ErrorCodeResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
 
         public int getCode() {

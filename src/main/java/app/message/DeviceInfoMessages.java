@@ -1,7 +1,7 @@
 package app.message;
 
 import app.doorlock.api.ProductInfo;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bodies that return product information.
@@ -9,12 +9,12 @@ import app.json.JsonName;
 public class DeviceInfoMessages {
     public static class DeviceInfoResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
         /**
          * The payload is a ProductInfo object, not a string.
          */
-        @JsonName("payload")
+        @SerializedName("payload")
         public ProductInfo payload;
 
         public int getCode() {

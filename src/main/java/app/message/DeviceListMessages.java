@@ -2,7 +2,7 @@ package app.message;
 
 import app.doorlock.api.KeySet;
 import app.error.ErrorDetail;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
@@ -14,21 +14,21 @@ public class DeviceListMessages {
      * uids.
      */
     public static class UnlockRequest {
-        @JsonName("userUid")
+        @SerializedName("userUid")
         public String userUid;
-        @JsonName("doorlockUid")
+        @SerializedName("doorlockUid")
         public String doorlockUid;
-        @JsonName("appRandomToken")
+        @SerializedName("appRandomToken")
         public String appRandomToken;
         /**
          * The timestamp is sent as a string, so any formatting is up to the caller.
          */
-        @JsonName("timestamp")
+        @SerializedName("timestamp")
         public String timestamp;
         /**
          * Holds the door's random value; it is set separately from appRandomToken.
          */
-        @JsonName("doorRandom")
+        @SerializedName("doorRandom")
         public String doorRandom;
 
         public void setAppRandomToken(String appRandomToken) {
@@ -57,14 +57,14 @@ public class DeviceListMessages {
      */
     public static class DeviceListResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public KeySet payload;
         /**
          * The errors list may be null when none are sent, so check it before use.
          */
-        @JsonName("errorPayload")
+        @SerializedName("errorPayload")
         public ArrayList<ErrorDetail> errorPayload;
 
         public int getCode() {

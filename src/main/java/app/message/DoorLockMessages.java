@@ -1,6 +1,6 @@
 package app.message;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request and result bodies for registering a door lock with its keys and signatures.
@@ -14,39 +14,39 @@ public class DoorLockMessages {
         /**
          * A long, so a zero default is sent when it is never set.
          */
-        @JsonName("baseTime")
+        @SerializedName("baseTime")
         public long baseTime;
-        @JsonName("countryCode")
+        @SerializedName("countryCode")
         public String countryCode;
-        @JsonName("doorLockSerialNo")
+        @SerializedName("doorLockSerialNo")
         public String doorLockSerialNo;
-        @JsonName("groupUid")
+        @SerializedName("groupUid")
         public String groupUid;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
         /**
          * Sits beside groupUid, so a request can carry either an existing group uid or a new group
          * name.
          */
-        @JsonName("newGroupName")
+        @SerializedName("newGroupName")
         public String newGroupName;
-        @JsonName("pubKey")
+        @SerializedName("pubKey")
         public String pubKey;
         /**
          * Each sign field travels as a string beside the value it accompanies; the class does no
          * signing or checking of its own.
          */
-        @JsonName("regModeSign")
+        @SerializedName("regModeSign")
         public String regModeSign;
-        @JsonName("timeZone")
+        @SerializedName("timeZone")
         public String timeZone;
         /**
          * The getter and setter are named getEKey and setEKey; code that looks up bean properties
          * by name must match that spelling.
          */
-        @JsonName("eKey")
+        @SerializedName("eKey")
         public String eKey;
-        @JsonName("eKeySign")
+        @SerializedName("eKeySign")
         public String eKeySign;
 
         public long getBaseTime() {
@@ -143,9 +143,9 @@ public class DoorLockMessages {
      */
     public static class DoorLockResultResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public String payload;
 
         public int getCode() {

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bodies for calls addressed by a door lock uid.
@@ -12,7 +12,7 @@ public class DoorLockUidMessages {
          * The wire key is "doorlockUId" with a capital I, unlike the "doorlockUid" key used in
          * other requests.
          */
-        @JsonName("doorlockUId")
+        @SerializedName("doorlockUId")
         public String doorlockUid;
 
         public void setDoorlockUid(String doorlockUid) {
@@ -22,7 +22,7 @@ public class DoorLockUidMessages {
 
     public static class SimpleResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
 
         public int getCode() {

@@ -2,7 +2,7 @@ package app.message;
 
 import app.doorlock.api.FirmwareInfo;
 import app.error.ErrorDetail;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
@@ -11,18 +11,18 @@ import java.util.ArrayList;
 public  class ErrorListMessages {
     public static class ErrorListResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
         /**
          * The "payload" key maps to FirmwareInfo, even though the class name speaks of an error
          * list.
          */
-        @JsonName("payload")
+        @SerializedName("payload")
         public FirmwareInfo payload;
         /**
          * Per-item errors sit under "errorPayload"; either this list or payload may be null.
          */
-        @JsonName("errorPayload")
+        @SerializedName("errorPayload")
         public ArrayList<ErrorDetail> errorPayload;
 
         public int getCode() {

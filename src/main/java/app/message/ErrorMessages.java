@@ -1,7 +1,7 @@
 package app.message;
 
 import app.doorlock.api.EncryptionKeyInfo;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Responses that may report an error detail beside the payload.
@@ -13,15 +13,15 @@ public class ErrorMessages {
 
     public static class ResultWithErrorResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public EncryptionKeyInfo payload;
         /**
          * The wire key is "errorPayLoad" with a capital L, unlike "errorPayload" in the other
          * responses.
          */
-        @JsonName("errorPayLoad")
+        @SerializedName("errorPayLoad")
         public String errorPayload;
 
         public int getCode() {

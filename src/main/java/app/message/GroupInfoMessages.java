@@ -1,7 +1,7 @@
 package app.message;
 
 import app.doorlock.api.GroupInfo;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bodies for fetching one group's details.
@@ -11,7 +11,7 @@ public  class GroupInfoMessages {
         /**
          * Same "groupUId" spelling as GroupUidRequest, with a capital I.
          */
-        @JsonName("groupUId")
+        @SerializedName("groupUId")
         public String groupUid;
         
         public void setGroupUid(String groupUid) {
@@ -23,9 +23,9 @@ public  class GroupInfoMessages {
      */
     public static class GroupInfoResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public GroupInfo payload;
 
         public int getCode() {

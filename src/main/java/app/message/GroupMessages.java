@@ -1,6 +1,6 @@
 package app.message;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request and response bodies for calls addressed by a group uid.
@@ -11,7 +11,7 @@ public class GroupMessages {
          * The wire name is "groupUId" with a capital I, unlike "groupUid" elsewhere; renaming the
          * Java field does not change it.
          */
-        @JsonName("groupUId")
+        @SerializedName("groupUId")
         public String groupUid;
 
         public void setGroupUid(String groupUid) {
@@ -24,7 +24,7 @@ public class GroupMessages {
      */
     public static class StatusResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
 
         public int getCode() {

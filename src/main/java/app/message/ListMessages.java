@@ -1,7 +1,7 @@
 package app.message;
 
 import app.doorlock.api.DoorLockInfo;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -18,9 +18,9 @@ public class ListMessages {
      */
     public static class ListResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public List<DoorLockInfo> payload;
 
         public int getCode() {

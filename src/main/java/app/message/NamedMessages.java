@@ -1,6 +1,6 @@
 package app.message;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -12,7 +12,7 @@ public class NamedMessages implements Serializable{
      * Carries a single name, sent under the "name" key.
      */
     public static class NameRequest {
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
 
         public void setName(String name) {
@@ -21,7 +21,7 @@ public class NamedMessages implements Serializable{
     }
     public static class MessageResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
 
         public int getCode() {

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.doorlock.api.DoorLockInfo;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bodies whose payload is a single DoorLockInfo.
@@ -9,9 +9,9 @@ import app.json.JsonName;
 public class PayloadMessages {
     public static class PayloadResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public DoorLockInfo payload;
 
         public int getCode() {

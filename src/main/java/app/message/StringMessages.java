@@ -1,6 +1,6 @@
 package app.message;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic response whose payload is a raw string.
@@ -8,12 +8,12 @@ import app.json.JsonName;
 public class StringMessages {
     public static class StringPayloadResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
         /**
          * Holds the raw text and leaves any parsing to the caller.
          */
-        @JsonName("payload")
+        @SerializedName("payload")
         public String payload;
 
         public int getCode() {

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.doorlock.api.KeySet;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bodies for requesting an unlock key set.
@@ -12,14 +12,14 @@ public class UnlockMessages {
      * Carries no user or lock uid, unlike UnlockRequest.
      */
     public static class UnlockTokenRequest {
-        @JsonName("appRandomToken")
+        @SerializedName("appRandomToken")
         public String appRandomToken;
-        @JsonName("timestamp")
+        @SerializedName("timestamp")
         public String timestamp;
         /**
          * Set separately from appRandomToken, so a caller must fill both.
          */
-        @JsonName("doorRandom")
+        @SerializedName("doorRandom")
         public String doorRandom;
 
         public void setAppRandomToken(String appRandomToken) {
@@ -40,9 +40,9 @@ public class UnlockMessages {
      */
     public static class UnlockResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public KeySet payload;
 
         public int getCode() {

@@ -2,7 +2,7 @@ package app.message;
 
 import app.doorlock.api.AppTokenInfo;
 import app.error.ErrorDetail;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public class UserGroupMessages {
     public static class UserDoorLockRequest {
-        @JsonName("userUid")
+        @SerializedName("userUid")
         public String userUid;
         /**
          * The wire key is "doorlockUid"; DoorLockUidRequest uses "doorlockUId", so the two keys
          * are not interchangeable.
          */
-        @JsonName("doorlockUid")
+        @SerializedName("doorlockUid")
         public String doorlockUid;
 
         public void setDoorlockUid(String doorlockUid) {
@@ -33,14 +33,14 @@ public class UserGroupMessages {
      */
     public static class DoorLockListResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public AppTokenInfo payload;
         /**
          * Errors come under "errorPayload" as a list and may be null when none are sent.
          */
-        @JsonName("errorPayload")
+        @SerializedName("errorPayload")
         public ArrayList<ErrorDetail> errorPayload;
 
         public int getCode() {

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.doorlock.api.AppTokenInfo;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bodies for looking up user information by MAC address.
@@ -11,7 +11,7 @@ public class UserInfoMessages {
         /**
          * Sent exactly as given; the class applies no format to the address.
          */
-        @JsonName("macAddr")
+        @SerializedName("macAddr")
         public String macAddr;
 
         public void setMacAddr(String macAddr) {
@@ -24,9 +24,9 @@ public class UserInfoMessages {
      */
     public static class UserInfoResponse {
         public int code;
-        @JsonName("msg")
+        @SerializedName("msg")
         public String message;
-        @JsonName("payload")
+        @SerializedName("payload")
         public AppTokenInfo payload;
 
         public int getCode() {

@@ -1,6 +1,6 @@
 package app.doorlock.api;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body asking for an account email in the given language.
@@ -13,14 +13,14 @@ public class AccountEmailRequest {
     public static final String CREATE_ACCOUNT_TYPE = "create-account";
     public static final String CHANGE_PASSWORD_TYPE = "change-password";
 
-    @JsonKey("email")
+    @SerializedName("email")
     public String email;
 
-    @JsonKey("emailType")
+    @SerializedName("emailType")
     public String emailType;
 
 
-    @JsonKey("language")
+    @SerializedName("language")
     public String language;
 
 

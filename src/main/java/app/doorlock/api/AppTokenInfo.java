@@ -2,20 +2,20 @@ package app.doorlock.api;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App token together with its random value and a long timestamp, mapped from JSON.
  */
 public class AppTokenInfo implements Serializable {
 
-    @JsonKey("token")
+    @SerializedName("token")
     public String token;
 
-    @JsonKey("appRandom")
+    @SerializedName("appRandom")
     public String appRandom;
 
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
 
 

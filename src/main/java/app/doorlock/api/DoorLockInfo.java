@@ -2,96 +2,96 @@ package app.doorlock.api;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Door lock record mapped from JSON; the field names match the JSON keys.
  */
 public class DoorLockInfo implements Serializable {
 
-    @JsonKey("doorLockUid")
+    @SerializedName("doorLockUid")
     public String doorLockUid;
 
-    @JsonKey("bleMac")
+    @SerializedName("bleMac")
     public String bleMac;
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
 
-    @JsonKey("groupUid")
+    @SerializedName("groupUid")
     public String groupUid;
 
 
-    @JsonKey("groupName")
+    @SerializedName("groupName")
     public String groupName;
 
 
-    @JsonKey("countryCode")
+    @SerializedName("countryCode")
     public String countryCode;
 
 
-    @JsonKey("serialNo")
+    @SerializedName("serialNo")
     public String serialNo;
 
-    @JsonKey("vendor")
+    @SerializedName("vendor")
     public String vendor;
 
-    @JsonKey("model")
+    @SerializedName("model")
     public String model;
 
 
     /**
      * Here the feature flag is a String, while ProductInfo reads the same key as a long.
      */
-    @JsonKey("featureFlag")
+    @SerializedName("featureFlag")
     public String featureFlag;
 
-    @JsonKey("featureAdvBleMac")
+    @SerializedName("featureAdvBleMac")
     public String featureAdvBleMac;
 
     /**
      * Numeric feature fields left out of the JSON stay 0, and featureSupportMasterPin stays false.
      */
-    @JsonKey("featureGenerationNo")
+    @SerializedName("featureGenerationNo")
     public int featureGenerationNo;
 
-    @JsonKey("featureSlotCount")
+    @SerializedName("featureSlotCount")
     public int featureSlotCount;
 
-    @JsonKey("featureOtpType")
+    @SerializedName("featureOtpType")
     public int featureOtpType;
 
-    @JsonKey("featureSchedulePinType")
+    @SerializedName("featureSchedulePinType")
     public int featureSchedulePinType;
 
-    @JsonKey("featureRFCardType")
+    @SerializedName("featureRFCardType")
     public int featureRFCardType;
 
-    @JsonKey("featureFingerprintType")
+    @SerializedName("featureFingerprintType")
     public int featureFingerprintType;
 
 
-    @JsonKey("featureRemoconType")
+    @SerializedName("featureRemoconType")
     public int featureRemoconType;
 
-    @JsonKey("featureZwaveType")
+    @SerializedName("featureZwaveType")
     public int featureZwaveType;
 
 
-    @JsonKey("featureSupportMasterPin")
+    @SerializedName("featureSupportMasterPin")
     public boolean featureSupportMasterPin;
 
 
-    @JsonKey("featureConfigType")
+    @SerializedName("featureConfigType")
     public int featureConfigType;
 
 
-    @JsonKey("imagePath")
+    @SerializedName("imagePath")
     public String imagePath;
 
 
-    @JsonKey("bridgeUid")
+    @SerializedName("bridgeUid")
     public String bridgeUid;
 
 

@@ -1,13 +1,13 @@
 package app.doorlock.api;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds just a door lock uid from a JSON reply.
  */
 public class DoorLockRef {
 
-    @JsonKey("doorLockUid")
+    @SerializedName("doorLockUid")
     public String doorLockUid;
 
     public String getDoorLockUid() {

@@ -2,27 +2,27 @@ package app.doorlock.api;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * New encryption key with its signature and base time, mapped from JSON.
  */
 public class EncryptionKeyInfo implements Serializable {
 
-    @JsonKey("newEKey")
+    @SerializedName("newEKey")
     public String newEKey;
 
-    @JsonKey("newEKeySign")
+    @SerializedName("newEKeySign")
     public String newEKeySign;
 
 
     /**
      * A long, so epoch values fit.
      */
-    @JsonKey("baseTime")
+    @SerializedName("baseTime")
     public long baseTime;
 
-    @JsonKey("authData")
+    @SerializedName("authData")
     public String authData;
 
 

@@ -1,25 +1,25 @@
 package app.doorlock.api;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Firmware data for a door lock, mapped from JSON keys of the same names.
  */
 public class FirmwareInfo {
-    @JsonKey("latestBleVer")
+    @SerializedName("latestBleVer")
     public String latestBleVer;
-    @JsonKey("latestBleFwDownloadUrl")
+    @SerializedName("latestBleFwDownloadUrl")
     public String latestBleFwDownloadUrl;
-    @JsonKey("originBleFwDownloadUrl")
+    @SerializedName("originBleFwDownloadUrl")
     public String originBleFwDownloadUrl;
-    @JsonKey("authData")
+    @SerializedName("authData")
     public String authData;
     /**
      * A long, so it holds a full epoch value without overflow.
      */
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
-    @JsonKey("doorLockPubKey")
+    @SerializedName("doorLockPubKey")
     public String doorLockPubKey;
 
     public String getAuthData() {

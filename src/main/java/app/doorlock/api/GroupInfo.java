@@ -2,17 +2,17 @@ package app.doorlock.api;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A group's uid and name, mapped from JSON.
  */
 public class GroupInfo implements Serializable {
 
-    @JsonKey("groupUid")
+    @SerializedName("groupUid")
     public String groupUid;
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
 

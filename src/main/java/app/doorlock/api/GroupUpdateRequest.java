@@ -2,32 +2,32 @@ package app.doorlock.api;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group change request; name holds the current name and newGroupName the replacement.
  */
 public class GroupUpdateRequest implements Serializable {
 
-    @JsonKey("groupUid")
+    @SerializedName("groupUid")
     public String groupUid;
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonKey("newGroupName")
+    @SerializedName("newGroupName")
     public String newGroupName;
 
     /**
      * Sent as the plain string it is given.
      */
-    @JsonKey("pubKey")
+    @SerializedName("pubKey")
     public String pubKey;
 
     /**
      * Only included when set; left unset, it stays null.
      */
-    @JsonKey("countryCode")
+    @SerializedName("countryCode")
     public String countryCode;
 
 

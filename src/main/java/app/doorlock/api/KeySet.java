@@ -2,25 +2,25 @@ package app.doorlock.api;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four keys, read from JSON keys key1 to key4 in that order.
  */
 public class KeySet implements Serializable {
 
-    @JsonKey("key1")
+    @SerializedName("key1")
     public String firstKey;
 
-    @JsonKey("key2")
+    @SerializedName("key2")
     public String secondKey;
 
 
-    @JsonKey("key3")
+    @SerializedName("key3")
     public String thirdKey;
 
 
-    @JsonKey("key4")
+    @SerializedName("key4")
     public String fourthKey;
 
 

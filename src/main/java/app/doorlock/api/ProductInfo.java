@@ -2,20 +2,20 @@ package app.doorlock.api;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product and feature data for a lock model, mapped from JSON.
  */
 public class ProductInfo implements Serializable {
 
-    @JsonKey("serialNo")
+    @SerializedName("serialNo")
     public String serialNo;
 
-    @JsonKey("vendor")
+    @SerializedName("vendor")
     public String vendor;
 
-    @JsonKey("model")
+    @SerializedName("model")
     public String model;
 
 
@@ -23,47 +23,47 @@ public class ProductInfo implements Serializable {
      * Parsed as a long here, while DoorLockInfo keeps the same key as a String; a value written
      * for one will not always parse as the other.
      */
-    @JsonKey("featureFlag")
+    @SerializedName("featureFlag")
     public long featureFlag;
 
-    @JsonKey("featureAdvBleMac")
+    @SerializedName("featureAdvBleMac")
     public String featureAdvBleMac;
 
-    @JsonKey("featureGenerationNo")
+    @SerializedName("featureGenerationNo")
     public int featureGenerationNo;
 
-    @JsonKey("featureSlotCount")
+    @SerializedName("featureSlotCount")
     public int featureSlotCount;
 
-    @JsonKey("featureOtpType")
+    @SerializedName("featureOtpType")
     public int featureOtpType;
 
-    @JsonKey("featureSchedulePinType")
+    @SerializedName("featureSchedulePinType")
     public int featureSchedulePinType;
 
-    @JsonKey("featureRFCardType")
+    @SerializedName("featureRFCardType")
     public int featureRFCardType;
 
-    @JsonKey("featureFingerprintType")
+    @SerializedName("featureFingerprintType")
     public int featureFingerprintType;
 
 
-    @JsonKey("featureRemoconType")
+    @SerializedName("featureRemoconType")
     public int featureRemoconType;
 
-    @JsonKey("featureZwaveType")
+    @SerializedName("featureZwaveType")
     public int featureZwaveType;
 
 
-    @JsonKey("featureSupportMasterPin")
+    @SerializedName("featureSupportMasterPin")
     public boolean featureSupportMasterPin;
 
 
-    @JsonKey("featureConfigType")
+    @SerializedName("featureConfigType")
     public int featureConfigType;
 
 
-    @JsonKey("imagePath")
+    @SerializedName("imagePath")
     public String imagePath;
 
 

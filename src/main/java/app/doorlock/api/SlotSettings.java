@@ -2,7 +2,7 @@ package app.doorlock.api;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Slot options to send; the wrapper Booleans let each option stay null, meaning not given, apart
@@ -10,13 +10,13 @@ import json.JsonKey;
  */
 public class SlotSettings implements Serializable {
 
-    @JsonKey("usingPinCode")
+    @SerializedName("usingPinCode")
     public Boolean usingPinCode;
-    @JsonKey("usingRfCard")
+    @SerializedName("usingRfCard")
     public Boolean usingRfCard;
-    @JsonKey("usingFingerPrint")
+    @SerializedName("usingFingerPrint")
     public Boolean usingFingerPrint;
-    @JsonKey("slotName")
+    @SerializedName("slotName")
     public String slotName;
 
 

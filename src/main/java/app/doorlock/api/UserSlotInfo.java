@@ -2,7 +2,7 @@ package app.doorlock.api;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a slot number on a door lock to a user; the only class here with setters for building a
@@ -10,16 +10,16 @@ import json.JsonKey;
  */
 public class UserSlotInfo implements Serializable {
 
-    @JsonKey("doorLockUid")
+    @SerializedName("doorLockUid")
     public String doorLockUid;
 
     /**
      * An absent slotId reads as 0.
      */
-    @JsonKey("slotId")
+    @SerializedName("slotId")
     public int slotId;
 
-    @JsonKey("userUid")
+    @SerializedName("userUid")
     public String userUid;
 
 
