@@ -20,9 +20,8 @@ public final class AdvertisingIdServiceProxy extends RemoteProxy
             throws RemoteException
     {
         Parcel parcel = obtainInterfaceParcel();
-        // The flag argument is not sent; true is always written
         BooleanParcels.write(
-                parcel, true);
+                parcel, flag);
         // transactForResult recycles parcel, so it must not be used afterwards.
         Parcel parcel1 = transactForResult(2, parcel);
         boolean flag1 = BooleanParcels.read(parcel1);

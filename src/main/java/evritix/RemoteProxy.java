@@ -16,8 +16,7 @@ public class RemoteProxy implements IInterface
     public RemoteProxy(IBinder binder, String descriptor)
     {
         this.remote = binder;
-        // The descriptor argument is not used; the token is always the advertising-id service's
-        this.descriptor = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
+        this.descriptor = descriptor;
     }
 
     @Override

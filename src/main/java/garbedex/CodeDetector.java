@@ -1,13 +1,14 @@
 package garbedex;
 
-import scan.FormatFailure;
-import scan.ResultPoint;
+import com.google.zxing.FormatException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.ResultPoint;
 
-import scancommon.BitMatrix2;
-import scancommon.DoorLockInfoDao;
-import scancommon.GroupInfoDao;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 
-import scandetect.OperationType;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * Locates the four corners of a code in a binary image and samples its module grid. Corner arrays
@@ -15,16 +16,16 @@ import scandetect.OperationType;
  * size is measured.
  */
 public final class CodeDetector {
-	public final BitMatrix2 image;
-	public final OperationType finder;
+	public final BitMatrix image;
+	public final WhiteRectangleDetector finder;
 
 	/**
-	 * The finder is built here, so a FormatFailure from OperationType surfaces at construction
+	 * The finder is built here, so a ReaderException from WhiteRectangleDetector surfaces at construction
 	 * rather than in detect.
 	 */
-	public CodeDetector(BitMatrix2 image) throws FormatFailure {
+	public CodeDetector(BitMatrix image) throws ReaderException {
 		this.image = image;
-		this.finder = new OperationType(image);
+		this.finder = new WhiteRectangleDetector(image);
 	}
 
 	// Moves the point one pixel further away from the given centre
@@ -47,12 +48,12 @@ public final class CodeDetector {
 				point.getY() + ((point2.getY() - point.getY()) / ((float) (i + 1))));
 	}
 
-	public static BitMatrix2 sampleGrid(BitMatrix2 bitMatrix, ResultPoint resultPoint, ResultPoint resultPoint2,
-			ResultPoint resultPoint3, ResultPoint resultPoint4, int i, int i2) throws FormatFailure {
+	public static BitMatrix sampleGrid(BitMatrix bitMatrix, ResultPoint resultPoint, ResultPoint resultPoint2,
+			ResultPoint resultPoint3, ResultPoint resultPoint4, int i, int i2) throws ReaderException {
 		// Maps module centres, 0.5 to size - 0.5 on each axis, onto the corners in the order
 		// first, fourth, third, second. i is the column count and i2 the row count, so swapping
 		// corners or sizes mirrors or transposes the grid.
-		return GroupInfoDao.getInstance().sample(bitMatrix, i, i2, 0.5f, 0.5f, ((float) i) - 0.5f, 0.5f,
+		return GridSampler.getInstance().sampleGrid(bitMatrix, i, i2, 0.5f, 0.5f, ((float) i) - 0.5f, 0.5f,
 				((float) i) - 0.5f, ((float) i2) - 0.5f, 0.5f, ((float) i2) - 0.5f, resultPoint.getX(),
 				resultPoint.getY(), resultPoint4.getX(), resultPoint4.getY(), resultPoint3.getX(),
 				resultPoint3.getY(), resultPoint2.getX(), resultPoint2.getY());
@@ -98,8 +99,8 @@ public final class CodeDetector {
 		}
 	}
 
-	public DoorLockInfoDao detect() throws FormatFailure {
-		ResultPoint[] resultPointArr = this.finder.findFinderPatterns();
+	public DetectorResult detect() throws ReaderException {
+		ResultPoint[] resultPointArr = this.finder.detect();
 		// Ordering must come before rotation and the fourth-corner search, since both read fixed
 		// indices.
 		resultPointArr = orderCorners(resultPointArr);
@@ -126,11 +127,11 @@ public final class CodeDetector {
 				countTransitions = Math.max(countTransitions, countTransitions2);
 				countTransitions2 = countTransitions;
 			}
-			BitMatrix2 sampleGrid = sampleGrid(this.image, resultPoint, resultPoint2, resultPoint3, resultPoint4, countTransitions, countTransitions2);
-			return new DoorLockInfoDao(sampleGrid, new ResultPoint[]{resultPoint, resultPoint2, resultPoint3, resultPoint4});
+			BitMatrix sampleGrid = sampleGrid(this.image, resultPoint, resultPoint2, resultPoint3, resultPoint4, countTransitions, countTransitions2);
+			return new DetectorResult(sampleGrid, new ResultPoint[]{resultPoint, resultPoint2, resultPoint3, resultPoint4});
 		}
 		// Reached only when no fourth-corner candidate lies inside the image.
-		throw FormatFailure.getFormatInstance();
+		throw FormatException.getFormatInstance();
 	}
 
 	/**

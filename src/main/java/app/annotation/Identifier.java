@@ -1,7 +1,9 @@
 package app.annotation;
 
+import org.intellij.lang.annotations.Pattern;
+
 /**
  * Java Identifier.
  */
-@Pattern2("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+@Pattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
 public @interface Identifier {}

@@ -2,12 +2,12 @@ package app.logging;
 
 import android.util.Log;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import logsink.LogSink;
+import com.google.android.gms.common.internal.GmsLogger;
 
 @sdk.PublicApi
 public class TaggedLogger {
@@ -31,7 +31,7 @@ public class TaggedLogger {
     }
     this.prefix = prefix;
     this.tag = tag;
-    this.sink = new LogSink(tag);
+    this.sink = new GmsLogger(tag);
     // Lowest level that is loggable for this tag.
     int level = Log.VERBOSE;
     // Scans upward from VERBOSE; if no level is loggable the result is one past ASSERT, so
@@ -44,7 +44,7 @@ public class TaggedLogger {
 
   public final String prefix;
   public final String tag;
-  public final LogSink sink;
+  public final GmsLogger sink;
 
   public final int level;
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 @SuppressLint({"HandlerLeak"})
-public final class AvailabilityHandler extends handler.BaseHandler {
+public final class AvailabilityHandler extends android.os.Handler {
 
     public final GoogleApiAvailability googleApiAvailability;
 

@@ -48,11 +48,11 @@ public class CertificateCheckResult {
     /**
      * Failure without a cause; throwable stays null.
      */
-    public static CertificateCheckResult failure(@annotation.NonNull String errorMessage) {
+    public static CertificateCheckResult failure(@androidx.annotation.NonNull String errorMessage) {
         return new CertificateCheckResult(false, errorMessage, null);
     }
 
-    public static CertificateCheckResult failureWithCause(@annotation.NonNull String errorMessage, @annotation.NonNull Throwable throwable) {
+    public static CertificateCheckResult failureWithCause(@androidx.annotation.NonNull String errorMessage, @androidx.annotation.NonNull Throwable throwable) {
         return new CertificateCheckResult(false, errorMessage, throwable);
     }
 

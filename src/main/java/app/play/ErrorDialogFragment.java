@@ -17,19 +17,19 @@ public class ErrorDialogFragment extends DialogFragment {
 
     public DialogInterface.OnCancelListener onCancelListener = null;
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public Dialog fallbackDialog;
 
-    @annotation.NonNull
-    public static ErrorDialogFragment newInstance(@annotation.NonNull Dialog dialog) {
+    @androidx.annotation.NonNull
+    public static ErrorDialogFragment newInstance(@androidx.annotation.NonNull Dialog dialog) {
         return newInstanceWithListener(dialog, null);
     }
 
-    @annotation.NonNull
-    public static ErrorDialogFragment newInstanceWithListener(@annotation.NonNull Dialog dialog, @annotation.Nullable DialogInterface.OnCancelListener onCancelListener) {
+    @androidx.annotation.NonNull
+    public static ErrorDialogFragment newInstanceWithListener(@androidx.annotation.NonNull Dialog dialog, @androidx.annotation.Nullable DialogInterface.OnCancelListener onCancelListener) {
         ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
         // A null dialog throws here with the given message.
-        Dialog checkedDialog = internal.Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = com.google.android.gms.common.internal.Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // Existing listeners are cleared; cancel events reach the caller only through onCancel
         // below.
         checkedDialog.setOnCancelListener(null);
@@ -42,30 +42,30 @@ public class ErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    @annotation.NonNull
-    public Dialog onCreateDialog(@annotation.Nullable Bundle bundle) {
+    @androidx.annotation.NonNull
+    public Dialog onCreateDialog(@androidx.annotation.Nullable Bundle bundle) {
         // After recreation dialog is null, because the static factory set it and it is not
         // restored from a bundle.
         Dialog dialog = this.dialog;
         if (dialog != null) {
             return dialog;
         }
-        // Without a dialog, a3(false) is called before the empty fallback is built.
-        a3(false);
+        // Without a dialog, setShowsDialog(false) is called before the empty fallback is built.
+        setShowsDialog(false);
         if (this.fallbackDialog == null) {
             // Fallback is built once and reused on later calls.
-            this.fallbackDialog = new AlertDialog.Builder(internal.Preconditions.checkNotNull(A())).create();
+            this.fallbackDialog = new AlertDialog.Builder(com.google.android.gms.common.internal.Preconditions.checkNotNull(getContext())).create();
         }
         return this.fallbackDialog;
     }
 
     @Override
-    public void e3(@annotation.NonNull FragmentManager fragmentManager, @annotation.Nullable String tag) {
-        super.e3(fragmentManager, tag);
+    public void show(@androidx.annotation.NonNull FragmentManager fragmentManager, @androidx.annotation.Nullable String tag) {
+        super.show(fragmentManager, tag);
     }
 
     @Override
-    public void onCancel(@annotation.NonNull DialogInterface dialogInterface) {
+    public void onCancel(@androidx.annotation.NonNull DialogInterface dialogInterface) {
         DialogInterface.OnCancelListener onCancelListener = this.onCancelListener;
         if (onCancelListener != null) {
             onCancelListener.onCancel(dialogInterface);

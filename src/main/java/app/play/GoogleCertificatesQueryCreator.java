@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class GoogleCertificatesQueryCreator implements Parcelable.Creator<GoogleCertificatesQuery> {
     @Override
     public final GoogleCertificatesQuery createFromParcel(Parcel parcel) {
@@ -13,26 +15,26 @@ public final class GoogleCertificatesQueryCreator implements Parcelable.Creator<
         String callingPackage = null;
         boolean ignoreTestKeysOverride = false;
         IBinder binder = null;
-        int objectEnd = safeparcel.SafeParcelReader.readObjectEnd(parcel);
+        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < objectEnd) {
-            int fieldHeader = safeparcel.SafeParcelReader.readFieldHeader(parcel);
-            int fieldId = safeparcel.SafeParcelReader.getFieldId(fieldHeader);
+            int fieldHeader = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(fieldHeader);
             if (fieldId == 1) {
-                callingPackage = safeparcel.SafeParcelReader.readString(parcel, fieldHeader);
+                callingPackage = SafeParcelReader.createString(parcel, fieldHeader);
             } else if (fieldId == 2) {
                 // Hands over the raw binder; the query constructor turns it into certificate
                 // bytes.
-                binder = safeparcel.SafeParcelReader.readStrongBinder(parcel, fieldHeader);
+                binder = SafeParcelReader.readIBinder(parcel, fieldHeader);
             } else if (fieldId == 3) {
-                allowTestKeys = safeparcel.SafeParcelReader.readBoolean(parcel, fieldHeader);
+                allowTestKeys = SafeParcelReader.readBoolean(parcel, fieldHeader);
             } else if (fieldId != 4) {
                 // Skips ids it does not know, keeping older readers compatible with newer writers.
-                safeparcel.SafeParcelReader.skipUnknownField(parcel, fieldHeader);
+                SafeParcelReader.skipUnknownField(parcel, fieldHeader);
             } else {
-                ignoreTestKeysOverride = safeparcel.SafeParcelReader.readBoolean(parcel, fieldHeader);
+                ignoreTestKeysOverride = SafeParcelReader.readBoolean(parcel, fieldHeader);
             }
         }
-        safeparcel.SafeParcelReader.finishObject(parcel, objectEnd);
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
         return new GoogleCertificatesQuery(callingPackage, binder, allowTestKeys, ignoreTestKeysOverride);
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Collects package certificate settings; build() enforces the required ones.
  */
 public final class PackageCertsBuilder {
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public String packageName = null;
     /**
      * -1 means unset; build() rejects any negative value.
@@ -20,13 +20,13 @@ public final class PackageCertsBuilder {
 
     public final PackageCertsBuilder setOrderedProdCerts(List<byte[]> orderedCerts) {
         // A null list throws here instead of leaving an empty set.
-        internal.Preconditions.checkNotNull(orderedCerts);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(orderedCerts);
         orderedProdCerts = com.google.android.gms.internal.common.h_2.t(orderedCerts);
         return this;
     }
 
     public final PackageCertsBuilder setOrderedTestCerts(List<byte[]> list) {
-        internal.Preconditions.checkNotNull(list);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(list);
         orderedTestCerts = com.google.android.gms.internal.common.h_2.t(list);
         return this;
     }

@@ -3,9 +3,9 @@ package app.play;
 /**
  * Kept so shrinking leaves the class and its constant in place.
  */
-@sdk.Keep
+@androidx.annotation.Keep
 public final class ProguardCanary {
 
-    @sdk.Keep
+    @androidx.annotation.Keep
     public static final String PROGUARD_CANARY = "gms_proguard_canary";
 }

@@ -6,7 +6,7 @@ public class ResolutionException extends Exception {
 
     public final Intent resolutionIntent;
 
-    public ResolutionException(@annotation.NonNull String message, @annotation.NonNull Intent intent) {
+    public ResolutionException(@androidx.annotation.NonNull String message, @androidx.annotation.NonNull Intent intent) {
         super(message);
         this.resolutionIntent = intent;
     }
@@ -14,7 +14,7 @@ public class ResolutionException extends Exception {
     /**
      * Returns a copy so callers cannot alter the stored intent.
      */
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public Intent getResolutionIntent() {
         return new Intent(this.resolutionIntent);
     }

@@ -2,7 +2,7 @@ package app.queue;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.stream.PollableQueue;
 
@@ -123,7 +123,7 @@ public final class LinkedQueue<T> implements PollableQueue<T> {
      * {@inheritDoc}
      */
     @Override
-    @Nullable2
+    @Nullable
     public T poll() {
         final Node<T> headNode = getHead();
         final Node<T> next = headNode.getNext();

@@ -1,16 +1,16 @@
 package app.sms;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.Api;
-import api.HasApiKey;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.HasApiKey;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client for SMS permission requests and queries, keyed by the shared Api options with no per-call

@@ -1,9 +1,9 @@
 package app.sms;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Async operations for SMS retrieval and user-consent requests.

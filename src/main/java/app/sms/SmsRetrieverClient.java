@@ -3,15 +3,15 @@ package app.sms;
 import android.app.Activity;
 import android.content.Context;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import api.Api;
-import api.GoogleApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
 import smsservice.SmsServiceClient;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Base client; concrete subclasses supply both start operations and share the one Api definition

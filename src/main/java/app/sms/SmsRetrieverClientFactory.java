@@ -3,12 +3,12 @@ package app.sms;
 import android.content.Context;
 import android.os.Looper;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
-import connection.ConnectionCallbacks;
-import connection.OnConnectionFailedListener;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 
-import internal.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import smsservice.SmsServiceClient;
 

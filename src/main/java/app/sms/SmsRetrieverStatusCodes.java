@@ -1,8 +1,8 @@
 package app.sms;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.CommonStatusCodes;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 /**
  * SMS retriever status codes layered over the common ones; the added values sit in the 36500

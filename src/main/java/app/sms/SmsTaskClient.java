@@ -1,11 +1,11 @@
 package app.sms;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.Api;
-import api.HasApiKey;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.HasApiKey;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client exposing only the start of the SMS retriever.

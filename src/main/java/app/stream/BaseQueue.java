@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Always-empty fused queue: offers throw, poll returns null and isEmpty is true; subclasses may

@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.core.Subscriber;
-import app.nullness.NonNull;
+import org.reactivestreams.Subscriber;
+import androidx.annotation.NonNull;
 
 /**
  * A Subscriber whose test call reports whether each value was consumed.

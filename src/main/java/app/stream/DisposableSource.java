@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.core.Disposable;
-import app.nullness.NonNull;
+import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.annotation.NonNull;
 
 /**
  * Allows exposing a wrapped Disposable instance.

@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.reactive.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * A Subscription that can also agree on a fusion mode through requestFusion.

@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.core.Observer;
-import app.nullness.NonNull;
+import io.reactivex.rxjava3.core.Observer;
+import androidx.annotation.NonNull;
 
 /**
  * Interface for accessing a wrapped Observer instance.

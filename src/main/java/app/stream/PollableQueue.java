@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Queue whose poll() does not throw.

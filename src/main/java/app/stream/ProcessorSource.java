@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.core.Processor;
-import app.nullness.NonNull;
+import io.reactivex.rxjava3.processors.FlowableProcessor;
+import androidx.annotation.NonNull;
 
 /**
  * Interface for wrapping a Processor instance.
@@ -14,5 +14,5 @@ public interface ProcessorSource<T> {
      * Returns the wrapped Processor instance.
      */
     @NonNull
-    Processor<T> getProcessor();
+    FlowableProcessor<T> getProcessor();
 }

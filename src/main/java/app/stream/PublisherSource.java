@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.nullness.NonNull;
-import app.reactive.Publisher;
+import androidx.annotation.NonNull;
+import org.reactivestreams.Publisher;
 
 /**
  * Indicates this class wraps a Publisher.

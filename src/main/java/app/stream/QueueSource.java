@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.core.Queue;
-import app.nullness.NonNull;
+import java.util.Queue;
+import androidx.annotation.NonNull;
 
 /**
  * Indicates this class wraps a {@link Queue}.

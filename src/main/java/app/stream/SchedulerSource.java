@@ -1,7 +1,7 @@
 package app.stream;
 
 import app.core.Scheduler;
-import app.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Interface to expose a Scheduler instance.

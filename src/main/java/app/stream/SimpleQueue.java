@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.nullness.NonNull;
-import app.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Minimal queue interface: offering (producer), polling (consumer)

@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.core.Supplier;
-import app.nullness.NonNull;
+import io.reactivex.rxjava3.functions.Supplier;
+import androidx.annotation.NonNull;
 
 /**
  * Indicates this class wraps a Supplier; getSupplier must not return null.

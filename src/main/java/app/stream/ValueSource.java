@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.core.Emitter;
-import app.nullness.NonNull;
+import io.reactivex.rxjava3.core.Emitter;
+import androidx.annotation.NonNull;
 
 /**
  * Interface for accessing a wrapped Emitter instance.

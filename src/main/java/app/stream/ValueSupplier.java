@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.functions.Callable;
+import java.util.function.Supplier;
 
 /**
  * A functional interface that has a single {@code get} method.
@@ -8,7 +8,7 @@ import app.functions.Callable;
  * @param <T> the return type
  */
 @FunctionalInterface
-public interface ValueSupplier<T> extends Callable<T> {
+public interface ValueSupplier<T> extends Supplier<T> {
 
     /**
      * Redeclares get from Callable as this interface's single abstract method, which lambdas

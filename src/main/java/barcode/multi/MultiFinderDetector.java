@@ -1,9 +1,9 @@
 package barcode.multi;
 
-import hg.DecodeHintType;
-import hg.ResultPointCallback;
-import hg.m_2;
-import hg.t_2;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,36 +12,36 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import nh.d_2;
-import nh.e_2;
-import nh.f_2;
+import com.google.zxing.qrcode.detector.FinderPattern;
+import com.google.zxing.qrcode.detector.FinderPatternFinder;
+import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
-import pg.b_2;
+import com.google.zxing.common.BitMatrix;
 
 /**
- * MultiFinderDetector 是 nh.e_2 的子类，扩展了原有的功能，允许在同一个
+ * MultiFinderDetector 是 nh.FinderPatternFinder 的子类，扩展了原有的功能，允许在同一个
  * image 中识别多个二维码。
  *
  */
-public final class MultiFinderDetector extends e_2 {
+public final class MultiFinderDetector extends FinderPatternFinder {
 
-  public static final f_2[] EMPTY_RESULTS = new f_2[0];
-  public static final d_2[] EMPTY_POINTS = new d_2[0];
-  public static final d_2[][] EMPTY_POINT_GROUPS = new d_2[0][];
+  public static final FinderPatternInfo[] EMPTY_RESULTS = new FinderPatternInfo[0];
+  public static final FinderPattern[] EMPTY_POINTS = new FinderPattern[0];
+  public static final FinderPattern[][] EMPTY_POINT_GROUPS = new FinderPattern[0][];
   public static final float MAX_MODULE_COUNT_PER_EDGE = 180.0f;
   public static final float MIN_MODULE_COUNT_PER_EDGE = 9.0f;
   public static final float DIFF_MODSIZE_CUTOFF_PERCENT = 0.05f;
   public static final float DIFF_MODSIZE_CUTOFF = 0.5f;
 
-  public MultiFinderDetector(b_2 image, ResultPointCallback resultPointCallback) {
+  public MultiFinderDetector(BitMatrix image, ResultPointCallback resultPointCallback) {
     super(image, resultPointCallback);
   }
 
-  public f_2[] detectMultiple(Map<DecodeHintType,?> hints) throws m_2 {
+  public FinderPatternInfo[] detectMultiple(Map<DecodeHintType,?> hints) throws NotFoundException {
     boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
-    b_2 image = m();
-    int maxI = image.i();
-    int maxJ = image.p();
+    BitMatrix image = getImage();
+    int maxI = image.getHeight();
+    int maxJ = image.getWidth();
     // Tracks the number of black/white/black/white/black pixels seen so far
     int[] stateCount;
     // Row step scales with height: 1000 rows gives 3000 / 388.0 = 7.73, truncated to 7, so rows 6,
@@ -54,12 +54,12 @@ public final class MultiFinderDetector extends e_2 {
     stateCount = new int[5];
     for (int i = iSkip - 1; i < maxI; i += iSkip) {
       // Get a row of black/white values
-      f(stateCount); // clear counts
+      clearCounts(stateCount); // clear counts
       int currentState = 0;
       // Even currentState values count black runs and odd ones count white. The index stays within
       // 0..4 because a white pixel at state 4 is handled before any increment.
       for (int j = 0; j < maxJ; j++) {
-        if (image.e(j, i)) {
+        if (image.get(j, i)) {
           // Black pixel
           if ((currentState & 1) == 1) { // Counting white pixels
             currentState++;
@@ -68,12 +68,12 @@ public final class MultiFinderDetector extends e_2 {
         } else { // White pixel
           if ((currentState & 1) == 0) { // Counting black pixels
             if (currentState == 4) { // A winner?
-              if (j(stateCount) &&
-                  o(stateCount, i, j)) { // Yes
-                f(stateCount);
+              if (foundPatternCross(stateCount) &&
+                  handlePossibleCenter(stateCount, i, j)) { // Yes
+                clearCounts(stateCount);
                 currentState = 0;
               } else { // No, shift counts back by two
-                g(stateCount);
+                shiftCounts2(stateCount);
                 // Resuming at 3 keeps the scan in a white-counting state, so the pixels that
                 // follow extend the shifted counts.
                 currentState = 3;
@@ -88,17 +88,17 @@ public final class MultiFinderDetector extends e_2 {
       } // end j
       // A pattern whose last run reaches the right edge is still checked, with maxJ as its end
       // column.
-      if (j(stateCount)) {
-        o(stateCount, i, maxJ);
+      if (foundPatternCross(stateCount)) {
+        handlePossibleCenter(stateCount, i, maxJ);
       }
     } // end i
 
-    // Any m_2 thrown by selectTriplets propagates to the caller.
-    d_2[][] possibleFPs = selectTriplets();
-    List<f_2> finderList = new ArrayList<>();
-    for (d_2[] fArray: possibleFPs) {
-      t_2.e(fArray);
-      finderList.add(new f_2(fArray));
+    // Any NotFoundException thrown by selectTriplets propagates to the caller.
+    FinderPattern[][] possibleFPs = selectTriplets();
+    List<FinderPatternInfo> finderList = new ArrayList<>();
+    for (FinderPattern[] fArray: possibleFPs) {
+      ResultPoint.orderBestPatterns(fArray);
+      finderList.add(new FinderPatternInfo(fArray));
     }
 
     if (finderList.isEmpty()) {
@@ -110,79 +110,79 @@ public final class MultiFinderDetector extends e_2 {
 
   /**
    *
-   * @return 包含有潜在有效识别码的 d_2 三元组数组，数组中的元素是符合要求的任意的
-   * d_2 三元组
-   * @throws m_2 检测到的 d_2 数量不够 3 个或没有符合要求的三元组时，抛出异常
+   * @return 包含有潜在有效识别码的 FinderPattern 三元组数组，数组中的元素是符合要求的任意的
+   * FinderPattern 三元组
+   * @throws NotFoundException 检测到的 FinderPattern 数量不够 3 个或没有符合要求的三元组时，抛出异常
    */
-  public final d_2[][] selectTriplets() throws m_2 {
-    List<d_2> possibleCenters = n();
+  public final FinderPattern[][] selectTriplets() throws NotFoundException {
+    List<FinderPattern> possibleCenters = getPossibleCenters();
     int size = possibleCenters.size();
     if (size < 3) {
       // Couldn't find enough finder patterns
-      throw m_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Exactly three centers are returned as a single triplet with no size or geometry checks.
     if (size == 3) {
-      return new d_2[][]{possibleCenters.toArray(EMPTY_POINTS)};
+      return new FinderPattern[][]{possibleCenters.toArray(EMPTY_POINTS)};
     }
 
     // Filter outlier possibilities while doing best-patterns selection by module size
     Collections.sort(possibleCenters, new ModuleSizeComparator());
     // After the sort, i() only falls as the index rises. Differences below are never negative, and
     // once a pair fails, every later index fails too.
-    List<d_2[]> results = new ArrayList<>();
+    List<FinderPattern[]> results = new ArrayList<>();
 
     // The index bounds keep i < j < k, so each unordered triplet is tried once. A center may
     // appear in several accepted triplets.
     for (int i = 0; i < size - 2; i++) {
-      d_2 fpa = possibleCenters.get(i);
+      FinderPattern fpa = possibleCenters.get(i);
       if (fpa == null) {
         continue;
       }
       for (int j = i + 1; j < size - 1; j++) {
-        d_2 fpb = possibleCenters.get(j);
+        FinderPattern fpb = possibleCenters.get(j);
         if (fpb == null) {
           continue;
         }
 
-        float diffModuleSizeFpaFpb = fpa.i() - fpb.i();
-        float percentFpaFpb = diffModuleSizeFpaFpb / Math.min(fpa.i(),
-            fpb.i());
+        float diffModuleSizeFpaFpb = fpa.getEstimatedModuleSize() - fpb.getEstimatedModuleSize();
+        float percentFpaFpb = diffModuleSizeFpaFpb / Math.min(fpa.getEstimatedModuleSize(),
+            fpb.getEstimatedModuleSize());
 
         // Both limits must be exceeded to stop. For 3.0 vs 2.6 the gap is 15% but only 0.4, so the
         // loop goes on. For 10 vs 9.4 the gap is 0.6 and 6.4%, so it breaks.
-        if (Math.abs(fpa.i() - fpb.i()) >
+        if (Math.abs(fpa.getEstimatedModuleSize() - fpb.getEstimatedModuleSize()) >
             DIFF_MODSIZE_CUTOFF && percentFpaFpb >= DIFF_MODSIZE_CUTOFF_PERCENT) {
           // The list is sorted by module size, so later patterns will not match either
           break;
         }
 
         for (int k = j + 1; k < size; k++) {
-          d_2 fpc = possibleCenters.get(k);
+          FinderPattern fpc = possibleCenters.get(k);
           if (fpc == null) {
             continue;
           }
 
-          float diffModuleSizeFpbFpc = fpb.i() - fpc.i();
-          float percentFpbFpc = diffModuleSizeFpbFpc / Math.min(fpb.i(),
-              fpc.i());
-          if (Math.abs(fpb.i() - fpc.i()) >
+          float diffModuleSizeFpbFpc = fpb.getEstimatedModuleSize() - fpc.getEstimatedModuleSize();
+          float percentFpbFpc = diffModuleSizeFpbFpc / Math.min(fpb.getEstimatedModuleSize(),
+              fpc.getEstimatedModuleSize());
+          if (Math.abs(fpb.getEstimatedModuleSize() - fpc.getEstimatedModuleSize()) >
               DIFF_MODSIZE_CUTOFF && percentFpbFpc >= DIFF_MODSIZE_CUTOFF_PERCENT) {
             // The list is sorted by module size, so later patterns will not match either
             break;
           }
 
-          d_2[] bestPattern = {fpa, fpb, fpc};
-          t_2.e(bestPattern);
-          f_2 tInfo = new f_2(bestPattern);
-          float dA = t_2.b(tInfo.b(), tInfo.a());
-          float dC = t_2.b(tInfo.c(), tInfo.a());
-          float dB = t_2.b(tInfo.b(), tInfo.c());
+          FinderPattern[] bestPattern = {fpa, fpb, fpc};
+          ResultPoint.orderBestPatterns(bestPattern);
+          FinderPatternInfo tInfo = new FinderPatternInfo(bestPattern);
+          float dA = ResultPoint.distance(tInfo.getTopLeft(), tInfo.getBottomLeft());
+          float dC = ResultPoint.distance(tInfo.getTopRight(), tInfo.getBottomLeft());
+          float dB = ResultPoint.distance(tInfo.getTopLeft(), tInfo.getTopRight());
 
           // Check the sizes
-          float estimatedModuleCount = (dA + dB) / (fpa.i() * 2.0f);
-          // With dA = dB = 100 and fpa.i() = 4, the estimate is 200 / 8 = 25, inside the 9..180
+          float estimatedModuleCount = (dA + dB) / (fpa.getEstimatedModuleSize() * 2.0f);
+          // With dA = dB = 100 and fpa.getEstimatedModuleSize() = 4, the estimate is 200 / 8 = 25, inside the 9..180
           // range.
           if (estimatedModuleCount > MAX_MODULE_COUNT_PER_EDGE ||
               estimatedModuleCount < MIN_MODULE_COUNT_PER_EDGE) {
@@ -212,7 +212,7 @@ public final class MultiFinderDetector extends e_2 {
     } // end i
     // When no triplet is accepted, this throws instead of returning an empty array.
     if (results.isEmpty()) {
-      throw m_2.a();
+      throw NotFoundException.getNotFoundInstance();
     } else {
       return results.toArray(EMPTY_POINT_GROUPS);
     }
@@ -223,11 +223,11 @@ public final class MultiFinderDetector extends e_2 {
    * equal values compare as 0.
    */
   public static final class ModuleSizeComparator
-      implements Serializable, Comparator<d_2> {
+      implements Serializable, Comparator<FinderPattern> {
 
     @Override
-    public int compare(d_2 center1, d_2 center2) {
-      double value = center2.i() - center1.i();
+    public int compare(FinderPattern center1, FinderPattern center2) {
+      double value = center2.getEstimatedModuleSize() - center1.getEstimatedModuleSize();
       return value < 0.0 ? -1 : value > 0.0 ? 1 : 0;
     }
   }

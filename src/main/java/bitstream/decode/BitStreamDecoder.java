@@ -9,13 +9,13 @@ public final class BitStreamDecoder {
     /* text of the segment being decoded */
     public final StringBuilder result = new StringBuilder();
     /* bits to read */
-    public final common.BitMatrix matrix;
+    public final com.google.zxing.common.BitArray matrix;
 
     /**
      * build a bitstream decoder on the specified bits
      * @param m the bits to read
      */
-    public BitStreamDecoder(common.BitMatrix m) {
+    public BitStreamDecoder(com.google.zxing.common.BitArray m) {
         matrix = m;
     }
 
@@ -28,7 +28,7 @@ public final class BitStreamDecoder {
      * @param numBits the number of bits to read
      * @return the read bits
      */
-    public static int readBitsFrom(common.BitMatrix qrBitMatrix, int bitOffset, int numBits) {
+    public static int readBitsFrom(com.google.zxing.common.BitArray qrBitMatrix, int bitOffset, int numBits) {
         // The first bit read becomes the most significant, so bits 1,0,1 with numBits 3 give 5. Up
         // to 31 bits the result stays non-negative. At 32 the top bit sets the sign, and beyond
         // that the shift wraps.
@@ -48,7 +48,7 @@ public final class BitStreamDecoder {
      * @param start position of the first segment
      * @return the whole content of dataCharacters
      */
-    public String decodeAll(StringBuilder dataCharacters, int start) throws errors.FormatFailure, errors.DecodeFailure {
+    public String decodeAll(StringBuilder dataCharacters, int start) throws com.google.zxing.NotFoundException, com.google.zxing.FormatException {
         // Decodes segment after segment until one ends where it started. A digit left over by one
         // segment is turned into text and starts the next segment's text.
         DecodedSegment segment;
@@ -130,7 +130,7 @@ public final class BitStreamDecoder {
      * @param extracted text left over from the previous segment, or null
      * @return the decoded segment
      */
-    public DecodedSegment decodeSegment(int offset, String extracted) throws errors.DecodeFailure {
+    public DecodedSegment decodeSegment(int offset, String extracted) throws com.google.zxing.FormatException {
         // The shared buffer is cleared here, so no text from an earlier call leaks in.
         result.setLength(0);
         // Text carried over from the previous segment leads the new one.
@@ -152,7 +152,7 @@ public final class BitStreamDecoder {
     /**
      * Decodes one mixed character of 5, 7 or 8 bits
      */
-    public final DecodedChar decodeMixedChar(int oldPosition) throws errors.DecodeFailure {
+    public final DecodedChar decodeMixedChar(int oldPosition) throws com.google.zxing.FormatException {
         // Same 5-bit rules as the alphanumeric set, then 7 bits, then 8 bits, each read from the
         // same start.
         int value = readBits(oldPosition, 5);
@@ -243,7 +243,7 @@ public final class BitStreamDecoder {
                 break;
             default:
                 // canReadMixed admits 8-bit values 232 to 252 only, matching these cases.
-                throw errors.DecodeFailure.getInstance();
+                throw com.google.zxing.FormatException.getFormatInstance();
         }
         return new DecodedChar(oldPosition + 8, c);
     }
@@ -251,7 +251,7 @@ public final class BitStreamDecoder {
     /**
      * Decodes a pair of digits from 7 bits, or a single digit from 4 bits at the end
      */
-    public final KanjiResult decodeKanjiChar(int oldPosition) throws errors.DecodeFailure {
+    public final KanjiResult decodeKanjiChar(int oldPosition) throws com.google.zxing.FormatException {
         // With fewer than 7 bits left, a 4-bit value of 0 ends both digits. Any other value v
         // gives digit v-1 followed by the terminator 10. Either way the position jumps to the end
         // of the field.
@@ -450,7 +450,7 @@ public final class BitStreamDecoder {
      *
      * @return the finished segment, or null if there is none
      */
-    public final DecodedSegment decodeNextSegment() throws errors.DecodeFailure {
+    public final DecodedSegment decodeNextSegment() throws com.google.zxing.FormatException {
         // A mode switch that consumed bits counts as progress, so the loop goes on in the new
         // mode.
         ModeResult modeResult;
@@ -480,7 +480,7 @@ public final class BitStreamDecoder {
      *
      * @return the result, finished when a terminating character was read
      */
-    public final ModeResult decodeMixedSegment() throws errors.DecodeFailure {
+    public final ModeResult decodeMixedSegment() throws com.google.zxing.FormatException {
         while (canReadMixed(bits.getPosition())) {
             DecodedChar next = decodeMixedChar(bits.getPosition());
             bits.setPosition(next.getNewPosition());
@@ -512,7 +512,7 @@ public final class BitStreamDecoder {
      *
      * @return the result, finished when a terminating digit was read
      */
-    public final ModeResult decodeKanjiSegment() throws errors.DecodeFailure {
+    public final ModeResult decodeKanjiSegment() throws com.google.zxing.FormatException {
         while (canReadKanji(bits.getPosition())) {
             KanjiResult ds = decodeKanjiChar(bits.getPosition());
             bits.setPosition(ds.getNewPosition());

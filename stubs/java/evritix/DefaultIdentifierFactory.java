@@ -1,0 +1,5 @@
+// Stand-in: the default IdentifierFactory that IdentifierUtils installs.
+package evritix;
+
+public final class DefaultIdentifierFactory implements IdentifierFactory {
+}
