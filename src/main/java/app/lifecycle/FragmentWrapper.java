@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import internal.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import sdkannotation.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Exposes a platform Fragment through the IFragmentWrapper binder interface by forwarding each

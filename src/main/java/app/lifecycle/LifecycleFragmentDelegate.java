@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import internal.ConnectionErrorMessages;
 
@@ -21,7 +21,7 @@ import java.util.LinkedList;
 
 import app.play.GoogleApiAvailability;
 
-import sdkannotation.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Runs fragment lifecycle calls on a delegate that may arrive later; until it does, calls are

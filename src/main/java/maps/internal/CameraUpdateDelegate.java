@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Factory for camera updates. Each method returns an ObjectWrapper that is opaque to the caller

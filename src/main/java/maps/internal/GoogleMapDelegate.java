@@ -10,17 +10,15 @@ import app.lifecycle.ObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import javax.annotation.Nullable;
 
 import maps.model.CircleOptions;
-import maps.model.CircleOptions2;
 import maps.model.GroundOverlayOptions;
 import maps.model.MarkerOptions;
 import maps.model.PolygonOptions;
-import maps.model.PolygonOptions2;
-import maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 import maps.model.delegate.CallbackDelegate;
 import maps.model.delegate.CircleDelegate;
 import maps.model.delegate.IndoorBuilding;
@@ -56,7 +54,7 @@ public interface GoogleMapDelegate extends IInterface {
     PolylineDelegate addGroundOverlay(GroundOverlayOptions groundOverlayOptions)
             throws RemoteException;
 
-    Polyline addPolygon(PolygonOptions2 polygonOptions2) throws RemoteException;
+    Polyline addPolygon(PolygonOptions polygonOptions2) throws RemoteException;
 
     /**
      * Takes MarkerOptions and returns a Marker, despite the tile-overlay name.
@@ -64,7 +62,7 @@ public interface GoogleMapDelegate extends IInterface {
     Marker addTileOverlay(MarkerOptions markerOptions)
             throws RemoteException;
 
-    CallbackDelegate addCircle(CircleOptions2 circleOptions2) throws RemoteException;
+    CallbackDelegate addCircle(CircleOptions circleOptions2) throws RemoteException;
 
     /**
      * Takes CircleOptions and returns a CircleDelegate, despite the marker name.

@@ -12,12 +12,10 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.lifecycle.ObjectWrapper;
 import maps.model.CircleOptions;
-import maps.model.CircleOptions2;
 import maps.model.GroundOverlayOptions;
 import maps.model.MarkerOptions;
 import maps.model.PolygonOptions;
-import maps.model.PolygonOptions2;
-import maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 import maps.model.delegate.CallbackDelegate;
 import maps.model.delegate.CallbackDelegateStub;
 import maps.model.delegate.CircleDelegate;
@@ -127,7 +125,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     * The parameter name does not match its type; the options are written as a single parcelable
     * and code 12 is sent.
     */
-   public final CallbackDelegate addCircle(CircleOptions2 markerOptions2Dto) throws RemoteException {
+   public final CallbackDelegate addCircle(CircleOptions markerOptions2Dto) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeParcelable(data, markerOptions2Dto);
       Parcel reply = this.transactForReply(12, data);
@@ -162,7 +160,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       return result;
    }
 
-   public final Polyline addPolygon(PolygonOptions2 options) throws RemoteException {
+   public final Polyline addPolygon(PolygonOptions options) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeParcelable(data, options);
       Parcel reply = this.transactForReply(9, data);

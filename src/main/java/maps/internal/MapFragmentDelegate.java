@@ -8,7 +8,7 @@ import app.lifecycle.ObjectWrapper;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import javax.annotation.Nullable;
 

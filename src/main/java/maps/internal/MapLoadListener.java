@@ -1,6 +1,6 @@
 package maps.internal;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import app.lifecycle.IMapDelegateBase;
 import app.streetview.PanoramaCallback;
 

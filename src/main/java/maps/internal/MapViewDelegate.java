@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.lifecycle.ObjectWrapper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Binder interface for a map hosted in a view, driven by the host's lifecycle.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import maps.model.delegate.DelegateStub;
-import delegate.GroundOverlayDelegateStub;
+import maps.model.delegate.CallbackDelegateStub;
 
 /**
  * Receives ground overlay clicks; only transaction code 1 is handled.
@@ -20,7 +20,7 @@ public abstract class OnGroundOverlayClickListenerStub extends DelegateStub impl
             return false;
         }
         // The binder is turned into a ground overlay delegate before the listener sees it.
-        onGroundOverlayClick(GroundOverlayDelegateStub.asInterface(data.readStrongBinder()));
+        onGroundOverlayClick(CallbackDelegateStub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         return true;
     }

@@ -7,9 +7,9 @@ import app.lifecycle.ObjectWrapper;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import maps.model.VisibleRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
  * Converts between map coordinates and screen positions. Screen points are passed as

@@ -8,7 +8,7 @@ import app.lifecycle.ObjectWrapper;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.model.VisibleRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 import maps.model.delegate.ParcelHelper;
 import maps.model.delegate.RemoteProxy;
 

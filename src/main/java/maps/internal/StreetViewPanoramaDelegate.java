@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import javax.annotation.Nullable;
 import app.lifecycle.ObjectWrapper;
 import model.Projection;

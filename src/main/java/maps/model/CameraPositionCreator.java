@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Fields absent from the parcel default to a null target and zero zoom, tilt and bearing. Unknown
@@ -20,7 +20,7 @@ public final class CameraPositionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int parcelSize = SafeParcelReader.readSize(in);
+        int parcelSize = SafeParcelReader.validateObjectHeader(in);
         LatLng target = null;
         float zoom = 0.0f;
         float tilt = 0.0f;
@@ -29,7 +29,7 @@ public final class CameraPositionCreator implements Parcelable.Creator {
             int fieldProperties = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(fieldProperties)) {
                 case 2:
-                    target = SafeParcelReader.readParcelable(in, fieldProperties, LatLng.CREATOR);
+                    target = SafeParcelReader.createParcelable(in, fieldProperties, LatLng.CREATOR);
                     break;
                 case 3:
                     zoom = SafeParcelReader.readFloat(in, fieldProperties);
@@ -46,7 +46,7 @@ public final class CameraPositionCreator implements Parcelable.Creator {
             }
         }
         // Rejects a parcel whose fields overran the declared size.
-        SafeParcelReader.finishObjectHeader(in, parcelSize);
+        SafeParcelReader.ensureAtEnd(in, parcelSize);
         return new CameraPosition(target, zoom, tilt, bearing);
     }
 }

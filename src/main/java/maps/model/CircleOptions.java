@@ -5,39 +5,39 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import safeparcel.SafeParcelAnnotations;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelWriter;
-import util.Preconditions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.List;
 
-@SafeParcelAnnotations.Class(creator = "CircleOptionsCreator")
-@SafeParcelAnnotations.Indicator(1)
-public final class CircleOptions extends SafeParcelable {
+@SafeParcelable.Class(creator = "CircleOptionsCreator")
+@SafeParcelable.Reserved(1)
+public final class CircleOptions extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<CircleOptions> CREATOR = new CircleOptionsCreator();
     @Nullable
-    @SafeParcelAnnotations.Field(getter = "getCenter", id = 2)
+    @SafeParcelable.Field(getter = "getCenter", id = 2)
     public LatLng center;
-    @SafeParcelAnnotations.Field(getter = "getRadius", id = 3)
+    @SafeParcelable.Field(getter = "getRadius", id = 3)
     public double radius;
-    @SafeParcelAnnotations.Field(getter = "getStrokeWidth", id = 4)
+    @SafeParcelable.Field(getter = "getStrokeWidth", id = 4)
     public float strokeWidth;
-    @SafeParcelAnnotations.Field(getter = "getStrokeColor", id = 5)
+    @SafeParcelable.Field(getter = "getStrokeColor", id = 5)
     public int strokeColor;
-    @SafeParcelAnnotations.Field(getter = "getFillColor", id = 6)
+    @SafeParcelable.Field(getter = "getFillColor", id = 6)
     public int fillColor;
-    @SafeParcelAnnotations.Field(getter = "getZIndex", id = 7)
+    @SafeParcelable.Field(getter = "getZIndex", id = 7)
     public float zIndex;
-    @SafeParcelAnnotations.Field(getter = "isVisible", id = 8)
+    @SafeParcelable.Field(getter = "isVisible", id = 8)
     public boolean visible;
-    @SafeParcelAnnotations.Field(getter = "isClickable", id = 9)
+    @SafeParcelable.Field(getter = "isClickable", id = 9)
     public boolean clickable;
     @Nullable
-    @SafeParcelAnnotations.Field(getter = "getStrokePattern", id = 10)
+    @SafeParcelable.Field(getter = "getStrokePattern", id = 10)
     public List<PatternItem> strokePattern;
 
     /**
@@ -87,8 +87,8 @@ public final class CircleOptions extends SafeParcelable {
      * Used when reading from a parcel. Each argument is assigned as given, with no checks or
      * copying.
      */
-    @SafeParcelAnnotations.Constructor
-    public CircleOptions(@SafeParcelAnnotations.Param(id = 2) LatLng center, @SafeParcelAnnotations.Param(id = 3) double radius, @SafeParcelAnnotations.Param(id = 4) float strokeWidth, @SafeParcelAnnotations.Param(id = 5) int strokeColor, @SafeParcelAnnotations.Param(id = 6) int fillColor, @SafeParcelAnnotations.Param(id = 7) float zIndex, @SafeParcelAnnotations.Param(id = 8) boolean visible, @SafeParcelAnnotations.Param(id = 9) boolean clickable, @Nullable @SafeParcelAnnotations.Param(id = 10) List<PatternItem> strokePattern2) {
+    @SafeParcelable.Constructor
+    public CircleOptions(@SafeParcelable.Param(id = 2) LatLng center, @SafeParcelable.Param(id = 3) double radius, @SafeParcelable.Param(id = 4) float strokeWidth, @SafeParcelable.Param(id = 5) int strokeColor, @SafeParcelable.Param(id = 6) int fillColor, @SafeParcelable.Param(id = 7) float zIndex, @SafeParcelable.Param(id = 8) boolean visible, @SafeParcelable.Param(id = 9) boolean clickable, @Nullable @SafeParcelable.Param(id = 10) List<PatternItem> strokePattern2) {
         this.center = center;
         this.radius = radius;
         this.strokeWidth = strokeWidth;

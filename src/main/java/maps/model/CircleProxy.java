@@ -2,10 +2,10 @@ package maps.model;
 
 import android.os.RemoteException;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import maps.model.delegate.PolylineDelegate;
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Wraps a remote delegate; every call goes across a binder and any RemoteException is rethrown

@@ -1,6 +1,6 @@
 package maps.model;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Length is clamped so negatives become 0. For example, -3 gives 0.

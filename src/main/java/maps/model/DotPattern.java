@@ -1,6 +1,6 @@
 package maps.model;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Has type code 1 and no length.

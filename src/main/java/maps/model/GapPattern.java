@@ -1,6 +1,6 @@
 package maps.model;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Length is clamped so negatives become 0, and the value is passed with type code 2.

@@ -5,11 +5,11 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import app.lifecycle.ObjectWrapperHelper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.lifecycle.ObjectWrapper;
 import maps.model.delegate.CallbackDelegate;
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Wraps a remote ground-overlay delegate. Every method is a binder call, and RemoteException
@@ -72,7 +72,7 @@ public final class GroundOverlay {
     @Nullable
     public final Object getTag() {
         try {
-            return ObjectWrapperHelper.unwrap(this.delegate.getTag());
+            return ObjectWrapper.unwrap(this.delegate.getTag());
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
@@ -192,7 +192,7 @@ public final class GroundOverlay {
      */
     public final void setTag(@Nullable Object object) {
         try {
-            this.delegate.setTag(ObjectWrapperHelper.wrap(object));
+            this.delegate.setTag(ObjectWrapper.wrap(object));
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }

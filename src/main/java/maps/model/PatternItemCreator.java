@@ -3,7 +3,7 @@ package maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for PatternItem: id 2 is an int and id 3 is a nullable Float.

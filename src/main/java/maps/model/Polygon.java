@@ -2,30 +2,29 @@ package maps.model;
 
 import android.os.RemoteException;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.lifecycle.ObjectWrapper;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.List;
 
-import maps.internal.IPolygon;
 
 /**
  * Client handle that forwards each call to a remote IPolygon. Every RemoteException is rethrown
  * unchecked as RemoteCallException, so callers see no checked exceptions.
  */
 public final class Polygon {
-    public final IPolygon delegate;
+    public final maps.model.delegate.Polygon delegate;
 
     /**
      * A null delegate fails here, so it cannot fail later on the first call.
      */
-    public Polygon(IPolygon iPolygon) {
+    public Polygon(maps.model.delegate.Polygon iPolygon) {
         this.delegate = Preconditions.checkNotNull(iPolygon);
     }
 
@@ -140,7 +139,7 @@ public final class Polygon {
     @Override
     public final int hashCode() {
         try {
-            return this.delegate.getHoleCount();
+            return this.delegate.getHashCode();
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }

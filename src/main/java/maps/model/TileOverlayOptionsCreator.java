@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a parcel field by field. Missing fields keep the defaults below, and unknown ids are
@@ -18,7 +18,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int parcelSize = SafeParcelReader.readSize(source);
+        int parcelSize = SafeParcelReader.validateObjectHeader(source);
         IBinder remoteObject = null;
         boolean clickable = false;
         float zIndex = 0.0f;
@@ -50,7 +50,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
             }
         }
         // Checks that reading ended exactly at parcelSize.
-        SafeParcelReader.finishObjectHeader(source, parcelSize);
+        SafeParcelReader.ensureAtEnd(source, parcelSize);
         return new GroundOverlayOptions(remoteObject, clickable, zIndex, visible, transparency);
     }
 }

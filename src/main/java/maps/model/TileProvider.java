@@ -1,7 +1,9 @@
 package maps.model;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import com.google.android.gms.maps.model.Tile;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Returning NO_TILE means there is no tile here; returning null is a separate outcome for the

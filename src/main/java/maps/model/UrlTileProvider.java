@@ -1,13 +1,15 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.Tile;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import maps.model.delegate.DelegateFactoryHolder;
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Fetches each tile's bytes from the URL its subclass gives. The configured width and height are

@@ -1,12 +1,14 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.VisibleRegion;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Same read loop as the other creators. Any of the five fields missing from the parcel stays null.
@@ -19,7 +21,7 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int parcelSize = SafeParcelReader.readSize(in);
+        int parcelSize = SafeParcelReader.validateObjectHeader(in);
         LatLng firstPoint = null;
         LatLng secondPoint = null;
         LatLng thirdPoint = null;
@@ -29,19 +31,19 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
             int fieldProperties = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(fieldProperties)) {
                 case 2:
-                    firstPoint = SafeParcelReader.readParcelable(in, fieldProperties, LatLng.CREATOR);
+                    firstPoint = SafeParcelReader.createParcelable(in, fieldProperties, LatLng.CREATOR);
                     break;
                 case 3:
-                    secondPoint = SafeParcelReader.readParcelable(in, fieldProperties, LatLng.CREATOR);
+                    secondPoint = SafeParcelReader.createParcelable(in, fieldProperties, LatLng.CREATOR);
                     break;
                 case 4:
-                    thirdPoint = SafeParcelReader.readParcelable(in, fieldProperties, LatLng.CREATOR);
+                    thirdPoint = SafeParcelReader.createParcelable(in, fieldProperties, LatLng.CREATOR);
                     break;
                 case 5:
-                    fourthPoint = SafeParcelReader.readParcelable(in, fieldProperties, LatLng.CREATOR);
+                    fourthPoint = SafeParcelReader.createParcelable(in, fieldProperties, LatLng.CREATOR);
                     break;
                 case 6:
-                    bounds = SafeParcelReader.readParcelable(in, fieldProperties, LatLngBounds.CREATOR);
+                    bounds = SafeParcelReader.createParcelable(in, fieldProperties, LatLngBounds.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(in, fieldProperties);
@@ -49,7 +51,7 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
             }
         }
         // Ensures the position ends exactly at the object's end.
-        SafeParcelReader.finishObjectHeader(in, parcelSize);
+        SafeParcelReader.ensureAtEnd(in, parcelSize);
         return new VisibleRegion(firstPoint, secondPoint, thirdPoint, fourthPoint, bounds);
     }
 }

@@ -90,7 +90,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements Polygon
 	}
 
 	@Override
-	public final void setStrokeCapType(int paramInt) throws RemoteException
+	public final void setFillColor(int paramInt) throws RemoteException
 	{
 		Parcel localParcel = createRequest();
 		localParcel.writeInt(paramInt);
@@ -191,7 +191,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements Polygon
 	}
 
 	@Override
-	public final int getHoleCount() throws RemoteException
+	public final int getHashCode() throws RemoteException
 	{
 		Parcel localParcel1 = transactForReply(20, createRequest());
 		int i = localParcel1.readInt();
@@ -200,7 +200,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements Polygon
 	}
 
 	@Override
-	public final int getPointCount() throws RemoteException
+	public final int getStrokeJointType() throws RemoteException
 	{
 		Parcel localParcel1 = transactForReply(12, createRequest());
 		int i = localParcel1.readInt();

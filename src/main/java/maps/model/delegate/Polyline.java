@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import maps.model.Cap;
+import com.google.android.gms.maps.model.Cap;
 import maps.model.PatternItem;
 import app.lifecycle.ObjectWrapper;
 

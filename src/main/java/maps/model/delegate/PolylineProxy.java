@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import maps.model.Cap;
+import com.google.android.gms.maps.model.Cap;
 import maps.model.PatternItem;
 import app.lifecycle.ObjectWrapper;
 

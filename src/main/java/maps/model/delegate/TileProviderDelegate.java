@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import javax.annotation.Nullable;
 
-import maps.model.Tile;
+import com.google.android.gms.maps.model.Tile;
 
 /**
  * Remote source of map tiles. A null result means there is no tile for that request.

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.model.Tile;
+import com.google.android.gms.maps.model.Tile;
 
 /**
  * Client proxy for a remote tile provider, which exposes a single call with code 1.

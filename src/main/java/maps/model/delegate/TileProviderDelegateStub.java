@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.model.Tile;
+import com.google.android.gms.maps.model.Tile;
 
 /**
  * Server side of the tile provider. It unpacks incoming calls and invokes getTile.
