@@ -69,7 +69,7 @@ public final class FragmentWrapper extends IFragmentWrapper.FragmentWrapperStub 
     public final void registerForContextMenu(@NonNull ObjectWrapper view) {
         // Views travel wrapped; a wrapper that unwraps to null fails the check before the fragment
         // is called.
-        View v = (View) ObjectWrapperImpl.unwrap(view);
+        View v = (View) ObjectWrapper.unwrap(view);
         Fragment fragment = this.fragment;
         Preconditions.checkNotNull(v);
         fragment.registerForContextMenu(v);
@@ -126,7 +126,7 @@ public final class FragmentWrapper extends IFragmentWrapper.FragmentWrapperStub 
     @Override
     @NonNull
     public final ObjectWrapper getActivity() {
-        return ObjectWrapperImpl.wrap(fragment.getActivity());
+        return ObjectWrapper.wrap(fragment.getActivity());
     }
 
     @Override
@@ -142,13 +142,13 @@ public final class FragmentWrapper extends IFragmentWrapper.FragmentWrapperStub 
     @Override
     @NonNull
     public final ObjectWrapper getResources() {
-        return ObjectWrapperImpl.wrap(fragment.getResources());
+        return ObjectWrapper.wrap(fragment.getResources());
     }
 
     @Override
     @NonNull
     public final ObjectWrapper getView() {
-        return ObjectWrapperImpl.wrap(fragment.getView());
+        return ObjectWrapper.wrap(fragment.getView());
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class FragmentWrapper extends IFragmentWrapper.FragmentWrapperStub 
 
     @Override
     public final void unregisterForContextMenu(@NonNull ObjectWrapper view) {
-        View v = (View) ObjectWrapperImpl.unwrap(view);
+        View v = (View) ObjectWrapper.unwrap(view);
         Fragment fragment = this.fragment;
         Preconditions.checkNotNull(v);
         fragment.unregisterForContextMenu(v);

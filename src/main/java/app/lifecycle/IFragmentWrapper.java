@@ -10,8 +10,8 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.common.m_2;
-import com.google.android.gms.internal.common.n_2;
+import maps.model.delegate.DelegateStub;
+import maps.model.delegate.ParcelHelper;
 
 /**
  * Binder contract mirroring Fragment; every call may fail with RemoteException when remote.
@@ -44,7 +44,7 @@ public interface IFragmentWrapper extends IInterface {
   void unregisterForContextMenu(@NonNull ObjectWrapper view) throws RemoteException;
   void setUserVisibleHint(boolean isVisibleToUser) throws RemoteException;
 
-  abstract class FragmentWrapperStub extends m_2 implements IFragmentWrapper {
+  abstract class FragmentWrapperStub extends DelegateStub implements IFragmentWrapper {
 
     /**
      * The descriptor must match on both sides or local lookup and transactions do not line up.
@@ -70,19 +70,19 @@ public interface IFragmentWrapper extends IInterface {
     }
 
     @Override
-    public final boolean L0(int code, @NonNull Parcel in, @NonNull Parcel out, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, @NonNull Parcel in, @NonNull Parcel out, int flags) throws RemoteException {
       switch (code) {
         case 2:
           final ObjectWrapper activity = getActivity();
           // The no-exception header must be written before any result for the caller to read the
           // reply.
           out.writeNoException();
-          n_2.e(out, activity);
+          ParcelHelper.writeStrongInterface(out, activity);
           break;
         case 3:
           final Bundle arguments = getArguments();
           out.writeNoException();
-          n_2.d(out, arguments);
+          ParcelHelper.writeParcelable(out, arguments);
           break;
         case 4:
           final int id = getId();
@@ -92,17 +92,17 @@ public interface IFragmentWrapper extends IInterface {
         case 5:
           final IFragmentWrapper parentFragment = getParentFragment();
           out.writeNoException();
-          n_2.e(out, parentFragment);
+          ParcelHelper.writeStrongInterface(out, parentFragment);
           break;
         case 6:
           final ObjectWrapper resources = getResources();
           out.writeNoException();
-          n_2.e(out, resources);
+          ParcelHelper.writeStrongInterface(out, resources);
           break;
         case 7:
           final boolean retainInstance = getRetainInstance();
           out.writeNoException();
-          n_2.b(out, retainInstance);
+          ParcelHelper.writeBoolean(out, retainInstance);
           break;
         case 8:
           final String tag = getTag();
@@ -112,7 +112,7 @@ public interface IFragmentWrapper extends IInterface {
         case 9:
           final IFragmentWrapper targetFragment = getTargetFragment();
           out.writeNoException();
-          n_2.e(out, targetFragment);
+          ParcelHelper.writeStrongInterface(out, targetFragment);
           break;
         case 10:
           final int requestCode = getTargetRequestCode();
@@ -122,47 +122,47 @@ public interface IFragmentWrapper extends IInterface {
         case 11:
           final boolean userVisibleHint = getUserVisibleHint();
           out.writeNoException();
-          n_2.b(out, userVisibleHint);
+          ParcelHelper.writeBoolean(out, userVisibleHint);
           break;
         case 12:
           final ObjectWrapper view = getView();
           out.writeNoException();
-          n_2.e(out, view);
+          ParcelHelper.writeStrongInterface(out, view);
           break;
         case 13:
           final boolean added = isAdded();
           out.writeNoException();
-          n_2.b(out, added);
+          ParcelHelper.writeBoolean(out, added);
           break;
         case 14:
           final boolean detached = isDetached();
           out.writeNoException();
-          n_2.b(out, detached);
+          ParcelHelper.writeBoolean(out, detached);
           break;
         case 15:
           final boolean hidden = isHidden();
           out.writeNoException();
-          n_2.b(out, hidden);
+          ParcelHelper.writeBoolean(out, hidden);
           break;
         case 16:
           final boolean inLayout = isInLayout();
           out.writeNoException();
-          n_2.b(out, inLayout);
+          ParcelHelper.writeBoolean(out, inLayout);
           break;
         case 17:
           final boolean removing = isRemoving();
           out.writeNoException();
-          n_2.b(out, removing);
+          ParcelHelper.writeBoolean(out, removing);
           break;
         case 18:
           final boolean resumed = isResumed();
           out.writeNoException();
-          n_2.b(out, resumed);
+          ParcelHelper.writeBoolean(out, resumed);
           break;
         case 19:
           final boolean visible = isVisible();
           out.writeNoException();
-          n_2.b(out, visible);
+          ParcelHelper.writeBoolean(out, visible);
           break;
         case 20:
           IBinder readStrongBinder = in.readStrongBinder();
@@ -170,32 +170,32 @@ public interface IFragmentWrapper extends IInterface {
           out.writeNoException();
           break;
         case 21:
-          boolean isVisible = n_2.f(in);
+          boolean isVisible = ParcelHelper.readBoolean(in);
           setHasOptionsMenu(isVisible);
           out.writeNoException();
           break;
         case 22:
-          boolean menuVisible = n_2.f(in);
+          boolean menuVisible = ParcelHelper.readBoolean(in);
           setMenuVisibility(menuVisible);
           out.writeNoException();
           break;
         case 23:
-          boolean retain = n_2.f(in);
+          boolean retain = ParcelHelper.readBoolean(in);
           setRetainInstance(retain);
           out.writeNoException();
           break;
         case 24:
-          boolean visibleToUser = n_2.f(in);
+          boolean visibleToUser = ParcelHelper.readBoolean(in);
           setUserVisibleHint(visibleToUser);
           out.writeNoException();
           break;
         case 25:
-          Intent intent = n_2.a(in, Intent.CREATOR);
+          Intent intent = ParcelHelper.readParcelable(in, Intent.CREATOR);
           startActivity(intent);
           out.writeNoException();
           break;
         case 26:
-          Intent resultIntent = n_2.a(in, Intent.CREATOR);
+          Intent resultIntent = ParcelHelper.readParcelable(in, Intent.CREATOR);
           int resultRequestCode = in.readInt();
           startActivityForResult(resultIntent, resultRequestCode);
           out.writeNoException();

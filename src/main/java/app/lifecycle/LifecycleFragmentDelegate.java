@@ -15,11 +15,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import internal.ConnectionErrorMessages;
+import com.google.android.gms.common.internal.ConnectionErrorMessages;
 
 import java.util.LinkedList;
 
-import app.play.GoogleApiAvailability;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.OnDelegateCreatedListener;
+
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
@@ -28,7 +31,7 @@ import com.google.android.gms.common.annotation.KeepForSdk;
  * queued and saved state is held.
  */
 @KeepForSdk
-public abstract class LifecycleFragmentDelegate<T extends IMapDelegateBase> {
+public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
 
     @KeepForSdk
     public LifecycleFragmentDelegate() {}
@@ -78,12 +81,12 @@ public abstract class LifecycleFragmentDelegate<T extends IMapDelegateBase> {
     }
 
     @KeepForSdk
-    public abstract void initialize(@NonNull DoorLockInfoDao<T> callback);
+    public abstract void initialize(@NonNull OnDelegateCreatedListener<T> callback);
 
     @Nullable
     public Bundle savedState;
 
-    public final DoorLockInfoDao<T>
+    public final OnDelegateCreatedListener<T>
             lifecycleCallback = new GroupInfoDao_Impl(this);
 
     public T delegate;
@@ -229,7 +232,7 @@ public abstract class LifecycleFragmentDelegate<T extends IMapDelegateBase> {
         }
     }
 
-    public static IMapDelegateBase delegateOf(LifecycleFragmentDelegate lifecycleFragmentDelegate) {
+    public static LifecycleDelegate delegateOf(LifecycleFragmentDelegate lifecycleFragmentDelegate) {
         return lifecycleFragmentDelegate.delegate;
     }
 
@@ -237,7 +240,7 @@ public abstract class LifecycleFragmentDelegate<T extends IMapDelegateBase> {
         return lifecycleFragmentDelegate.pendingTasks;
     }
 
-    public static void setDelegateOf(LifecycleFragmentDelegate lifecycleFragmentDelegate, IMapDelegateBase delegate) {
+    public static void setDelegateOf(LifecycleFragmentDelegate lifecycleFragmentDelegate, LifecycleDelegate delegate) {
         lifecycleFragmentDelegate.delegate = delegate;
     }
 

@@ -6,9 +6,9 @@ import maps.internal.CameraIdleListenerStub;
  * Bridges a camera-idle event to FinishCallback.onFinish; the helper argument is not kept.
  */
 public final class FinishCallbackAdapter extends CameraIdleListenerStub {
-    public final PanoramaHost.FinishCallback callback;
+    public final OperationType.FinishCallback callback;
 
-    public FinishCallbackAdapter(PanoramaHost helper, PanoramaHost.FinishCallback callback) {
+    public FinishCallbackAdapter(OperationType helper, OperationType.FinishCallback callback) {
         this.callback = callback;
     }
 

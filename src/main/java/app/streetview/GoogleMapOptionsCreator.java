@@ -112,9 +112,25 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
         // Throws unless reading stopped exactly at end, for example when a field's size overruns
         // the object.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // The argument order must match the GoogleMapOptions constructor. Most arguments are
-        // bytes, so swapping two still compiles.
-        return new GoogleMapOptions(field2, field3, field4, cameraPosition, field6, field7, field8, field9, field10, field11, field12, field14, field15, field16, field17, bounds, field19, field20, field21);
+        // The served GoogleMapOptions keeps its field constructor private, so the options are set
+        // through its public setters; a byte of -1 (not in the parcel) leaves the option unset.
+        // It has no setter for field20 (background colour) or field21 (map id).
+        GoogleMapOptions options = new GoogleMapOptions().mapType(field4).camera(cameraPosition).latLngBoundsForCameraTarget(bounds);
+        if (field2 >= 0) options.zOrderOnTop(field2 > 0);
+        if (field3 >= 0) options.useViewLifecycleInFragment(field3 > 0);
+        if (field6 >= 0) options.zoomControlsEnabled(field6 > 0);
+        if (field7 >= 0) options.compassEnabled(field7 > 0);
+        if (field8 >= 0) options.scrollGesturesEnabled(field8 > 0);
+        if (field9 >= 0) options.zoomGesturesEnabled(field9 > 0);
+        if (field10 >= 0) options.tiltGesturesEnabled(field10 > 0);
+        if (field11 >= 0) options.rotateGesturesEnabled(field11 > 0);
+        if (field12 >= 0) options.liteMode(field12 > 0);
+        if (field14 >= 0) options.mapToolbarEnabled(field14 > 0);
+        if (field15 >= 0) options.ambientEnabled(field15 > 0);
+        if (field16 != null) options.minZoomPreference(field16);
+        if (field17 != null) options.maxZoomPreference(field17);
+        if (field19 >= 0) options.scrollGesturesEnabledDuringRotateOrZoom(field19 > 0);
+        return options;
     }
 
     @Override

@@ -8,9 +8,9 @@ import maps.internal.MapClickListenerStub;
  * Forwards map clicks to LatLngCallback; the helper argument is not kept.
  */
 public final class LatLngCallbackAdapter extends MapClickListenerStub {
-    public final PanoramaHost.LatLngCallback callback;
+    public final OperationType.LatLngCallback callback;
 
-    public LatLngCallbackAdapter(PanoramaHost helper, PanoramaHost.LatLngCallback callback) {
+    public LatLngCallbackAdapter(OperationType helper, OperationType.LatLngCallback callback) {
         this.callback = callback;
     }
 

@@ -8,9 +8,9 @@ import maps.internal.MapLongClickListenerStub;
  * Forwards map long-clicks to LatLngListener; the helper argument is not kept.
  */
 public final class LatLngListenerAdapter extends MapLongClickListenerStub {
-    public final PanoramaHost.LatLngListener callback;
+    public final OperationType.LatLngListener callback;
 
-    public LatLngListenerAdapter(PanoramaHost helper, PanoramaHost.LatLngListener latLngListener) {
+    public LatLngListenerAdapter(OperationType helper, OperationType.LatLngListener latLngListener) {
         this.callback = latLngListener;
     }
 

@@ -15,7 +15,7 @@ public final class LocationChangeForwarder extends OnMyLocationChangeListenerStu
     }
 
     @Override
-    public final void onMyLocationChange(IObjectWrapper wrappedLocation) {
+    public final void onMyLocationChanged(ObjectWrapper wrappedLocation) {
         // The wrapper must hold a Location. Anything else fails the cast before the listener is
         // called.
         this.listener.onMyLocationChange((Location) ObjectWrapper.unwrap(wrappedLocation));

@@ -2,9 +2,9 @@ package app.streetview;
 
 import android.location.Location;
 
-import maps.internal.OnMyLocationClickListenerStub;
+import maps.internal.MyLocationClickListenerStub;
 
-public final class LocationForwarder extends OnMyLocationClickListenerStub {
+public final class LocationForwarder extends MyLocationClickListenerStub {
     public final OperationType.MyLocationClickListener listener;
 
     public LocationForwarder(OperationType operationType, OperationType.MyLocationClickListener listener) {

@@ -1,21 +1,22 @@
 package app.streetview;
 
+import com.google.android.gms.maps.MapsInitializer;
+
 import android.app.Activity;
 import android.os.RemoteException;
 
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.DelegateCreatedListener;
+import com.google.android.gms.dynamic.OnDelegateCreatedListener;
 import app.lifecycle.LifecycleFragmentDelegate;
 import app.lifecycle.ObjectWrapper;
 
-import availability.ServicesUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import maps.internal.CreatorFactory;
-import maps.internal.IMapFragmentDelegate;
+import maps.internal.MapsCreatorLoader;
 import maps.model.RemoteCallException;
 
 import sdkapi.SdkApi;
@@ -26,10 +27,10 @@ import sdkapi.SdkApi;
  */
 @SdkApi
 public final class MapFragmentCreator extends LifecycleFragmentDelegate<MapFragmentDelegate> {
-    public DelegateCreatedListener<MapFragmentDelegate> listener;
+    public OnDelegateCreatedListener<MapFragmentDelegate> listener;
     public Activity activity;
     public final Fragment fragment;
-    public final List<MapReadyCallback> pendingCallbacks = new ArrayList();
+    public final List<DoorInfo> pendingCallbacks = new ArrayList();
 
     @SdkApi
     public MapFragmentCreator(Fragment fragment) {
@@ -41,34 +42,34 @@ public final class MapFragmentCreator extends LifecycleFragmentDelegate<MapFragm
         // setActivity and initialize be called in either order.
         if (this.activity != null && this.listener != null && getDelegate() == null) {
             try {
-                MapsLoader.initialize(this.activity);
-                IMapFragmentDelegate mapFragmentDelegate = CreatorFactory.getCreator(this.activity, null).newMapFragmentDelegate(ObjectWrapper.wrap(this.activity));
+                MapsInitializer.initialize(this.activity);
+                maps.internal.MapFragmentDelegate mapFragmentDelegate = MapsCreatorLoader.load(this.activity, null).onCreateView(ObjectWrapper.wrap(this.activity));
                 // A null delegate leaves pending callbacks queued for a later attempt.
                 if (mapFragmentDelegate != null) {
                     this.listener.onDelegateCreated(new MapFragmentDelegate(this.fragment, mapFragmentDelegate));
-                    for (MapReadyCallback callback : this.pendingCallbacks) {
-                        getDelegate().addReadyCallback(callback);
+                    for (DoorInfo callback : this.pendingCallbacks) {
+                        getDelegate().onMapLoaded(callback);
                     }
                     // Cleared only after each queued callback is handed to the new delegate.
                     this.pendingCallbacks.clear();
                 }
             } catch (RemoteException e) {
                 throw new RemoteCallException(e);
-            } catch (ServicesUnavailableException e2) {
+            } catch (GooglePlayServicesNotAvailableException e2) {
                 // services unavailable: no delegate is created
             }
         }
     }
 
     @Override
-    public final void initialize(DelegateCreatedListener<MapFragmentDelegate> listener) {
+    public final void initialize(OnDelegateCreatedListener<MapFragmentDelegate> listener) {
         this.listener = listener;
         createDelegate();
     }
 
-    public final void addCallback(MapReadyCallback mapReadyCallback) {
+    public final void addCallback(DoorInfo mapReadyCallback) {
         if (getDelegate() != null) {
-            getDelegate().addReadyCallback(mapReadyCallback);
+            getDelegate().onMapLoaded(mapReadyCallback);
         } else {
             this.pendingCallbacks.add(mapReadyCallback);
         }

@@ -1,5 +1,7 @@
 package app.streetview;
 
+import com.google.android.gms.maps.MapsInitializer;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.RemoteException;
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.play.PlayServicesException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import maps.internal.MapFragmentDelegate;
 import maps.internal.MapsCreatorLoader;
 import maps.model.RemoteCallException;
@@ -59,9 +61,9 @@ public final class MapFragmentCreator2 extends DeferredLifecycleHelper<MapFragme
         // creation. An existing delegate prevents a second one.
         if (this.activity != null && this.delegateListener != null && this.getDelegate() == null) {
             try {
-                DoorLockInfoDao.initialize(this.activity);
+                MapsInitializer.initialize(this.activity);
                 MapFragmentDelegate mapDelegate = MapsCreatorLoader.load(this.activity, null)
-                        .newMapFragmentDelegate(ObjectWrapper.wrap(this.activity));
+                        .onCreateView(ObjectWrapper.wrap(this.activity));
                 // With no delegate the listener is never called and the queue is kept, so a later
                 // call here tries again.
                 if (mapDelegate == null) {
@@ -81,7 +83,7 @@ public final class MapFragmentCreator2 extends DeferredLifecycleHelper<MapFragme
                 this.pendingCallbacks.clear();
             } catch (RemoteException e) {
                 throw new RemoteCallException(e);
-            } catch (PlayServicesException ignored) {
+            } catch (GooglePlayServicesNotAvailableException ignored) {
                 // Play services are unavailable; no delegate is created.
                 ;
             }

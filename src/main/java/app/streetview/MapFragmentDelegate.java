@@ -10,15 +10,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.IObjectWrapper;
 import app.lifecycle.ObjectWrapper;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
 import maps.internal.BundleUtil;
-import maps.internal.IMapFragmentDelegate;
 import maps.internal.MapDelegateListener;
 import maps.model.RemoteCallException;
 
@@ -31,11 +29,11 @@ import sdkapi.SdkApi;
 @SdkApi
 public final class MapFragmentDelegate implements MapDelegateListener {
     public final Fragment fragment;
-    public final IMapFragmentDelegate delegate;
+    public final maps.internal.MapFragmentDelegate delegate;
 
-    public MapFragmentDelegate(Fragment fragment, IMapFragmentDelegate mapFragmentDelegate) {
-        this.delegate = Checks.checkNotNull(mapFragmentDelegate);
-        this.fragment = Checks.checkNotNull(fragment);
+    public MapFragmentDelegate(Fragment fragment, maps.internal.MapFragmentDelegate mapFragmentDelegate) {
+        this.delegate = Preconditions.checkNotNull(mapFragmentDelegate);
+        this.fragment = Preconditions.checkNotNull(fragment);
     }
 
     /**
@@ -46,7 +44,7 @@ public final class MapFragmentDelegate implements MapDelegateListener {
         try {
             Bundle bundle2 = new Bundle();
             BundleUtil.copy(bundle, bundle2);
-            this.delegate.saveState(bundle2);
+            this.delegate.onDestroy(bundle2);
             // Copying back is what makes the delegate's saved entries visible in the caller's
             // bundle.
             BundleUtil.copy(bundle2, bundle);
@@ -57,7 +55,7 @@ public final class MapFragmentDelegate implements MapDelegateListener {
 
     public final void release() {
         try {
-            this.delegate.release();
+            this.delegate.onExitAmbient();
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
@@ -184,7 +182,7 @@ public final class MapFragmentDelegate implements MapDelegateListener {
             // disk or network work on the main thread.
             StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
-            IObjectWrapper onCreateView;
+            ObjectWrapper onCreateView;
             try {
                 onCreateView = this.delegate.onCreateView(ObjectWrapper.wrap(layoutInflater), ObjectWrapper.wrap(viewGroup), bundle2);
             } finally {
@@ -199,11 +197,11 @@ public final class MapFragmentDelegate implements MapDelegateListener {
     }
 
     @Override
-    public final void addReadyCallback(MapReadyCallback mapReadyCallback) {
+    public final void onMapLoaded(DoorInfo mapReadyCallback) {
         try {
             // Each callback gets its own adapter, so adding the same callback twice registers it
             // twice.
-            this.delegate.addMapReadyCallback(new MapLoadedAdapter(this, mapReadyCallback));
+            this.delegate.getMapAsync(new StreetViewLifecycleAdapterAlt(this, mapReadyCallback));
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }

@@ -68,7 +68,7 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
     }
 
     @Override
-    public final void onInflateAttributes(Activity activity, Bundle attributes, @NonNull2 Bundle savedState) {
+    public final void onInflate(Activity activity, Bundle attributes, @NonNull2 Bundle savedState) {
         // This is null when attributes has no "MapOptions" entry. A value of another type fails
         // the cast here.
         GoogleMapOptions options = (GoogleMapOptions) attributes.getParcelable("MapOptions");
@@ -86,12 +86,12 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
     }
 
     @Override
-    public final void onCreateState(Bundle state) {
+    public final void onSaveInstanceState(Bundle state) {
         try {
             // Same copy-in, copy-out around the delegate call as in onInflateAttributes.
             Bundle stateCopy = new Bundle();
             BundleUtil.copy(state, stateCopy);
-            this.delegate.onCreateState(stateCopy);
+            this.delegate.onSaveInstanceState(stateCopy);
             BundleUtil.copy(stateCopy, state);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
@@ -147,7 +147,7 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
     }
 
     @Override
-    public final void onActivityCreated(@NonNull2 Bundle state) {
+    public final void onCreate(@NonNull2 Bundle state) {
         try {
             Bundle stateCopy = new Bundle();
             BundleUtil.copy(state, stateCopy);
@@ -159,7 +159,7 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
                 BundleUtil.putParcelable(stateCopy, "MapOptions", arguments.getParcelable("MapOptions"));
             }
 
-            this.delegate.onActivityCreated(stateCopy);
+            this.delegate.onCreate(stateCopy);
             BundleUtil.copy(stateCopy, state);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
@@ -193,10 +193,9 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
         }
     }
 
-    @Override
     public final void onSaveInstanceState() {
         try {
-            this.delegate.onSaveInstanceState();
+            this.delegate.onExitAmbient();
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }

@@ -19,12 +19,12 @@ public final class MarkerClickForwarder extends InfoWindowAdapterStub {
     }
 
     @Override
-    public final IObjectWrapper getInfoWindow(Marker marker) {
+    public final ObjectWrapper getInfoWindowContents(Marker marker) {
         return ObjectWrapper.wrap(this.listener.getInfoWindow(new MarkerImpl(marker)));
     }
 
     @Override
-    public final IObjectWrapper getInfoContents(Marker marker) {
+    public final ObjectWrapper getInfoContents(Marker marker) {
         return ObjectWrapper.wrap(this.listener.getInfoContents(new MarkerImpl(marker)));
     }
 }

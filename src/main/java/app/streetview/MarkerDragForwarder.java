@@ -16,7 +16,7 @@ public final class MarkerDragForwarder extends InfoWindowCloseListenerStub {
     }
 
     @Override
-    public final void onInfoWindowClose(Marker marker) {
+    public final void onInfoWindowClick(Marker marker) {
         this.listener.onInfoWindowClose(new MarkerImpl(marker));
     }
 }

@@ -1,21 +1,20 @@
 package app.streetview;
 
-import delegates.IPolygonDelegate;
 import maps.internal.PolygonClickListenerStub;
-import model.Polygon;
+import maps.model.Polygon;
 
 /**
  * Forwards polygon-ready events to the host's callback; the host argument is not stored.
  */
 public final class PanoramaChangeStub extends PolygonClickListenerStub {
-    public final PanoramaHost.PanoramaReadyCallback changeCallback;
+    public final OperationType.PanoramaReadyCallback changeCallback;
 
-    public PanoramaChangeStub(PanoramaHost host, PanoramaHost.PanoramaReadyCallback callback) {
+    public PanoramaChangeStub(OperationType host, OperationType.PanoramaReadyCallback callback) {
         this.changeCallback = callback;
     }
 
     @Override // maps.internal.PolygonClickListenerStub
-    public final void onMapReady(IPolygonDelegate delegate) {
+    public final void onMapReady(maps.model.delegate.Polygon delegate) {
         // A fresh Polygon wraps the delegate on every call, so instances are not reused.
         this.changeCallback.onPolygonReady(new Polygon(delegate));
     }

@@ -6,9 +6,9 @@ import maps.internal.CameraMoveCanceledListenerStub;
  * Bridges a camera-move-canceled event to ReadyCallback.onReady; the helper argument is not kept.
  */
 public final class ReadyCallbackAdapter extends CameraMoveCanceledListenerStub {
-    public final PanoramaHost.ReadyCallback callback;
+    public final OperationType.ReadyCallback callback;
 
-    public ReadyCallbackAdapter(PanoramaHost helper, PanoramaHost.ReadyCallback callback) {
+    public ReadyCallbackAdapter(OperationType helper, OperationType.ReadyCallback callback) {
         this.callback = callback;
     }
 

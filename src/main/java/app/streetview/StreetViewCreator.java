@@ -1,5 +1,7 @@
 package app.streetview;
 
+import com.google.android.gms.maps.MapsInitializer;
+
 import android.app.Activity;
 import android.os.RemoteException;
 
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.play.PlayServicesException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import maps.internal.MapsCreatorLoader;
 import maps.internal.StreetViewFragmentDelegate;
 import maps.model.RemoteCallException;
@@ -48,7 +50,7 @@ public final class StreetViewCreator extends DeferredLifecycleHelper<StreetViewF
     public final void getStreetViewPanoramaAsync(PanoramaCallback callback) {
         if (this.getDelegate() != null) {
             (this.getDelegate()).
-                    getStreetViewPanorama(callback);
+                    onMapReady(callback);
         } else {
             this.pendingCallbacks.add(callback);
         }
@@ -60,9 +62,9 @@ public final class StreetViewCreator extends DeferredLifecycleHelper<StreetViewF
         // null-delegate check keeps a later call from creating a second delegate.
         if (this.activity != null && this.delegateListener != null && this.getDelegate() == null) {
             try {
-                DoorLockInfoDao.initialize(this.activity);
+                MapsInitializer.initialize(this.activity);
                 StreetViewFragmentDelegate streetViewDelegate = MapsCreatorLoader.load(this.activity, null).
-                        newStreetViewFragmentDelegate(ObjectWrapper.wrap(this.activity));
+                        getFragmentView(ObjectWrapper.wrap(this.activity));
                 (this.delegateListener).
                         onDelegateCreated(new StreetViewFragmentDelegate2(this.fragment, streetViewDelegate));
                 // Must follow onDelegateCreated, because the replay expects getDelegate() to
@@ -72,7 +74,7 @@ public final class StreetViewCreator extends DeferredLifecycleHelper<StreetViewF
                 while (iterator.hasNext()) {
                     PanoramaCallback callback = (PanoramaCallback) iterator.next();
                     (this.getDelegate()).
-                            getStreetViewPanorama(callback);
+                            onMapReady(callback);
                 }
 
                 this.pendingCallbacks.clear();
@@ -80,7 +82,7 @@ public final class StreetViewCreator extends DeferredLifecycleHelper<StreetViewF
                 // Remote failures surface unchecked as RemoteCallException. After a
                 // PlayServicesException the queue is kept as it is.
                 throw new RemoteCallException(e);
-            } catch (PlayServicesException ignored) {
+            } catch (GooglePlayServicesNotAvailableException ignored) {
                 // Play services are unavailable; no delegate is created.
                 ;
             }

@@ -7,27 +7,25 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import annotations.ClassMarker;
-import common.Checks;
-import internal.BundleUtil;
-import internal.IStreetViewFragmentDelegate;
+import com.google.android.gms.common.internal.Preconditions;
+import maps.internal.BundleUtil;
 import maps.internal.MapLoadListener;
-import lifecycle.IObjectWrapper;
-import lifecycle.ObjectWrapperUtil;
+import app.lifecycle.ObjectWrapper;
 import maps.model.RemoteCallException;
 import nullness.MaybeNull;
 
 @ClassMarker
 public final class StreetViewFragmentDelegate implements MapLoadListener {
-    public final IStreetViewFragmentDelegate delegate;
+    public final maps.internal.StreetViewFragmentDelegate delegate;
     public final Fragment fragment;
 
     /**
      * Both arguments must be non-null; Checks rejects null at construction rather than on first
      * use.
      */
-    public StreetViewFragmentDelegate(Fragment fragment, IStreetViewFragmentDelegate delegate) {
-        this.delegate = Checks.checkNotNull(delegate);
-        this.fragment = Checks.checkNotNull(fragment);
+    public StreetViewFragmentDelegate(Fragment fragment, maps.internal.StreetViewFragmentDelegate delegate) {
+        this.delegate = Preconditions.checkNotNull(delegate);
+        this.fragment = Preconditions.checkNotNull(fragment);
     }
 
     @Override // maps.internal.MapLoadListener
@@ -75,7 +73,7 @@ public final class StreetViewFragmentDelegate implements MapLoadListener {
             Bundle copy = new Bundle();
             BundleUtil.copy(savedState, copy);
             // The attrs bundle is not passed on; the delegate gets null in its place.
-            this.delegate.onInflateOptions(ObjectWrapperUtil.wrap(activity), null, copy);
+            this.delegate.onInflateOptions(ObjectWrapper.wrap(activity), null, copy);
             BundleUtil.copy(copy, savedState);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
@@ -83,7 +81,7 @@ public final class StreetViewFragmentDelegate implements MapLoadListener {
     }
 
     @Override // maps.internal.MapLoadListener
-    public final void onCreate(Bundle savedState) {
+    public final void onSaveInstanceState(Bundle savedState) {
         // Same copy-in, copy-out as above; this forwards to the delegate's onSaveInstanceState.
         try {
             Bundle copy = new Bundle();
@@ -100,17 +98,17 @@ public final class StreetViewFragmentDelegate implements MapLoadListener {
         try {
             Bundle copy = new Bundle();
             BundleUtil.copy(savedInstanceState, copy);
-            IObjectWrapper onCreateView = this.delegate.onCreateView(ObjectWrapperUtil.wrap(inflater), ObjectWrapperUtil.wrap(container), copy);
+            ObjectWrapper onCreateView = this.delegate.onCreateView(ObjectWrapper.wrap(inflater), ObjectWrapper.wrap(container), copy);
             BundleUtil.copy(copy, savedInstanceState);
             // The view comes back wrapped and must be unwrapped before the framework can use it.
-            return (android.view.View) ObjectWrapperUtil.unwrap(onCreateView);
+            return (android.view.View) ObjectWrapper.unwrap(onCreateView);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
     }
 
     @Override // maps.internal.MapLoadListener
-    public final void onCreateFragmentState(@MaybeNull Bundle savedInstanceState) {
+    public final void onCreate(@MaybeNull Bundle savedInstanceState) {
         try {
             Bundle copy = new Bundle();
             BundleUtil.copy(savedInstanceState, copy);

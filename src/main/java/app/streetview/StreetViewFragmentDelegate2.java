@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.lifecycle.IObjectWrapper;
 import app.lifecycle.ObjectWrapper;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import maps.internal.BundleUtil;
 import maps.internal.MapLoadListener;
@@ -31,8 +30,8 @@ public final class StreetViewFragmentDelegate2 implements MapLoadListener {
     public final Fragment fragment;
 
     public StreetViewFragmentDelegate2(Fragment fragment, StreetViewFragmentDelegate streetViewFragmentDelegate) {
-        this.delegate = Checks.checkNotNull(streetViewFragmentDelegate);
-        this.fragment = Checks.checkNotNull(fragment);
+        this.delegate = Preconditions.checkNotNull(streetViewFragmentDelegate);
+        this.fragment = Preconditions.checkNotNull(fragment);
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class StreetViewFragmentDelegate2 implements MapLoadListener {
             if (arguments != null && arguments.containsKey("StreetViewPanoramaOptions")) {
                 BundleUtil.putParcelable(bundle2, "StreetViewPanoramaOptions", arguments.getParcelable("StreetViewPanoramaOptions"));
             }
-            this.delegate.onCreate(bundle2);
+            this.delegate.onInflate(bundle2);
             BundleUtil.copy(bundle2, bundle);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
@@ -135,7 +134,7 @@ public final class StreetViewFragmentDelegate2 implements MapLoadListener {
             BundleUtil.copy(bundle2, bundle3);
             // No options are passed at inflate; options come only from the fragment arguments in
             // onCreate.
-            this.delegate.onInflate(ObjectWrapper.wrap(activity), null, bundle3);
+            this.delegate.onInflateOptions(ObjectWrapper.wrap(activity), null, bundle3);
             BundleUtil.copy(bundle3, bundle2);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
@@ -148,7 +147,7 @@ public final class StreetViewFragmentDelegate2 implements MapLoadListener {
             Bundle bundle2 = new Bundle();
             BundleUtil.copy(bundle, bundle2);
             // Unlike the map delegate, no thread policy change is made around this call.
-            IObjectWrapper onCreateView = this.delegate.onCreateView(ObjectWrapper.wrap(layoutInflater), ObjectWrapper.wrap(viewGroup), bundle2);
+            ObjectWrapper onCreateView = this.delegate.onCreateView(ObjectWrapper.wrap(layoutInflater), ObjectWrapper.wrap(viewGroup), bundle2);
             BundleUtil.copy(bundle2, bundle);
             return (View) ObjectWrapper.unwrap(onCreateView);
         } catch (RemoteException e) {
@@ -157,10 +156,10 @@ public final class StreetViewFragmentDelegate2 implements MapLoadListener {
     }
 
     @Override
-    public final void addPanoramaCallback(PanoramaCallback panoramaCallback) {
+    public final void onMapReady(PanoramaCallback panoramaCallback) {
         try {
             // Each registration gets its own adapter, so duplicates are delivered twice.
-            this.delegate.addPanoramaReadyCallback(new StreetViewReadyAdapter(this, panoramaCallback));
+            this.delegate.getMapViewDelegate(new StreetViewReadyAdapter(this, panoramaCallback));
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }

@@ -11,7 +11,7 @@ public final class StreetViewLifecycleAdapterAlt extends MapReadyCallbackStub {
     /**
      * Only the DoorInfo is kept. The map delegate reaches it wrapped in a new OperationType.
      */
-    public StreetViewLifecycleAdapterAlt(MapFragmentDelegateAlt owner, DoorInfo doorInfo) {
+    public StreetViewLifecycleAdapterAlt(MapFragmentDelegate owner, DoorInfo doorInfo) {
         this.delegate = doorInfo;
     }
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
@@ -40,8 +40,8 @@ public class StreetViewPanoramaFragment extends Fragment {
     }
 
     public void getStreetViewPanoramaAsync(@nullness.NonNull PanoramaCallback panoramaCallback) {
-        Checks.checkMainThread("getStreetViewPanoramaAsync() must be called on the main thread");
-        Checks.checkNotNullMessage(panoramaCallback, "callback must not be null.");
+        Preconditions.checkMainThread("getStreetViewPanoramaAsync() must be called on the main thread");
+        Preconditions.checkNotNull(panoramaCallback, "callback must not be null.");
         this.delegate.addCallback(panoramaCallback);
     }
 

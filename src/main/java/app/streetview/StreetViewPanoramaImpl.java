@@ -3,17 +3,16 @@ package app.streetview;
 import android.graphics.Point;
 import android.os.RemoteException;
 
-import app.lifecycle.IObjectWrapper;
 import app.lifecycle.ObjectWrapper;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 import maps.internal.StreetViewPanoramaDelegate;
-import maps.model.PanoramaLocation;
-import maps.model.PanoramaSource;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewSource;
 import maps.model.RemoteCallException;
 
 /**
@@ -28,19 +27,19 @@ public class StreetViewPanoramaImpl {
     }
 
     public interface OnLocationChangeCallback {
-        void onLocationChanged(@nullness.NonNull PanoramaLocation location);
+        void onLocationChanged(@nullness.NonNull StreetViewPanoramaLocation location);
     }
 
     public interface OnPositionCallback {
-        void onResult(@nullness.NonNull com.google.android.gms.maps.model.a_2 latLng);
+        void onResult(@nullness.NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation latLng);
     }
 
     public interface OnProjectionCallback {
-        void onResult(@nullness.NonNull com.google.android.gms.maps.model.a_2 latLng);
+        void onResult(@nullness.NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation latLng);
     }
 
     public StreetViewPanoramaImpl(@nullness.NonNull StreetViewPanoramaDelegate streetViewPanoramaDelegate) {
-        this.delegate = Checks.checkNotNullMessage(streetViewPanoramaDelegate, "delegate");
+        this.delegate = Preconditions.checkNotNull(streetViewPanoramaDelegate, "delegate");
     }
 
     public void setPosition(@nullness.NonNull LatLng latLng) {
@@ -65,7 +64,7 @@ public class StreetViewPanoramaImpl {
     /**
      * A null source is forwarded as is.
      */
-    public void setPositionWithRadiusAndSource(@nullness.NonNull LatLng latLng, int i, @nullness.Nullable PanoramaSource source) {
+    public void setPositionWithRadiusAndSource(@nullness.NonNull LatLng latLng, int i, @nullness.Nullable StreetViewSource source) {
         try {
             this.delegate.getPanoramaNearPositionWithRadius(latLng, i, source);
         } catch (RemoteException e) {
@@ -73,7 +72,7 @@ public class StreetViewPanoramaImpl {
         }
     }
 
-    public void setPositionWithSource(@nullness.NonNull LatLng latLng, @nullness.Nullable PanoramaSource source) {
+    public void setPositionWithSource(@nullness.NonNull LatLng latLng, @nullness.Nullable StreetViewSource source) {
         try {
             this.delegate.getPanoramaNearPosition(latLng, source);
         } catch (RemoteException e) {
@@ -157,7 +156,7 @@ public class StreetViewPanoramaImpl {
      * Checked here so a null camera fails before any remote call is made.
      */
     public void animateTo(@nullness.NonNull StreetViewPanoramaCamera streetViewPanoramaCamera, long j) {
-        Checks.checkNotNull(streetViewPanoramaCamera);
+        Preconditions.checkNotNull(streetViewPanoramaCamera);
         try {
             this.delegate.animateCamera(streetViewPanoramaCamera, j);
         } catch (RemoteException e) {
@@ -172,9 +171,9 @@ public class StreetViewPanoramaImpl {
     public final void setOnStreetViewPanoramaCameraChangeListener(@nullness.Nullable OnCameraChangeCallback onCameraChangeCallback) {
         try {
             if (onCameraChangeCallback == null) {
-                this.delegate.setOnCameraChangeListener(null);
+                this.delegate.setOnStreetViewPanoramaCameraChangeListener(null);
             } else {
-                this.delegate.setOnCameraChangeListener(new CameraChangeAdapter(this, onCameraChangeCallback));
+                this.delegate.setOnStreetViewPanoramaCameraChangeListener(new CameraChangeAdapter(this, onCameraChangeCallback));
             }
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
@@ -184,9 +183,9 @@ public class StreetViewPanoramaImpl {
     public final void setOnStreetViewPanoramaLocationChangeListener(@nullness.Nullable OnLocationChangeCallback onLocationChangeCallback) {
         try {
             if (onLocationChangeCallback == null) {
-                this.delegate.setOnLocationChangeListener(null);
+                this.delegate.setOnStreetViewPanoramaChangeListener(null);
             } else {
-                this.delegate.setOnLocationChangeListener(new LocationChangeAdapter(this, onLocationChangeCallback));
+                this.delegate.setOnStreetViewPanoramaChangeListener(new LocationChangeAdapter(this, onLocationChangeCallback));
             }
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
@@ -196,9 +195,9 @@ public class StreetViewPanoramaImpl {
     public final void setOnPositionChangeListener(@nullness.Nullable OnPositionCallback onPositionCallback) {
         try {
             if (onPositionCallback == null) {
-                this.delegate.setOnPositionListener(null);
+                this.delegate.setOnStreetViewPanoramaClickListener(null);
             } else {
-                this.delegate.setOnPositionListener(new PositionAdapter(this, onPositionCallback));
+                this.delegate.setOnStreetViewPanoramaClickListener(new PositionAdapter(this, onPositionCallback));
             }
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
@@ -208,9 +207,9 @@ public class StreetViewPanoramaImpl {
     public final void setOnProjectionChangeListener(@nullness.Nullable OnProjectionCallback onProjectionCallback) {
         try {
             if (onProjectionCallback == null) {
-                this.delegate.setOnProjectionListener(null);
+                this.delegate.setOnStreetViewPanoramaLongClickListener(null);
             } else {
-                this.delegate.setOnProjectionListener(new ProjectionAdapter(this, onProjectionCallback));
+                this.delegate.setOnStreetViewPanoramaLongClickListener(new ProjectionAdapter(this, onProjectionCallback));
             }
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
@@ -227,7 +226,7 @@ public class StreetViewPanoramaImpl {
     }
 
     @nullness.NonNull
-    public PanoramaLocation getPanoramaLocation() {
+    public StreetViewPanoramaLocation getPanoramaLocation() {
         try {
             return this.delegate.getPanoramaLocation();
         } catch (RemoteException e) {
@@ -236,9 +235,9 @@ public class StreetViewPanoramaImpl {
     }
 
     @nullness.NonNull
-    public com.google.android.gms.maps.model.a_2 fromScreenLocation(@nullness.NonNull Point point) {
+    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation fromScreenLocation(@nullness.NonNull Point point) {
         try {
-            return this.delegate.fromScreenLocation(ObjectWrapper.wrap(point));
+            return this.delegate.getStreetViewIcon(ObjectWrapper.wrap(point));
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
@@ -248,9 +247,9 @@ public class StreetViewPanoramaImpl {
      * Returns null when the delegate returns no wrapper.
      */
     @nullness.Nullable
-    public Point toScreenLocation(@nullness.NonNull com.google.android.gms.maps.model.a_2 value) {
+    public Point toScreenLocation(@nullness.NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation value) {
         try {
-            IObjectWrapper screenLocation = this.delegate.toScreenLocation(value);
+            ObjectWrapper screenLocation = this.delegate.getBitmapDescriptor(value);
             return screenLocation == null ? null : (Point) ObjectWrapper.unwrap(screenLocation);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);

@@ -159,7 +159,7 @@ public interface GoogleMapDelegate extends IInterface {
     void setOnCircleClickListener(@Nullable InfoWindowAdapter infoWindowAdapter)
             throws RemoteException;
 
-    void setOnGroundOverlayClickListener(@Nullable GroundOverlayClickListener groundOverlayClickListener)
+    void setOnGroundOverlayClickListener(@Nullable OnGroundOverlayClickListener groundOverlayClickListener)
             throws RemoteException;
 
     /**

@@ -188,14 +188,14 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
    }
 
    @Override
-   public final IndoorBuilding getIndoorBuilding() throws RemoteException {
+   public final IndoorBuilding getUiSettings() throws RemoteException {
       Parcel reply = this.transactForReply(44, this.createRequest());
       IndoorBuilding result = IndoorBuildingStub.asInterface(reply.readStrongBinder());
       reply.recycle();
       return result;
    }
 
-   public final void animateCamera(ObjectWrapper update) throws RemoteException {
+   public final void moveCameraUpdate(ObjectWrapper update) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, update);
       this.transactVoid(4, data);
@@ -205,7 +205,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     * The update wrapper must be written before the callback, because the remote side reads them in
     * that order.
     */
-   public final void animateCameraWithCallback(ObjectWrapper update, CancelableCallback callback) throws RemoteException {
+   public final void animateCameraWithDuration(ObjectWrapper update, CancelableCallback callback) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, update);
       ParcelHelper.writeStrongInterface(data, callback);
@@ -216,7 +216,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     * Write order is update, then duration, then callback; changing it would shift every field the
     * remote side reads.
     */
-   public final void animateCameraWithDuration(ObjectWrapper update, int duration, CancelableCallback callback) throws RemoteException {
+   public final void animateCamera(ObjectWrapper update, int duration, CancelableCallback callback) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, update);
       data.writeInt(duration);
@@ -225,7 +225,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
    }
 
    @Override
-   public final void snapshot(SnapshotReadyCallback callback, ObjectWrapper wrapper) throws RemoteException {
+   public final void animateCameraWithCallback(SnapshotReadyCallback callback, ObjectWrapper wrapper) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, callback);
       ParcelHelper.writeStrongInterface(data, wrapper);
@@ -306,7 +306,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       this.transactVoid(14, this.createRequest());
    }
 
-   public final void getMapAsync(MapReadyCallback mapReadyCallback) throws RemoteException {
+   public final void OnMapReadyDelegate(MapReadyCallback mapReadyCallback) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, mapReadyCallback);
       this.transactVoid(53, data);
@@ -356,7 +356,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       this.transactVoid(41, data);
    }
 
-   public final void setOnCameraChangeListener(SnapshotReadyCallback callback) throws RemoteException {
+   public final void setOnChangeListener(SnapshotReadyCallback callback) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, callback);
       this.transactVoid(71, data);
@@ -393,7 +393,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       return result;
    }
 
-   public final void setContentDescription(String description) throws RemoteException {
+   public final void setMapStyle(String description) throws RemoteException {
       Parcel data = this.createRequest();
       data.writeString(description);
       this.transactVoid(61, data);
@@ -419,7 +419,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       this.transactVoid(97, data);
    }
 
-   public final void setOnCameraMoveStartedListener(CameraMoveStartedListener cameraMoveStartedListener) throws RemoteException {
+   public final void setOnMarkerInfoWindowListener(OnCameraMoveStartedListener cameraMoveStartedListener) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, cameraMoveStartedListener);
       this.transactVoid(96, data);
@@ -463,7 +463,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     }
 
     @Override
-    public void setOnGroundOverlayClickListener(GroundOverlayClickListener groundOverlayClickListener) throws RemoteException {
+    public void setOnGroundOverlayClickListener(OnGroundOverlayClickListener groundOverlayClickListener) throws RemoteException {
         Parcel data = this.createRequest();
         ParcelHelper.writeStrongInterface(data, groundOverlayClickListener);
         this.transactVoid(28, data);
@@ -540,7 +540,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     }
 
     @Override
-    public void setMapListener(MapListener listener) throws RemoteException {
+    public void setOnCancelListener(OnVoidCallback listener) throws RemoteException {
         Parcel data = this.createRequest();
         ParcelHelper.writeStrongInterface(data, listener);
         this.transactVoid(42, data);
@@ -568,7 +568,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     }
 
     @Override
-    public void setOnPoiClickListener(OnMarkerDragListener onMarkerDragListener) throws RemoteException {
+    public void setOnInfoWindowCloseListener(OnMarkerDragListener onMarkerDragListener) throws RemoteException {
         Parcel data = this.createRequest();
         ParcelHelper.writeStrongInterface(data, onMarkerDragListener);
         this.transactVoid(31, data);

@@ -1,12 +1,12 @@
 package maps.internal;
 
 import androidx.annotation.NonNull;
-import app.lifecycle.IMapDelegateBase;
-import streetview.StreetViewPanorama;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import app.streetview.DoorInfo;
 
 /**
  * Notified with the panorama once the map has loaded.
  */
-public interface MapDelegateListener extends IMapDelegateBase {
-    void onMapLoaded(@NonNull StreetViewPanorama panorama);
+public interface MapDelegateListener extends LifecycleDelegate {
+    void onMapLoaded(@NonNull DoorInfo panorama);
 }

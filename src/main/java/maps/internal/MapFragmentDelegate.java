@@ -41,6 +41,8 @@ public interface MapFragmentDelegate extends IInterface {
 
     void onStart() throws RemoteException;
 
+    void onResume() throws RemoteException;
+
     void onStop() throws RemoteException;
 
     void onPause() throws RemoteException;

@@ -31,6 +31,8 @@ public interface StreetViewFragmentDelegate extends IInterface {
 
     void onDestroyView() throws RemoteException;
 
+    void onDestroy() throws RemoteException;
+
     void onInflate(@NonNull Bundle bundle) throws RemoteException;
 
     /**

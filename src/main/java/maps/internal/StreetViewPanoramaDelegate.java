@@ -5,12 +5,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
 import androidx.annotation.NonNull;
 import javax.annotation.Nullable;
 import app.lifecycle.ObjectWrapper;
-import model.Projection;
-import model.StreetViewSource;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 /**
  * Binder-facing surface of a Street View panorama; every call can fail with RemoteException when
@@ -23,7 +23,7 @@ public interface StreetViewPanoramaDelegate extends IInterface {
     void animateCamera(@NonNull StreetViewPanoramaCamera camera, long ms) throws RemoteException;
 
     @NonNull
-    Projection getProjection() throws RemoteException;
+    ProjectionDelegate getProjection() throws RemoteException;
 
     @NonNull
     StreetViewPanoramaCamera getPanoramaCamera() throws RemoteException;
@@ -36,6 +36,12 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 
     boolean isZoomGesturesEnabled() throws RemoteException;
 
+    boolean isStreetNamesEnabled() throws RemoteException;
+
+    void setStreetNamesEnabled(boolean z) throws RemoteException;
+
+    StreetViewPanoramaLocation getPanoramaLocation() throws RemoteException;
+
     /**
      * Passing null clears the current listener.
      */
@@ -45,7 +51,7 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 
     void setOnStreetViewPanoramaClickListener(@Nullable StreetViewClickListener listener) throws RemoteException;
 
-    void setOnStreetViewPanoramaLongClickListener(@Nullable StreetViewPanoramaLongClickListener listener) throws RemoteException;
+    void setOnStreetViewPanoramaLongClickListener(@Nullable StreetViewLongClickListener listener) throws RemoteException;
 
     void setPanningGesturesEnabled(boolean z) throws RemoteException;
 
@@ -75,11 +81,11 @@ public interface StreetViewPanoramaDelegate extends IInterface {
      * Turns a wrapped render object into an a_2 descriptor; getBitmapDescriptor maps it back.
      */
     @NonNull
-    com.google.android.gms.maps.model.a_2 getStreetViewIcon(@NonNull ObjectWrapper render) throws RemoteException;
+    com.google.android.gms.maps.model.StreetViewPanoramaOrientation getStreetViewIcon(@NonNull ObjectWrapper render) throws RemoteException;
 
     /**
      * May return null, unlike getStreetViewIcon.
      */
-    @annotations.Nullable
-    ObjectWrapper getBitmapDescriptor(@NonNull com.google.android.gms.maps.model.a_2 descriptor) throws RemoteException;
+    @Nullable
+    ObjectWrapper getBitmapDescriptor(@NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation descriptor) throws RemoteException;
 }

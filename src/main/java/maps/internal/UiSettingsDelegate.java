@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * Binder-facing UI settings of a map; each flag is read and written one remote call at a time.
  */
 public interface UiSettingsDelegate extends IInterface {
-    boolean isCompassEnabled() throws RemoteException;
+    boolean isCompassEnabledFlag() throws RemoteException;
 
     boolean isIndoorLevelPickerEnabled() throws RemoteException;
 
@@ -23,7 +23,7 @@ public interface UiSettingsDelegate extends IInterface {
 
     boolean isZoomControlsEnabled() throws RemoteException;
 
-    boolean isZoomGesturesEnabled() throws RemoteException;
+    boolean isIndoorEnabled() throws RemoteException;
 
     /**
      * Reports the combined gesture state; setAllGesturesEnabled sets all of them in one call.
@@ -32,7 +32,7 @@ public interface UiSettingsDelegate extends IInterface {
 
     void setAllGesturesEnabled(boolean z) throws RemoteException;
 
-    void setCompassEnabled(boolean z) throws RemoteException;
+    void setCompassEnabledFlag(boolean z) throws RemoteException;
 
     void setIndoorLevelPickerEnabled(boolean z) throws RemoteException;
 
@@ -53,5 +53,5 @@ public interface UiSettingsDelegate extends IInterface {
 
     void setZoomControlsEnabled(boolean z) throws RemoteException;
 
-    void setZoomGesturesEnabled(boolean z) throws RemoteException;
+    void setIndoorEnabled(boolean z) throws RemoteException;
 }

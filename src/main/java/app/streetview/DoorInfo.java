@@ -1,0 +1,8 @@
+package app.streetview;
+
+/**
+ * Callback for when the map is ready to be used.
+ */
+public interface DoorInfo {
+    void onMapReady(OperationType map);
+}

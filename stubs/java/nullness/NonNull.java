@@ -1,0 +1,4 @@
+// Stand-in: nullness.NonNull, a marker annotation of the tree (the meaning of androidx.annotation.NonNull).
+package nullness;
+
+public @interface NonNull {}
