@@ -12,12 +12,10 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.lifecycle.ObjectWrapper;
 import maps.model.CircleOptions;
-import maps.model.CircleOptions2;
 import maps.model.GroundOverlayOptions;
 import maps.model.MarkerOptions;
 import maps.model.PolygonOptions;
-import maps.model.PolygonOptions2;
-import maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 import maps.model.delegate.CallbackDelegate;
 import maps.model.delegate.CallbackDelegateStub;
 import maps.model.delegate.CircleDelegate;
@@ -127,7 +125,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     * The parameter name does not match its type; the options are written as a single parcelable
     * and code 12 is sent.
     */
-   public final CallbackDelegate addCircle(CircleOptions2 markerOptions2Dto) throws RemoteException {
+   public final CallbackDelegate addCircle(CircleOptions markerOptions2Dto) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeParcelable(data, markerOptions2Dto);
       Parcel reply = this.transactForReply(12, data);
@@ -162,7 +160,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       return result;
    }
 
-   public final Polyline addPolygon(PolygonOptions2 options) throws RemoteException {
+   public final Polyline addPolygon(PolygonOptions options) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeParcelable(data, options);
       Parcel reply = this.transactForReply(9, data);
@@ -190,14 +188,14 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
    }
 
    @Override
-   public final IndoorBuilding getIndoorBuilding() throws RemoteException {
+   public final IndoorBuilding getUiSettings() throws RemoteException {
       Parcel reply = this.transactForReply(44, this.createRequest());
       IndoorBuilding result = IndoorBuildingStub.asInterface(reply.readStrongBinder());
       reply.recycle();
       return result;
    }
 
-   public final void animateCamera(ObjectWrapper update) throws RemoteException {
+   public final void moveCameraUpdate(ObjectWrapper update) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, update);
       this.transactVoid(4, data);
@@ -207,7 +205,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     * The update wrapper must be written before the callback, because the remote side reads them in
     * that order.
     */
-   public final void animateCameraWithCallback(ObjectWrapper update, CancelableCallback callback) throws RemoteException {
+   public final void animateCameraWithDuration(ObjectWrapper update, CancelableCallback callback) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, update);
       ParcelHelper.writeStrongInterface(data, callback);
@@ -218,7 +216,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     * Write order is update, then duration, then callback; changing it would shift every field the
     * remote side reads.
     */
-   public final void animateCameraWithDuration(ObjectWrapper update, int duration, CancelableCallback callback) throws RemoteException {
+   public final void animateCamera(ObjectWrapper update, int duration, CancelableCallback callback) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, update);
       data.writeInt(duration);
@@ -227,7 +225,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
    }
 
    @Override
-   public final void snapshot(SnapshotReadyCallback callback, ObjectWrapper wrapper) throws RemoteException {
+   public final void animateCameraWithCallback(SnapshotReadyCallback callback, ObjectWrapper wrapper) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, callback);
       ParcelHelper.writeStrongInterface(data, wrapper);
@@ -308,7 +306,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       this.transactVoid(14, this.createRequest());
    }
 
-   public final void getMapAsync(MapReadyCallback mapReadyCallback) throws RemoteException {
+   public final void OnMapReadyDelegate(MapReadyCallback mapReadyCallback) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, mapReadyCallback);
       this.transactVoid(53, data);
@@ -358,7 +356,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       this.transactVoid(41, data);
    }
 
-   public final void setOnCameraChangeListener(SnapshotReadyCallback callback) throws RemoteException {
+   public final void setOnChangeListener(SnapshotReadyCallback callback) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, callback);
       this.transactVoid(71, data);
@@ -395,7 +393,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       return result;
    }
 
-   public final void setContentDescription(String description) throws RemoteException {
+   public final void setMapStyle(String description) throws RemoteException {
       Parcel data = this.createRequest();
       data.writeString(description);
       this.transactVoid(61, data);
@@ -421,7 +419,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
       this.transactVoid(97, data);
    }
 
-   public final void setOnCameraMoveStartedListener(CameraMoveStartedListener cameraMoveStartedListener) throws RemoteException {
+   public final void setOnMarkerInfoWindowListener(OnCameraMoveStartedListener cameraMoveStartedListener) throws RemoteException {
       Parcel data = this.createRequest();
       ParcelHelper.writeStrongInterface(data, cameraMoveStartedListener);
       this.transactVoid(96, data);
@@ -465,7 +463,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     }
 
     @Override
-    public void setOnGroundOverlayClickListener(GroundOverlayClickListener groundOverlayClickListener) throws RemoteException {
+    public void setOnGroundOverlayClickListener(OnGroundOverlayClickListener groundOverlayClickListener) throws RemoteException {
         Parcel data = this.createRequest();
         ParcelHelper.writeStrongInterface(data, groundOverlayClickListener);
         this.transactVoid(28, data);
@@ -542,7 +540,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     }
 
     @Override
-    public void setMapListener(MapListener listener) throws RemoteException {
+    public void setOnCancelListener(OnVoidCallback listener) throws RemoteException {
         Parcel data = this.createRequest();
         ParcelHelper.writeStrongInterface(data, listener);
         this.transactVoid(42, data);
@@ -570,7 +568,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     }
 
     @Override
-    public void setOnPoiClickListener(OnMarkerDragListener onMarkerDragListener) throws RemoteException {
+    public void setOnInfoWindowCloseListener(OnMarkerDragListener onMarkerDragListener) throws RemoteException {
         Parcel data = this.createRequest();
         ParcelHelper.writeStrongInterface(data, onMarkerDragListener);
         this.transactVoid(31, data);

@@ -8,7 +8,7 @@ import app.lifecycle.ObjectWrapper;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import javax.annotation.Nullable;
 
@@ -40,6 +40,8 @@ public interface MapFragmentDelegate extends IInterface {
     void getMapAsync(MapReadyCallback mapReadyCallback) throws RemoteException;
 
     void onStart() throws RemoteException;
+
+    void onResume() throws RemoteException;
 
     void onStop() throws RemoteException;
 

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import javax.annotation.Nullable;
 import app.lifecycle.ObjectWrapper;
 
@@ -30,6 +30,8 @@ public interface StreetViewFragmentDelegate extends IInterface {
     void onCreate() throws RemoteException;
 
     void onDestroyView() throws RemoteException;
+
+    void onDestroy() throws RemoteException;
 
     void onInflate(@NonNull Bundle bundle) throws RemoteException;
 
