@@ -299,7 +299,7 @@ public final class DoorLockInfoDao_Impl implements DoorLockInfoDao {
     try {
       // handle works through the array inside the same transaction, so a partial failure undoes
       // the earlier deletes; an empty array does nothing.
-      __deletionAdapterOfDoorLockInfo.handle(doorLockInfos);
+      __deletionAdapterOfDoorLockInfo.handleMultiple(doorLockInfos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -311,7 +311,7 @@ public final class DoorLockInfoDao_Impl implements DoorLockInfoDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfDoorLockInfo.handle(doorLockInfos);
+      __updateAdapterOfDoorLockInfo.handleMultiple(doorLockInfos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -139,7 +139,7 @@ public final class GroupInfoDao_Impl implements GroupInfoDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfGroupInfo.handle(groupInfos);
+      __deletionAdapterOfGroupInfo.handleMultiple(groupInfos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -151,7 +151,7 @@ public final class GroupInfoDao_Impl implements GroupInfoDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfGroupInfo.handle(groupInfos);
+      __updateAdapterOfGroupInfo.handleMultiple(groupInfos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

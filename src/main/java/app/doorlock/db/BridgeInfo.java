@@ -27,18 +27,18 @@ public class BridgeInfo {
      */
     @PrimaryKey
     @NonNull
-    public String uid;
+    public String bridgeUid;
 
     @ColumnInfo(name = "serialNo")
     public String serialNo;
 
     @NonNull
-    public String getUid() {
-        return uid;
+    public String getBridgeUid() {
+        return bridgeUid;
     }
 
-    public void setUid(@NonNull String bridgeUid) {
-        uid = bridgeUid;
+    public void setBridgeUid(@NonNull String bridgeUid) {
+        this.bridgeUid = bridgeUid;
     }
 
     public String getName() {

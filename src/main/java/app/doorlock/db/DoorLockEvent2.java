@@ -3,7 +3,7 @@ package app.doorlock.db;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import up.Required;
+import androidx.annotation.NonNull;
 
 /**
  * The primary key is all five columns together. Two events count as duplicates only when lock,
@@ -14,27 +14,27 @@ import up.Required;
 public class DoorLockEvent2 {
 
     @ColumnInfo(name = "doorLockUid")
-    @Required
+    @NonNull
     public String doorLockUid;
 
     @ColumnInfo(name = "userUid")
-    @Required
+    @NonNull
     public String userUid;
 
     // Boxed Integer and Long types let these columns hold null in Java. Because every column is
     // part of the primary key, each one still needs a value before insert.
     @ColumnInfo(name = "slotId")
-    @Required
+    @NonNull
     public Integer slotId;
 
     // Event time is stored as a Long. Its unit and epoch are not fixed here, so every writer must
     // use the same convention or ordering and duplicate detection will break.
     @ColumnInfo(name = "eventTime")
-    @Required
+    @NonNull
     public Long eventTime;
 
     @ColumnInfo(name = "eventCode")
-    @Required
+    @NonNull
     public Integer eventCode;
 
     /**

@@ -18,7 +18,7 @@ public class DoorLockInfo {
      */
     @PrimaryKey
     @NonNull
-    public String uid;            // 唯一标识
+    public String doorLockUid;            // 唯一标识
 
     /**
      * Holds the uid of a BridgeInfo row, but no foreign key is declared, so the database itself
@@ -152,16 +152,16 @@ public class DoorLockInfo {
      获取门锁UniqueId
      */
     @NonNull
-    public String getUid() {
-        return uid;
+    public String getDoorLockUid() {
+        return doorLockUid;
     }
 
     /**
      * The parameter is non-null because uid is the primary key. Passing null would fail when the
      * row is written.
      */
-    public void setUid(@NonNull String doorLockUid) {
-        uid = doorLockUid;
+    public void setDoorLockUid(@NonNull String doorLockUid) {
+        this.doorLockUid = doorLockUid;
     }
 
     public String getFeatureAdvBleMac() {

@@ -14,7 +14,7 @@ public class GroupInfo {
 
     @PrimaryKey
     @NonNull
-    public String uid;
+    public String groupUid;
 
     @ColumnInfo(name = "groupName")
     public String groupName;
@@ -35,12 +35,12 @@ public class GroupInfo {
     }
 
     @NonNull
-    public String getUid() {
-        return uid;
+    public String getGroupUid() {
+        return groupUid;
     }
 
-    public void setUid(@NonNull String groupUid) {
-        uid = groupUid;
+    public void setGroupUid(@NonNull String groupUid) {
+        this.groupUid = groupUid;
     }
 
     public boolean isGuestMode() {

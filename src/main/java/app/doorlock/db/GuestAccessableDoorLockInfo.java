@@ -19,7 +19,7 @@ public class GuestAccessableDoorLockInfo {
      */
     @NonNull
     @PrimaryKey
-    public String guestUid;
+    public String doorLockGuestUid;
 
     /** 临时门锁UniqueId */
     @ColumnInfo(name = "tempDoorLockUid")
@@ -212,8 +212,8 @@ public class GuestAccessableDoorLockInfo {
     }
 
     @NonNull
-    public String getGuestUid() {
-        return guestUid;
+    public String getDoorLockGuestUid() {
+        return doorLockGuestUid;
     }
 
     public String getDoorLockModel() {
@@ -472,7 +472,7 @@ public class GuestAccessableDoorLockInfo {
      * The parameter is non-null because guestUid is the primary key. Changing it on a row that is
      * already stored and then saving it produces a different row.
      */
-    public void setGuestUid(@NonNull String doorLockGuestUid) {
-        guestUid = doorLockGuestUid;
+    public void setDoorLockGuestUid(@NonNull String doorLockGuestUid) {
+        this.doorLockGuestUid = doorLockGuestUid;
     }
 }

@@ -15,7 +15,7 @@ public class GuestGroupInfo {
 
     @PrimaryKey
     @NonNull
-    public String uid;
+    public String groupUid;
 
     @ColumnInfo(name = "groupName")
     public String groupName;
@@ -36,12 +36,12 @@ public class GuestGroupInfo {
     }
 
     @NonNull
-    public String getUid() {
-        return uid;
+    public String getGroupUid() {
+        return groupUid;
     }
 
-    public void setUid(@NonNull String groupUid) {
-        uid = groupUid;
+    public void setGroupUid(@NonNull String groupUid) {
+        this.groupUid = groupUid;
     }
 
     public boolean isGuestMode() {

@@ -19,7 +19,7 @@ public class UserInfo {
      */
     @PrimaryKey
     @NonNull
-    public String uid;
+    public String userUid;
 
     @ColumnInfo(name = "account")
     public String account;
@@ -101,14 +101,14 @@ public class UserInfo {
      @return 用户UniqueId
      */
     @NonNull
-    public String getUid() {
-        return uid;
+    public String getUserUid() {
+        return userUid;
     }
 
     /**
      设置用户UniqueId
      */
-    public void setUid(@NonNull String userUid) {
-        uid = userUid;
+    public void setUserUid(@NonNull String userUid) {
+        this.userUid = userUid;
     }
 }

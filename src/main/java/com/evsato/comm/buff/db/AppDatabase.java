@@ -2,16 +2,16 @@ package com.evsato.comm.buff.db;
 
 import android.content.Context;
 
-import a4.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.InvalidationTracker;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
-import r3.Database;
-import r3.DatabaseConfiguration;
-import r3.Room;
-import r3.RoomDatabase;
+import androidx.room.Database;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.dao.BridgeInfoDao;
 import app.dao.DoorLockEventDao;
