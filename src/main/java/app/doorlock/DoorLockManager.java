@@ -1,12 +1,12 @@
 package app.doorlock;
 
-import device.model.DoorLockInfoData;
-import device.model.GroupInfoData;
-import device.model.WifiBridgeInfo;
+import device.model.DeviceInfo;
+import device.model.GroupInfo;
+import device.model.BridgeInfo;
 
 import app.model.DoorLockAccess;
 import app.model.GuestInvitation;
-import app.model.UserInfoData;
+import app.model.UserProfile;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
@@ -23,7 +23,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import bi.DoorActionNotifier;
+import app.doorlock.event.DoorActionNotifier;
 
 import com.evsato.comm.buff.db.AppDatabase;
 
@@ -35,22 +35,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k1.LocationUtils;
+import androidx.core.location.LocationManagerCompat;
 
 import app.doorlock2.BridgeDevice;
 
 import app.doorlock.api.DoorLockInfo;
 
-import app.doorlock.db.BridgeInfo;
-import app.doorlock.db.DoorLockEvent;
-import app.doorlock.db.DoorLockEventGuest;
-import app.doorlock.db.DoorLockRecord;
-import app.doorlock.db.GroupInfo;
+import app.doorlock.db.DoorLockEvent2;
+import app.doorlock.db.DoorLockEventGuestDto;
 import app.doorlock.db.GuestAccessableDoorLockInfo;
 import app.doorlock.db.GuestGroupInfo;
 import app.doorlock.db.UserInfo;
 
-import yj.GuestDoor;
+import guest.GuestDoor;
 
 public class DoorLockManager {
 
@@ -59,12 +56,12 @@ public class DoorLockManager {
     public static boolean isScanStopped = false;
     public static AppDatabase database;
 
-    public static ArrayList<DoorLockInfoData> doorLockList;
-    public static ArrayList<GroupInfoData> groupList;
+    public static ArrayList<DeviceInfo> doorLockList;
+    public static ArrayList<GroupInfo> groupList;
     public static ArrayList<GuestDoor> guestDoorList;
-    public static ArrayList<GroupInfoData> guestGroupList;
-    public static ArrayList<WifiBridgeInfo> wifiBridgeList;
-    public static ArrayList<UserInfoData> userList;
+    public static ArrayList<GroupInfo> guestGroupList;
+    public static ArrayList<BridgeInfo> wifiBridgeList;
+    public static ArrayList<UserProfile> userList;
 
     public static Handler handler;
     public static Context appContext;
@@ -109,14 +106,14 @@ public class DoorLockManager {
     }
 
     /**
-     * Appends to doorLockList without clearing it; loadDoorLockList clears it first. The result is
+     * Appends to doorLockList without clearing it; reloadDoorLocks clears it first. The result is
      * sorted by door name.
      */
     public static void loadDoorLockRecords() {
-        List<DoorLockRecord> results = database.doorLockDao().getAll();
+        List<app.doorlock.db.DoorLockInfo> results = database.getDoorLockInfoDao().getAll();
         if (results != null) {
-            for (DoorLockRecord data : results) {
-                DoorLockInfoData doorLockInfo = toDeviceInfoFromDb(data);
+            for (app.doorlock.db.DoorLockInfo data : results) {
+                DeviceInfo doorLockInfo = toDeviceInfoFromDb(data);
                 doorLockList.add(doorLockInfo);
             }
             DoorNameComparator dataComparator = new DoorNameComparator();
@@ -128,9 +125,9 @@ public class DoorLockManager {
      * Appends to groupList and sorts by group name. The caller clears the list first.
      */
     public static void loadGroupRecords() {
-        List<GroupInfo> results = database.groupInfoDao().getAll();
-        for (GroupInfo data : results) {
-            GroupInfoData info = new GroupInfoData();
+        List<app.doorlock.db.GroupInfo> results = database.getGroupInfoDao().getAll();
+        for (app.doorlock.db.GroupInfo data : results) {
+            GroupInfo info = new GroupInfo();
             info.setGroupUid(data.getGroupUid());
             info.setGroupName(data.getGroupName());
             info.setGuestMode(data.isGuestMode());
@@ -142,7 +139,7 @@ public class DoorLockManager {
     }
 
     public static void loadGuestDoorRecords() {
-        List<GuestAccessableDoorLockInfo> results = database.guestDoorDao().getAll();
+        List<GuestAccessableDoorLockInfo> results = database.getGuestAccessableDoorLockInfoDao().getAll();
         for (GuestAccessableDoorLockInfo data : results) {
             GuestDoor info = toGuestDoor(data);
             guestDoorList.add(info);
@@ -150,10 +147,10 @@ public class DoorLockManager {
     }
 
     public static void loadGuestGroupRecords() {
-        List<GuestGroupInfo> results = database.guestGroupDao().getAll();
+        List<GuestGroupInfo> results = database.getGuestGroupDao().getAll();
         if (results != null) {
             for (GuestGroupInfo data : results) {
-                GroupInfoData info = new GroupInfoData();
+                GroupInfo info = new GroupInfo();
                 info.setGroupUid(data.getGroupUid());
                 info.setGroupName(data.getGroupName());
                 info.setGuestMode(data.isGuestMode());
@@ -163,10 +160,10 @@ public class DoorLockManager {
     }
 
     public static void loadWifiBridgeRecords() {
-        List<BridgeInfo> results = database.bridgeInfoDao().getAll();
+        List<app.doorlock.db.BridgeInfo> results = database.getBridgeInfoDao().getAll();
         if (results != null) {
-            for (BridgeInfo data : results) {
-                WifiBridgeInfo info = new WifiBridgeInfo();
+            for (app.doorlock.db.BridgeInfo data : results) {
+                BridgeInfo info = new BridgeInfo();
                 info.setBridgeUid(data.getBridgeUid());
                 info.setName(data.getName());
                 info.setSerialNo(data.getSerialNo());
@@ -176,13 +173,13 @@ public class DoorLockManager {
     }
 
     public static void loadUserRecords() {
-        List<UserInfo> results = database.userInfoDao().getAll();
+        List<UserInfo> results = database.getUserInfoDao().getAll();
         for (UserInfo data : results) {
-            UserInfoData info = new UserInfoData();
-            info.setPicUrl(data.getPicUrl());
-            info.setEmail(data.getEmail());
+            UserProfile info = new UserProfile();
+            info.setImagePath(data.getImagePath());
+            info.setAccount(data.getAccount());
             info.setUserUid(data.getUserUid());
-            info.setPhoneNumber(data.getPhoneNumber());
+            info.setLang(data.getLang());
             info.setName(data.getName());
 
             userList.add(info);
@@ -206,7 +203,7 @@ public class DoorLockManager {
         }
     }
 
-    public static void insertDoorLockRecordAsync(DoorLockInfoData doorLockInfo) {
+    public static void insertDoorLockRecordAsync(DeviceInfo doorLockInfo) {
         if (database != null) {
             try {
                 Thread thread = new Thread(() -> insertDoorLockRecord(doorLockInfo));
@@ -218,7 +215,7 @@ public class DoorLockManager {
         }
     }
 
-    public static void updateDoorLockAsync(DoorLockInfoData doorLockInfo) {
+    public static void updateDoorLockAsync(DeviceInfo doorLockInfo) {
         if (database != null) {
             try {
                 Thread thread = new Thread(() -> updateDoorLockFields(doorLockInfo));
@@ -230,7 +227,7 @@ public class DoorLockManager {
         }
     }
 
-    public static void saveDoorGroupAsync(DoorLockInfoData doorLockInfo) {
+    public static void saveDoorGroupAsync(DeviceInfo doorLockInfo) {
         if (database != null) {
             try {
                 Thread thread = new Thread(() -> insertDeviceDoorGroup(doorLockInfo));
@@ -264,13 +261,13 @@ public class DoorLockManager {
         } catch (Exception e) {
             return;
         }
-        for (GroupInfoData info : guestGroupList) {
+        for (GroupInfo info : guestGroupList) {
             if (info.getGroupUid().equals(guestDoorLockInfo.getDoorLockGroupUid())) {
                 info.setGroupName(guestDoorLockInfo.getDoorLockGroupName());
                 return;
             }
         }
-        GroupInfoData info = new GroupInfoData();
+        GroupInfo info = new GroupInfo();
         info.setGroupUid(guestDoorLockInfo.getDoorLockGroupUid());
         info.setGroupName(guestDoorLockInfo.getDoorLockGroupName());
         info.setGuestMode(true);
@@ -286,12 +283,12 @@ public class DoorLockManager {
     }
 
 
-    public static void saveUsers(List<UserInfoData> userInfoDataList) {
+    public static void saveUsers(List<UserProfile> userInfoDataList) {
         if (userInfoDataList == null) {
             return;
         }
         try {
-            for (UserInfoData userInfoData : userInfoDataList) {
+            for (UserProfile userInfoData : userInfoDataList) {
                 Thread thread = new Thread(() -> updateUserRecord(userInfoData));
                 thread.start();
                 thread.join();
@@ -301,25 +298,25 @@ public class DoorLockManager {
         }
     }
 
-    public static void insertDoorLockRecord(DoorLockInfoData doorLockInfo) {
-        DoorLockRecord dbRecord = toDoorLockRecord(doorLockInfo);
-        database.doorLockDao().insert(dbRecord);
+    public static void insertDoorLockRecord(DeviceInfo doorLockInfo) {
+        app.doorlock.db.DoorLockInfo dbRecord = toDoorLockRecord(doorLockInfo);
+        database.getDoorLockInfoDao().insert(dbRecord);
     }
 
-    public static void removeDoorLockRecord(DoorLockInfoData doorLockInfo) {
-        DoorLockRecord dbRecord = toDoorLockRecord(doorLockInfo);
-        database.doorLockDao().delete(dbRecord);
+    public static void removeDoorLockRecord(DeviceInfo doorLockInfo) {
+        app.doorlock.db.DoorLockInfo dbRecord = toDoorLockRecord(doorLockInfo);
+        database.getDoorLockInfoDao().delete(dbRecord);
     }
 
-    public static void insertDeviceDoorGroup(DoorLockInfoData doorLockInfo) {
-        GroupInfo dbRecord = new GroupInfo();
+    public static void insertDeviceDoorGroup(DeviceInfo doorLockInfo) {
+        app.doorlock.db.GroupInfo dbRecord = new app.doorlock.db.GroupInfo();
         dbRecord.setGroupUid(doorLockInfo.getGroupUid());
         dbRecord.setGroupName(doorLockInfo.getGroupName());
-        dbRecord.setGuestMode(doorLockInfo.isGuestMode());
-        database.groupInfoDao().insert(dbRecord);
+        dbRecord.setGuestMode(doorLockInfo.isGuestDoor());
+        database.getGroupInfoDao().insert(dbRecord);
     }
 
-    public static void deleteDoorLockRecord(DoorLockInfoData doorLockInfo) {
+    public static void deleteDoorLockRecord(DeviceInfo doorLockInfo) {
         if (database != null) {
             try {
                 Thread thread = new Thread(() -> removeDoorLockRecord(doorLockInfo));
@@ -333,7 +330,7 @@ public class DoorLockManager {
 
     public static void insertGuestDoorRecord(GuestDoor guestDoorInfo) {
         GuestAccessableDoorLockInfo dbRecord = toGuestAccessRecord(guestDoorInfo);
-        database.guestDoorDao().insert(dbRecord);
+        database.getGuestAccessableDoorLockInfoDao().insert(dbRecord);
     }
 
     public static void insertGuestGroupRecord(GuestDoor guestDoorInfo) {
@@ -341,75 +338,75 @@ public class DoorLockManager {
         dbRecord.setGroupUid(guestDoorInfo.getDoorLockGroupUid());
         dbRecord.setGroupName(guestDoorInfo.getDoorLockGroupName());
         dbRecord.setGuestMode(true);
-        database.guestGroupDao().insert(dbRecord);
+        database.getGuestGroupDao().insert(dbRecord);
     }
 
-    public static void updateDoorLockFields(DoorLockInfoData doorLockInfo) {
-        DoorLockRecord dbRecord = toDoorLockRecord(doorLockInfo);
-        database.doorLockDao().update(dbRecord);
+    public static void updateDoorLockFields(DeviceInfo doorLockInfo) {
+        app.doorlock.db.DoorLockInfo dbRecord = toDoorLockRecord(doorLockInfo);
+        database.getDoorLockInfoDao().update(dbRecord);
     }
 
     public static void insertDoorLockFromApi(DoorLockInfo doorLockInfo) {
-        DoorLockRecord dbRecord = toDoorLockRecordFromApi(doorLockInfo);
-        database.doorLockDao().insert(dbRecord);
+        app.doorlock.db.DoorLockInfo dbRecord = toDoorLockRecordFromApi(doorLockInfo);
+        database.getDoorLockInfoDao().insert(dbRecord);
     }
 
-    public static void updateBridgeRecord(WifiBridgeInfo bridgeInfo) {
-        BridgeInfo dbRecord = new BridgeInfo();
+    public static void updateBridgeRecord(BridgeInfo bridgeInfo) {
+        app.doorlock.db.BridgeInfo dbRecord = new app.doorlock.db.BridgeInfo();
         dbRecord.setBridgeUid(bridgeInfo.getBridgeUid());
         dbRecord.setName(bridgeInfo.getName());
         dbRecord.setSerialNo(bridgeInfo.getSerialNo());
-        database.bridgeInfoDao().update(dbRecord);
+        database.getBridgeInfoDao().update(dbRecord);
     }
 
     public static void updateGroupRecord(String groupUid, String groupName) {
-        GroupInfo dbRecord = new GroupInfo();
+        app.doorlock.db.GroupInfo dbRecord = new app.doorlock.db.GroupInfo();
         dbRecord.setGroupUid(groupUid);
         dbRecord.setGroupName(groupName);
-        database.groupInfoDao().update(dbRecord);
+        database.getGroupInfoDao().update(dbRecord);
     }
 
-    public static void updateDoorLockGroupFields(DoorLockInfoData doorLockInfo) {
-        DoorLockRecord dbRecord = toDoorLockRecord(doorLockInfo);
-        database.doorLockDao().update(dbRecord);
+    public static void updateDoorLockGroupFields(DeviceInfo doorLockInfo) {
+        app.doorlock.db.DoorLockInfo dbRecord = toDoorLockRecord(doorLockInfo);
+        database.getDoorLockInfoDao().update(dbRecord);
     }
 
-    public static void deleteBridgeRecord(WifiBridgeInfo bridgeInfo) {
-        BridgeInfo dbRecord = new BridgeInfo();
+    public static void deleteBridgeRecord(BridgeInfo bridgeInfo) {
+        app.doorlock.db.BridgeInfo dbRecord = new app.doorlock.db.BridgeInfo();
         dbRecord.setBridgeUid(bridgeInfo.getBridgeUid());
         dbRecord.setName(bridgeInfo.getName());
         dbRecord.setSerialNo(bridgeInfo.getSerialNo());
-        database.bridgeInfoDao().delete(dbRecord);
+        database.getBridgeInfoDao().delete(dbRecord);
     }
 
     public static void deleteGuestDoorRecord(GuestDoor doorLockInfo) {
-        String doorLockGroupUid = doorLockInfo.getDoorLockGroupUid();
-        database.guestDoorDao().deleteByGroupUid(doorLockGroupUid);
+        String doorLockGuestUid = doorLockInfo.getDoorLockGuestUid();
+        database.getGuestAccessableDoorLockInfoDao().deleteByGuestUid(doorLockGuestUid);
     }
 
     public static void deleteGuestGroupRecord(String groupUid) {
-        database.guestGroupDao().deleteByGroupUid(groupUid);
+        database.getGuestGroupDao().deleteByGroupUid(groupUid);
     }
 
     public static void clearDoorLockTables() {
-        database.doorLockDao().deleteAll();
-        database.groupInfoDao().deleteAll();
+        database.getDoorLockInfoDao().deleteAll();
+        database.getGroupInfoDao().deleteAll();
     }
 
     public static void clearGroupTable() {
-        database.groupInfoDao().deleteAll();
+        database.getGroupInfoDao().deleteAll();
     }
 
     public static void clearGuestDoorTable() {
-        database.guestDoorDao().deleteAll();
+        database.getGuestAccessableDoorLockInfoDao().deleteAll();
     }
 
     public static void clearGuestGroupTable() {
-        database.guestGroupDao().deleteAll();
+        database.getGuestGroupDao().deleteAll();
     }
 
     public static void clearUserTable() {
-        database.userInfoDao().deleteAll();
+        database.getUserInfoDao().deleteAll();
     }
 
     public static void clearAllLocalData() {
@@ -488,15 +485,15 @@ public class DoorLockManager {
      * Groups are cleared before doors; the getAll calls that follow discard their results.
      */
     public static void clearDoorAndGroupTables() {
-        database.groupInfoDao().deleteAll();
-        database.doorLockDao().deleteAll();
-        database.groupInfoDao().getAll();
-        database.doorLockDao().getAll();
+        database.getGroupInfoDao().deleteAll();
+        database.getDoorLockInfoDao().deleteAll();
+        database.getGroupInfoDao().getAll();
+        database.getDoorLockInfoDao().getAll();
     }
 
     public static void insertApiDoorGroup(DoorLockInfo doorLockInfo) {
-        GroupInfo dbRecord = toGroupRecord(doorLockInfo, false);
-        database.groupInfoDao().insert(dbRecord);
+        app.doorlock.db.GroupInfo dbRecord = toGroupRecord(doorLockInfo, false);
+        database.getGroupInfoDao().insert(dbRecord);
     }
 
     public static void saveDoorEvent(String doorLockUid, String userUid, Integer slotId, Long eventTime, Integer eventCode) {
@@ -519,27 +516,27 @@ public class DoorLockManager {
         }
         // Inserts only when no row matches all five fields, so an event reported twice is stored
         // once. A null slot is stored as -1, so the lookup also uses -1.
-        if (database.doorLockEventDao().findEvent(doorLockUid, userUid, slotId, date, event) == null) {
-            DoorLockEvent doorLockEvent = new DoorLockEvent();
+        if (database.getDoorLockEventDao().findByKey(doorLockUid, userUid, slotId, date, event) == null) {
+            DoorLockEvent2 doorLockEvent = new DoorLockEvent2();
             doorLockEvent.setDoorLockUid(doorLockUid);
             doorLockEvent.setUserUid(userUid);
             doorLockEvent.setSlotId(slotId);
             doorLockEvent.setEventTime(date);
             doorLockEvent.setEventCode(event);
-            database.doorLockEventDao().insert(doorLockEvent);
+            database.getDoorLockEventDao().insert(doorLockEvent);
         }
     }
 
     /**
-     * Unlike saveDoorLockEvent this does no existence check; any de-duplication is left to the
-     * DAO's insertEvent.
+     * Called once the server has the event: removes its kept row, if any (a null slot is kept as
+     * -1).
      */
     public static void insertDoorLockEvent(String doorLockUid, Integer slot, String userUid, Long date, Integer event) {
         if (doorLockUid == null) {
             return;
         }
         int slotId = slot != null ? slot : -1;
-        database.doorLockEventDao().insertEvent(doorLockUid, userUid, slotId, date, event);
+        database.getDoorLockEventDao().deleteByKey(doorLockUid, userUid, slotId, date, event);
     }
 
     public static void recordDoorLockEvent(String doorLockUid, String userUid, Integer slotId, Long eventTime, Integer eventCode) {
@@ -576,15 +573,15 @@ public class DoorLockManager {
         }
         // Duplicate check over all six fields, including the guest device id. A null slot is
         // stored as -1.
-        if (database.doorLockEventGuestDao().findEvent(tempDoorLockUid, doorLockGuestUid, slotId, date, event, guestDeviceUid) == null) {
-            DoorLockEventGuest guestEvent = new DoorLockEventGuest();
+        if (database.getDoorLockEventGuestDao().findByKey(tempDoorLockUid, doorLockGuestUid, slotId, date, event, guestDeviceUid) == null) {
+            DoorLockEventGuestDto guestEvent = new DoorLockEventGuestDto();
             guestEvent.setTmpDoorLockUid(tempDoorLockUid);
             guestEvent.setDoorLockGuestUid(doorLockGuestUid);
             guestEvent.setSlotId(slotId);
             guestEvent.setEventTime(date);
             guestEvent.setEventCode(event);
             guestEvent.setAppUidBase64(guestDeviceUid);
-            database.doorLockEventGuestDao().insert(guestEvent);
+            database.getDoorLockEventGuestDao().insert(guestEvent);
         }
     }
 
@@ -593,7 +590,7 @@ public class DoorLockManager {
             return;
         }
         int slotId = slot != null ? slot : -1;
-        database.doorLockEventGuestDao().insertEvent(tempDoorLockUid, doorLockGuestUid, slotId, date, event, guestDeviceUid);
+        database.getDoorLockEventGuestDao().deleteByKey(tempDoorLockUid, doorLockGuestUid, slotId, date, event, guestDeviceUid);
     }
 
     /**
@@ -601,19 +598,19 @@ public class DoorLockManager {
      * rows are not deleted here.
      */
     public static void restoreDoorLockEvents(Context context) {
-        List<DoorLockEvent> events = database.doorLockEventDao().getAll();
+        List<DoorLockEvent2> events = database.getDoorLockEventDao().getAll();
         if (events != null) {
-            for (DoorLockEvent event : events) {
-                DoorActionNotifier.notifyDoorEvent(context, event.getDoorLockUid(), event.getUserUid(), event.getSlotId(), event.getEventTime(), event.getEventCode());
+            for (DoorLockEvent2 event : events) {
+                DoorActionNotifier.saveLockEvent(context, event.getDoorLockUid(), event.getUserUid(), event.getSlotId(), event.getEventTime(), event.getEventCode());
             }
         }
     }
 
     public static void restoreGuestEvents(Context context) {
-        List<DoorLockEventGuest> events = database.doorLockEventGuestDao().getAll();
+        List<DoorLockEventGuestDto> events = database.getDoorLockEventGuestDao().getAll();
         if (events != null) {
-            for (DoorLockEventGuest event : events) {
-                DoorActionNotifier.notifyGuestDoorEvent(context, event.getTmpDoorLockUid(), event.getDoorLockGuestUid(), event.getSlotId(), event.getEventTime(), event.getEventCode(), event.getAppUidBase64());
+            for (DoorLockEventGuestDto event : events) {
+                DoorActionNotifier.saveLockEventWithAppUid(context, event.getTmpDoorLockUid(), event.getDoorLockGuestUid(), event.getSlotId(), event.getEventTime(), event.getEventCode(), event.getAppUidBase64());
             }
         }
     }
@@ -634,12 +631,12 @@ public class DoorLockManager {
      * Uses insert, not update, despite the name; whether an existing row is replaced depends on
      * the DAO's conflict rule.
      */
-    public static void updateUserRecord(UserInfoData userInfoDto) {
+    public static void updateUserRecord(UserProfile userInfoDto) {
         if (userInfoDto == null) {
             return;
         }
         UserInfo dbRecord = toUserInfo(userInfoDto);
-        database.userInfoDao().insert(dbRecord);
+        database.getUserInfoDao().insert(dbRecord);
     }
 
     /**
@@ -648,13 +645,13 @@ public class DoorLockManager {
      */
     public static void renameGroup(String groupUid, String groupName) {
         if (doorLockList == null) {
-            doorLockList = loadDoorLockList();
+            doorLockList = reloadDoorLocks();
         }
         if (groupList == null) {
             groupList = reloadGroups();
         }
         // Only the first group with this uid is renamed; every matching door is updated.
-        for (GroupInfoData data : groupList) {
+        for (GroupInfo data : groupList) {
             if (data.getGroupUid().equals(groupUid)) {
                 data.setGroupName(groupName);
                 try {
@@ -667,7 +664,7 @@ public class DoorLockManager {
                 break;
             }
         }
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             // Throws if any cached door has a null group uid.
             if (data.getGroupUid().equals(groupUid)) {
                 data.setGroupName(groupName);
@@ -684,9 +681,9 @@ public class DoorLockManager {
 
     public static void renameDoorLock(String doorUid, String name) {
         if (doorLockList == null) {
-            doorLockList = loadDoorLockList();
+            doorLockList = reloadDoorLocks();
         }
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             if (data.getDoorLockUid().equals(doorUid)) {
                 data.setName(name);
                 updateDoorLockAsync(data);
@@ -702,12 +699,12 @@ public class DoorLockManager {
     public static void assignDoorToGroup(String doorUid, String groupUid, String groupName) {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
         } catch (Exception e) {
             return;
         }
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             if (data.getDoorLockUid().equals(doorUid)) {
                 data.setGroupUid(groupUid);
                 data.setGroupName(groupName);
@@ -717,17 +714,17 @@ public class DoorLockManager {
         reloadAllDoorsAndGroups();
     }
 
-    public static void addDoorLock(DoorLockInfoData doorLockInfo) {
+    public static void addDoorLock(DeviceInfo doorLockInfo) {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
         } catch (Exception e) {
             return;
         }
         // An existing door with the same uid is replaced, keeping at most one entry per uid.
         // Removing inside the for-each loop is safe only because of the break right after.
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             if (data.getDoorLockUid().equals(doorLockInfo.getDoorLockUid())) {
                 deleteDoorLockRecord(data);
                 doorLockList.remove(data);
@@ -743,14 +740,14 @@ public class DoorLockManager {
     public static void removeDoorLock(String doorUid) {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
         } catch (Exception e) {
             return;
         }
         // Removing during the for-each loop stays safe only because the loop breaks right after
         // the removal.
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             if (data.getDoorLockUid().equals(doorUid)) {
                 doorLockList.remove(data);
                 deleteDoorLockRecord(data);
@@ -773,7 +770,7 @@ public class DoorLockManager {
         }
         wifiBridgeList.clear();
         for (BridgeDevice data : wifiBridgeInfoList) {
-            WifiBridgeInfo bridgeInfo = toBridgeInfo(data);
+            BridgeInfo bridgeInfo = toBridgeInfo(data);
             wifiBridgeList.add(bridgeInfo);
             if (database != null) {
                 try {
@@ -788,13 +785,13 @@ public class DoorLockManager {
     }
 
     public static void insertBridgeRecord(BridgeDevice wiFiBridgeInfo) {
-        BridgeInfo dbRecord = toBridgeRecord(wiFiBridgeInfo);
-        database.bridgeInfoDao().insert(dbRecord);
+        app.doorlock.db.BridgeInfo dbRecord = toBridgeRecord(wiFiBridgeInfo);
+        database.getBridgeInfoDao().insert(dbRecord);
     }
 
     public static void insertNewBridgeRecord(BridgeDevice wiFiBridgeInfo) {
-        BridgeInfo dbRecord = toBridgeRecord(wiFiBridgeInfo);
-        database.bridgeInfoDao().insert(dbRecord);
+        app.doorlock.db.BridgeInfo dbRecord = toBridgeRecord(wiFiBridgeInfo);
+        database.getBridgeInfoDao().insert(dbRecord);
     }
 
     public static void addWifiBridge(BridgeDevice wifiBridgeInfo) {
@@ -809,7 +806,7 @@ public class DoorLockManager {
             return;
         }
 
-        WifiBridgeInfo bridgeInfo = toBridgeInfo(wifiBridgeInfo);
+        BridgeInfo bridgeInfo = toBridgeInfo(wifiBridgeInfo);
         wifiBridgeList.add(bridgeInfo);
         if (database != null) {
             try {
@@ -829,7 +826,7 @@ public class DoorLockManager {
     public static void removeWifiBridge(String bridgeUid) {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
             if (wifiBridgeList == null) {
                 wifiBridgeList = loadWifiBridgeList();
@@ -837,7 +834,7 @@ public class DoorLockManager {
         } catch (Exception e) {
             return;
         }
-        for (WifiBridgeInfo data : wifiBridgeList) {
+        for (BridgeInfo data : wifiBridgeList) {
             if (data.getBridgeUid().equals(bridgeUid)) {
                 wifiBridgeList.remove(data);
                 try {
@@ -851,7 +848,7 @@ public class DoorLockManager {
             }
         }
         // Detach the removed bridge from the doors that used it
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             // The null check is needed because doors without a bridge may hold a null uid here.
             if (data.getBridgeUid() != null && data.getBridgeUid().equals(bridgeUid)) {
                 data.setBridgeUid("");
@@ -866,7 +863,7 @@ public class DoorLockManager {
         if (groupList == null) {
             groupList = new ArrayList<>();
         }
-        for (GroupInfoData data : groupList) {
+        for (GroupInfo data : groupList) {
             if (data.getGroupUid().equals(groupUid)) {
                 groupList.remove(data);
                 break;
@@ -878,7 +875,7 @@ public class DoorLockManager {
      * Rebuilds the door and group tables from the server list, then drops every cached list so the
      * next read reloads from the database. With no database the input is ignored.
      */
-    public static void setDoorLockList(List<DoorLockInfo> doorInfoList) {
+    public static void resetDoorLockData(List<DoorLockInfo> doorInfoList) {
         if (doorInfoList == null) {
             return;
         }
@@ -896,7 +893,7 @@ public class DoorLockManager {
         }
     }
 
-    public static void setUserList(List<UserInfoData> userList) {
+    public static void setUserList(List<UserProfile> userList) {
         if (userList == null) {
             return;
         }
@@ -905,12 +902,12 @@ public class DoorLockManager {
         }
     }
 
-    public static GroupInfoData findGroup(String groupUid) {
+    public static GroupInfo findGroup(String groupUid) {
         new StringBuilder().append("GuestDoorControlFragment groupList : ").append(groupList);
         if (groupList == null) {
             groupList = reloadGroups();
         }
-        for (GroupInfoData data : groupList) {
+        for (GroupInfo data : groupList) {
             new StringBuilder().append("GuestDoorControlFragment group : ").append(data.getGroupUid()).append(" ")
                     .append(data.getGroupName()).append(" ").append(data.isGuestMode());
             if (data.getGroupUid().equals(groupUid)) {
@@ -924,7 +921,7 @@ public class DoorLockManager {
      * If reloading throws, guestGroupList may still be null, and size() below will throw. A
      * negative idx is not checked.
      */
-    public static GroupInfoData getGuestGroupAt(int idx) {
+    public static GroupInfo getGuestGroupAt(int idx) {
         try {
             if (guestGroupList == null) {
                 guestGroupList = reloadGuestGroups();
@@ -938,7 +935,7 @@ public class DoorLockManager {
         return guestGroupList.get(idx);
     }
 
-    public static GroupInfoData findGuestGroup(String groupUid) {
+    public static GroupInfo findGuestGroup(String groupUid) {
         try {
             if (guestGroupList == null) {
                 guestGroupList = reloadGuestGroups();
@@ -946,7 +943,7 @@ public class DoorLockManager {
         } catch (Exception e) {
             return null;
         }
-        for (GroupInfoData data : guestGroupList) {
+        for (GroupInfo data : guestGroupList) {
             if (data.getGroupUid().equals(groupUid)) {
                 return data;
             }
@@ -954,7 +951,7 @@ public class DoorLockManager {
         return null;
     }
 
-    public static WifiBridgeInfo findWifiBridge(String bridgeUid) {
+    public static BridgeInfo findWifiBridge(String bridgeUid) {
         try {
             if (wifiBridgeList == null) {
                 wifiBridgeList = loadWifiBridgeList();
@@ -962,7 +959,7 @@ public class DoorLockManager {
         } catch (Exception e) {
             return null;
         }
-        for (WifiBridgeInfo data : wifiBridgeList) {
+        for (BridgeInfo data : wifiBridgeList) {
             if (data.getBridgeUid().equals(bridgeUid)) {
                 return data;
             }
@@ -974,7 +971,7 @@ public class DoorLockManager {
      * Returns "" rather than null when no guest door matches. Colons are stripped but case is
      * kept, so the stored MAC must use the same case.
      */
-    public static String findGuestUidByMac(String bleMac) {
+    public static String getDoorLockGuestUid(String bleMac) {
         if (guestDoorList == null) {
             guestDoorList = reloadGuestDoors();
         }
@@ -987,7 +984,7 @@ public class DoorLockManager {
         return "";
     }
 
-    public static String findTmpUidByMac(String bleMac) {
+    public static String getTmpDoorLockUid(String bleMac) {
         if (guestDoorList == null) {
             guestDoorList = reloadGuestDoors();
         }
@@ -1013,7 +1010,7 @@ public class DoorLockManager {
     public static int getDoorLockCount() {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
         } catch (Exception e) {
             return 0;
@@ -1021,7 +1018,7 @@ public class DoorLockManager {
         return doorLockList.size();
     }
 
-    public static GroupInfoData getGroupAt(int idx) {
+    public static GroupInfo getGroupAt(int idx) {
         if (groupList == null) {
             groupList = reloadGroups();
         }
@@ -1035,11 +1032,11 @@ public class DoorLockManager {
      * A bridge is added when any door in the group has a non-empty bridge uid; the bridge's own
      * uid is not compared to the door's. So either all bridges are returned or none.
      */
-    public static ArrayList<WifiBridgeInfo> getBridgesByGroup(String groupUid) {
-        ArrayList<WifiBridgeInfo> bridgeList = new ArrayList<>();
+    public static ArrayList<BridgeInfo> getBridgesByGroup(String groupUid) {
+        ArrayList<BridgeInfo> bridgeList = new ArrayList<>();
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
             if (wifiBridgeList == null) {
                 wifiBridgeList = loadWifiBridgeList();
@@ -1047,9 +1044,9 @@ public class DoorLockManager {
         } catch (Exception e) {
             return bridgeList;
         }
-        for (WifiBridgeInfo bridge : wifiBridgeList) {
+        for (BridgeInfo bridge : wifiBridgeList) {
             boolean matched = false;
-            for (DoorLockInfoData data : doorLockList) {
+            for (DeviceInfo data : doorLockList) {
                 if (data.getGroupUid().equals(groupUid)) {
                     if (!TextUtils.isEmpty(data.getBridgeUid())) {
                         matched = true;
@@ -1069,7 +1066,7 @@ public class DoorLockManager {
      * Clears and refills the shared list in place, so callers holding the old reference see the
      * new contents.
      */
-    public static ArrayList<DoorLockInfoData> loadDoorLockList() {
+    public static ArrayList<DeviceInfo> reloadDoorLocks() {
         if (doorLockList == null) {
             doorLockList = new ArrayList<>();
         }
@@ -1086,16 +1083,16 @@ public class DoorLockManager {
         return doorLockList;
     }
 
-    public static DoorLockInfoData findDoorLock(String doorLockUid) {
+    public static DeviceInfo findDoorLock(String doorLockUid) {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
         } catch (Exception e) {
             return null;
         }
 
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             if (data.getDoorLockUid().equals(doorLockUid)) {
                 return data;
             }
@@ -1103,16 +1100,16 @@ public class DoorLockManager {
         return null;
     }
 
-    public static DoorLockInfoData findDoorLockByMac(String bleMac) {
+    public static DeviceInfo findDoorLockByMac(String bleMac) {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
         } catch (Exception e) {
             return null;
         }
 
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             // Both sides are compared with colons removed; case is kept.
             if (data.getBleMac().replace(":", "").equals(bleMac.replace(":", ""))) {
                 return data;
@@ -1129,7 +1126,7 @@ public class DoorLockManager {
         if (doorLockList == null) {
             return false;
         }
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             if (data.getModel().equals(doorModel)) {
                 return data.getFeatureSchedulePinType() == 1;
             }
@@ -1146,7 +1143,7 @@ public class DoorLockManager {
             return;
         }
         new StringBuilder().append("removeGuestGroup groupUid : ").append(groupUid);
-        for (GroupInfoData data : guestGroupList) {
+        for (GroupInfo data : guestGroupList) {
             if (data.getGroupUid().equals(groupUid)) {
                 new StringBuilder().append("removeGuestGroup groupName : ").append(data.getGroupName());
                 guestGroupList.remove(data);
@@ -1262,17 +1259,17 @@ public class DoorLockManager {
         return false;
     }
 
-    public static String getDoorLockIdByMac(String bleMac) {
+    public static String getDoorLockUid(String bleMac) {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
         } catch (Exception e) {
             return null;
         }
 
         bleMac = bleMac.replace(":", "");
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             // The cached MAC is compared without stripping its colons, so only colon-free stored
             // values match.
             if (data.getBleMac().equals(bleMac)) {
@@ -1296,7 +1293,7 @@ public class DoorLockManager {
      * Unlike the other loaders this does not clear the list first, so repeated calls append
      * duplicate bridges.
      */
-    public static ArrayList<WifiBridgeInfo> loadWifiBridgeList() {
+    public static ArrayList<BridgeInfo> loadWifiBridgeList() {
         if (wifiBridgeList == null) {
             wifiBridgeList = new ArrayList<>();
         }
@@ -1313,7 +1310,7 @@ public class DoorLockManager {
         return wifiBridgeList;
     }
 
-    public static ArrayList<GroupInfoData> reloadGroups() {
+    public static ArrayList<GroupInfo> reloadGroups() {
         if (groupList == null) {
             groupList = new ArrayList<>();
         }
@@ -1330,7 +1327,7 @@ public class DoorLockManager {
         return groupList;
     }
 
-    public static ArrayList<UserInfoData> reloadUsers() {
+    public static ArrayList<UserProfile> reloadUsers() {
         if (userList == null) {
             userList = new ArrayList<>();
         }
@@ -1364,7 +1361,7 @@ public class DoorLockManager {
         return guestDoorList;
     }
 
-    public static ArrayList<GroupInfoData> reloadGuestGroups() {
+    public static ArrayList<GroupInfo> reloadGuestGroups() {
         if (guestGroupList == null) {
             guestGroupList = new ArrayList<>();
         }
@@ -1387,7 +1384,7 @@ public class DoorLockManager {
      */
     public static void reloadAllDoorsAndGroups() {
         if (doorLockList == null) {
-            doorLockList = loadDoorLockList();
+            doorLockList = reloadDoorLocks();
         }
         if (groupList == null) {
             groupList = reloadGroups();
@@ -1401,7 +1398,7 @@ public class DoorLockManager {
                 e.printStackTrace();
             }
         }
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             saveDoorGroupAsync(data);
         }
         groupList = reloadGroups();
@@ -1444,26 +1441,26 @@ public class DoorLockManager {
     public static void setGuestDataFromServer(ArrayList<GuestInvitation> guestDataNewList) {
         ArrayList<GuestDoor> guestDoorInfoList = new ArrayList<>();
         for (GuestInvitation info : guestDataNewList) {
-            for (DoorLockAccess data : info.getDoorLockList()) {
+            for (DoorLockAccess data : info.getDoorLockGuestItems()) {
                 GuestDoor newInfo = new GuestDoor();
                 newInfo.setDoorLockGuestUid(data.getDoorLockGuestUid());
-                newInfo.setTempDoorLockUid(data.getTempDoorLockUid());
+                newInfo.setTempDoorLockUid(data.getDoorLockUid());
                 newInfo.setDoorLockVendor(data.getDoorLockVendor());
                 newInfo.setDoorLockModel(data.getDoorLockModel());
                 newInfo.setDoorLockName(data.getDoorLockName());
                 // The BLE MAC is first set from the advertised MAC; the later setDoorLockBleMac
                 // call overwrites it, so the lock's own MAC wins.
-                newInfo.setDoorLockBleMac(data.getFeatureAdvBleMac());
+                newInfo.setDoorLockBleMac(data.getDoorLockFeatureAdvBleMac());
                 newInfo.setDoorLockFeatureFlag(data.getDoorLockFeatureFlag());
-                newInfo.setFeatureAdvBleMac(data.getFeatureAdvBleMac());
-                newInfo.setFeatureGenerationNo(data.getFeatureGenerationNo());
-                newInfo.setFeatureSlotCount(data.getFeatureSlotCount());
-                newInfo.setFeatureOtpType(data.getFeatureOtpType());
-                newInfo.setFeatureSchedulePinType(data.getFeatureSchedulePinType());
-                newInfo.setFeatureRFCardType(data.getFeatureRFCardType());
-                newInfo.setFeatureFingerprintType(data.getFeatureFingerprintType());
-                newInfo.setFeatureRemoconType(data.getFeatureRemoconType());
-                newInfo.setFeatureZwaveType(data.getFeatureZwaveType());
+                newInfo.setFeatureAdvBleMac(data.getDoorLockFeatureAdvBleMac());
+                newInfo.setFeatureGenerationNo(data.getDoorLockFeatureGenerationNo());
+                newInfo.setFeatureSlotCount(data.getDoorLockFeatureSlotCount());
+                newInfo.setFeatureOtpType(data.getDoorLockFeatureOtpType());
+                newInfo.setFeatureSchedulePinType(data.getDoorLockFeatureSchedulePinType());
+                newInfo.setFeatureRFCardType(data.getDoorLockFeatureRFCardType());
+                newInfo.setFeatureFingerprintType(data.getDoorLockFeatureFingerprintType());
+                newInfo.setFeatureRemoconType(data.getDoorLockFeatureRemoconType());
+                newInfo.setFeatureZwaveType(data.getDoorLockFeatureZwaveType());
                 newInfo.setDoorLockGroupUid(data.getDoorLockGroupUid());
                 newInfo.setDoorLockGroupName(data.getDoorLockGroupName());
                 newInfo.setDoorLockBleMac(data.getDoorLockBleMac());
@@ -1473,13 +1470,13 @@ public class DoorLockManager {
                 newInfo.setInvitationCode(info.getInvitationCode());
                 newInfo.setAllowedTimeFrom(info.getAllowedTimeFrom());
                 newInfo.setAllowedTimeTo(info.getAllowedTimeTo());
-                newInfo.setAllowedWeekSun(info.isAllowedWeekSun());
-                newInfo.setAllowedWeekMon(info.isAllowedWeekMon());
-                newInfo.setAllowedWeekTue(info.isAllowedWeekTue());
-                newInfo.setAllowedWeekWed(info.isAllowedWeekWed());
-                newInfo.setAllowedWeekThu(info.isAllowedWeekThu());
-                newInfo.setAllowedWeekFri(info.isAllowedWeekFri());
-                newInfo.setAllowedWeekSat(info.isAllowedWeekSat());
+                newInfo.setAllowedWeekSun(info.isAllowedSun());
+                newInfo.setAllowedWeekMon(info.isAllowedMon());
+                newInfo.setAllowedWeekTue(info.isAllowedTue());
+                newInfo.setAllowedWeekWed(info.isAllowedWed());
+                newInfo.setAllowedWeekThu(info.isAllowedThu());
+                newInfo.setAllowedWeekFri(info.isAllowedFri());
+                newInfo.setAllowedWeekSat(info.isAllowedSat());
                 newInfo.setName(info.getName());
                 newInfo.setPicUrl(info.getPicUrl());
                 newInfo.setInvitationLink(info.getInvitationLink());
@@ -1547,7 +1544,7 @@ public class DoorLockManager {
                     LocationManager locationManager = (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
                     // On API 23 and above, scanning needs location services switched on as well as
                     // the permission, so the scan is skipped while they are off.
-                    isLocationEnabled = locationManager != null && LocationUtils.isLocationEnabled(locationManager);
+                    isLocationEnabled = locationManager != null && LocationManagerCompat.isLocationEnabled(locationManager);
                     if (!isLocationEnabled) {
                         return;
                     }
@@ -1616,10 +1613,10 @@ public class DoorLockManager {
         }
     }
 
-    public static DoorLockInfoData getDoorLockAt(int idx) {
+    public static DeviceInfo getDoorLockAt(int idx) {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
         } catch (Exception e) {
             return null;
@@ -1633,7 +1630,7 @@ public class DoorLockManager {
     public static void handleScanResult(ScanResult scanResult) {
         try {
             if (doorLockList == null) {
-                doorLockList = loadDoorLockList();
+                doorLockList = reloadDoorLocks();
             }
         } catch (Exception e) {
             return;
@@ -1650,7 +1647,7 @@ public class DoorLockManager {
 
         String deviceMac01 = scanResult.getDevice().getAddress();
 
-        for (DoorLockInfoData data : doorLockList) {
+        for (DeviceInfo data : doorLockList) {
             String deviceMac02 = data.getBleMac();
             deviceMac02 = deviceMac02.replace(":", "").toUpperCase();
 
@@ -1687,7 +1684,7 @@ public class DoorLockManager {
         } catch (Exception e) {
             return;
         }
-        for (WifiBridgeInfo data : wifiBridgeList) {
+        for (BridgeInfo data : wifiBridgeList) {
             if (data.getBridgeUid().equals(bridgeUid)) {
                 data.setName(bridgeName);
                 if (database != null) {
@@ -1708,20 +1705,20 @@ public class DoorLockManager {
      * Maps the server model to the in-app model; guest mode is not set here, unlike
      * toDeviceInfoFromDb.
      */
-    public static DoorLockInfoData toDeviceInfo(DoorLockInfo doorLockInfo) {
-        DoorLockInfoData deviceInfo = new DoorLockInfoData();
+    public static DeviceInfo toDeviceInfo(DoorLockInfo doorLockInfo) {
+        DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setDoorLockUid(doorLockInfo.getDoorLockUid());
         deviceInfo.setName(doorLockInfo.getName());
         deviceInfo.setBleMac(doorLockInfo.getBleMac());
         deviceInfo.setGroupUid(doorLockInfo.getGroupUid());
         deviceInfo.setGroupName(doorLockInfo.getGroupName());
         deviceInfo.setBridgeUid(doorLockInfo.getBridgeUid());
-        deviceInfo.setDeviceType(doorLockInfo.getDeviceType());
+        deviceInfo.setSerialNo(doorLockInfo.getSerialNo());
 
         deviceInfo.setFeatureFlag(doorLockInfo.getFeatureFlag());
         deviceInfo.setModel(doorLockInfo.getModel());
         deviceInfo.setVendor(doorLockInfo.getVendor());
-        deviceInfo.setVersion(doorLockInfo.getVersion());
+        deviceInfo.setCountryCode(doorLockInfo.getCountryCode());
         deviceInfo.setFeatureAdvBleMac(doorLockInfo.getFeatureAdvBleMac());
         deviceInfo.setFeatureGenerationNo(doorLockInfo.getFeatureGenerationNo());
         deviceInfo.setFeatureSlotCount(doorLockInfo.getFeatureSlotCount());
@@ -1733,25 +1730,25 @@ public class DoorLockManager {
         deviceInfo.setFeatureZwaveType(doorLockInfo.getFeatureZwaveType());
         deviceInfo.setFeatureSupportMasterPin(doorLockInfo.isFeatureSupportMasterPin());
         deviceInfo.setFeatureConfigType(doorLockInfo.getFeatureConfigType());
-        deviceInfo.setLockType(doorLockInfo.getLockType());
+        deviceInfo.setImagePath(doorLockInfo.getImagePath());
 
         return deviceInfo;
     }
 
-    public static DoorLockInfoData toDeviceInfoFromDb(DoorLockRecord dbRecord) {
-        DoorLockInfoData deviceInfo = new DoorLockInfoData();
+    public static DeviceInfo toDeviceInfoFromDb(app.doorlock.db.DoorLockInfo dbRecord) {
+        DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setDoorLockUid(dbRecord.getDoorLockUid());
         deviceInfo.setBridgeUid(dbRecord.getBridgeUid());
         deviceInfo.setBleMac(dbRecord.getBleMac());
         deviceInfo.setVendor(dbRecord.getVendor());
         deviceInfo.setGroupUid(dbRecord.getGroupUid());
         deviceInfo.setGroupName(dbRecord.getGroupName());
-        deviceInfo.setDeviceType(dbRecord.getDeviceType());
+        deviceInfo.setSerialNo(dbRecord.getSerialNo());
         deviceInfo.setName(dbRecord.getName());
-        deviceInfo.setVersion(dbRecord.getVersion());
+        deviceInfo.setCountryCode(dbRecord.getCountryCode());
         deviceInfo.setModel(dbRecord.getModel());
         deviceInfo.setFeatureFlag(dbRecord.getFeatureFlag());
-        deviceInfo.setGuestMode(dbRecord.isGuestMode());
+        deviceInfo.setGuestDoor(dbRecord.isGuestDoor());
         deviceInfo.setFeatureAdvBleMac(dbRecord.getFeatureAdvBleMac());
         deviceInfo.setFeatureGenerationNo(dbRecord.getFeatureGenerationNo());
         deviceInfo.setFeatureSlotCount(dbRecord.getFeatureSlotCount());
@@ -1763,23 +1760,23 @@ public class DoorLockManager {
         deviceInfo.setFeatureZwaveType(dbRecord.getFeatureZwaveType());
         deviceInfo.setFeatureSupportMasterPin(dbRecord.isFeatureSupportMasterPin());
         deviceInfo.setFeatureConfigType(dbRecord.getFeatureConfigType());
-        deviceInfo.setLockType(dbRecord.getLockType());
+        deviceInfo.setImagePath(dbRecord.getImagePath());
         return deviceInfo;
     }
 
-    public static DoorLockRecord toDoorLockRecord(DoorLockInfoData deviceInfo) {
-        DoorLockRecord dbRecord = new DoorLockRecord();
+    public static app.doorlock.db.DoorLockInfo toDoorLockRecord(DeviceInfo deviceInfo) {
+        app.doorlock.db.DoorLockInfo dbRecord = new app.doorlock.db.DoorLockInfo();
         dbRecord.setDoorLockUid(deviceInfo.getDoorLockUid());
         dbRecord.setName(deviceInfo.getName());
         dbRecord.setBleMac(deviceInfo.getBleMac());
         dbRecord.setGroupUid(deviceInfo.getGroupUid());
         dbRecord.setGroupName(deviceInfo.getGroupName());
         dbRecord.setBridgeUid(deviceInfo.getBridgeUid());
-        dbRecord.setDeviceType(deviceInfo.getDeviceType());
+        dbRecord.setSerialNo(deviceInfo.getSerialNo());
         dbRecord.setFeatureFlag(deviceInfo.getFeatureFlag());
         dbRecord.setModel(deviceInfo.getModel());
         dbRecord.setVendor(deviceInfo.getVendor());
-        dbRecord.setVersion(deviceInfo.getVersion());
+        dbRecord.setCountryCode(deviceInfo.getCountryCode());
         dbRecord.setFeatureAdvBleMac(deviceInfo.getFeatureAdvBleMac());
         dbRecord.setFeatureGenerationNo(deviceInfo.getFeatureGenerationNo());
         dbRecord.setFeatureSlotCount(deviceInfo.getFeatureSlotCount());
@@ -1791,46 +1788,46 @@ public class DoorLockManager {
         dbRecord.setFeatureZwaveType(deviceInfo.getFeatureZwaveType());
         dbRecord.setFeatureSupportMasterPin(deviceInfo.isFeatureSupportMasterPin());
         dbRecord.setFeatureConfigType(deviceInfo.getFeatureConfigType());
-        dbRecord.setLockType(deviceInfo.getLockType());
+        dbRecord.setImagePath(deviceInfo.getImagePath());
         return dbRecord;
     }
 
-    public static UserInfo toUserInfo(UserInfoData userInfoDto) {
+    public static UserInfo toUserInfo(UserProfile userInfoDto) {
         UserInfo dbRecord = new UserInfo();
-        dbRecord.setPicUrl(userInfoDto.getPicUrl());
-        dbRecord.setEmail(userInfoDto.getEmail());
+        dbRecord.setImagePath(userInfoDto.getImagePath());
+        dbRecord.setAccount(userInfoDto.getAccount());
         dbRecord.setUserUid(userInfoDto.getUserUid());
-        dbRecord.setPhoneNumber(userInfoDto.getPhoneNumber());
+        dbRecord.setLang(userInfoDto.getLang());
         dbRecord.setName(userInfoDto.getName());
         return dbRecord;
     }
 
-    public static GroupInfoData toGroupInfo(DoorLockInfo doorLockInfo, boolean guestMode) {
-        GroupInfoData groupInfo = new GroupInfoData();
+    public static GroupInfo toGroupInfo(DoorLockInfo doorLockInfo, boolean guestMode) {
+        GroupInfo groupInfo = new GroupInfo();
         groupInfo.setGroupUid(doorLockInfo.getGroupUid());
         groupInfo.setGroupName(doorLockInfo.getGroupName());
         groupInfo.setGuestMode(guestMode);
         return groupInfo;
     }
 
-    public static GroupInfo toGroupRecord(DoorLockInfo doorLockInfo, boolean guestMode) {
-        GroupInfo dbRecord = new GroupInfo();
+    public static app.doorlock.db.GroupInfo toGroupRecord(DoorLockInfo doorLockInfo, boolean guestMode) {
+        app.doorlock.db.GroupInfo dbRecord = new app.doorlock.db.GroupInfo();
         dbRecord.setGroupUid(doorLockInfo.getGroupUid());
         dbRecord.setGroupName(doorLockInfo.getGroupName());
         dbRecord.setGuestMode(guestMode);
         return dbRecord;
     }
 
-    public static WifiBridgeInfo toBridgeInfo(BridgeDevice wiFiBridgeInfo) {
-        WifiBridgeInfo bridgeInfo = new WifiBridgeInfo();
+    public static BridgeInfo toBridgeInfo(BridgeDevice wiFiBridgeInfo) {
+        BridgeInfo bridgeInfo = new BridgeInfo();
         bridgeInfo.setBridgeUid(wiFiBridgeInfo.getBridgeUid());
         bridgeInfo.setName(wiFiBridgeInfo.getName());
         bridgeInfo.setSerialNo(wiFiBridgeInfo.getSerialNo());
         return bridgeInfo;
     }
 
-    public static BridgeInfo toBridgeRecord(BridgeDevice wiFiBridgeInfo) {
-        BridgeInfo bridgeInfo = new BridgeInfo();
+    public static app.doorlock.db.BridgeInfo toBridgeRecord(BridgeDevice wiFiBridgeInfo) {
+        app.doorlock.db.BridgeInfo bridgeInfo = new app.doorlock.db.BridgeInfo();
         bridgeInfo.setBridgeUid(wiFiBridgeInfo.getBridgeUid());
         bridgeInfo.setName(wiFiBridgeInfo.getName());
         bridgeInfo.setSerialNo(wiFiBridgeInfo.getSerialNo());
@@ -1859,7 +1856,7 @@ public class DoorLockManager {
         dbRecord.setFeatureFingerprintType(guestDoorInfo.getFeatureFingerprintType());
         dbRecord.setFeatureRemoconType(guestDoorInfo.getFeatureRemoconType());
         dbRecord.setFeatureZwaveType(guestDoorInfo.getFeatureZwaveType());
-        dbRecord.setFeatureSupportMasterPin(guestDoorInfo.getFeatureSupportMasterPin());
+        dbRecord.setFeatureSupportMasterPin(guestDoorInfo.isFeatureSupportMasterPin());
         dbRecord.setFeatureConfigType(guestDoorInfo.getFeatureConfigType());
         dbRecord.setAllowedTimeFrom(guestDoorInfo.getAllowedTimeFrom());
         dbRecord.setAllowedTimeTo(guestDoorInfo.getAllowedTimeTo());
@@ -1901,7 +1898,7 @@ public class DoorLockManager {
         guestDoorInfo.setFeatureFingerprintType(dbRecord.getFeatureFingerprintType());
         guestDoorInfo.setFeatureRemoconType(dbRecord.getFeatureRemoconType());
         guestDoorInfo.setFeatureZwaveType(dbRecord.getFeatureZwaveType());
-        guestDoorInfo.setFeatureSupportMasterPin(dbRecord.getFeatureSupportMasterPin());
+        guestDoorInfo.setFeatureSupportMasterPin(dbRecord.isFeatureSupportMasterPin());
         guestDoorInfo.setFeatureConfigType(dbRecord.getFeatureConfigType());
         guestDoorInfo.setAllowedTimeFrom(dbRecord.getAllowedTimeFrom());
         guestDoorInfo.setAllowedTimeTo(dbRecord.getAllowedTimeTo());
@@ -1928,19 +1925,19 @@ public class DoorLockManager {
     /**
      * Same fields as toDeviceInfo, written to a database record for insertDoorLockFromApi.
      */
-    public static DoorLockRecord toDoorLockRecordFromApi(DoorLockInfo api) {
-        DoorLockRecord dbRecord = new DoorLockRecord();
+    public static app.doorlock.db.DoorLockInfo toDoorLockRecordFromApi(DoorLockInfo api) {
+        app.doorlock.db.DoorLockInfo dbRecord = new app.doorlock.db.DoorLockInfo();
         dbRecord.setDoorLockUid(api.getDoorLockUid());
         dbRecord.setName(api.getName());
         dbRecord.setBleMac(api.getBleMac());
         dbRecord.setGroupUid(api.getGroupUid());
         dbRecord.setGroupName(api.getGroupName());
         dbRecord.setBridgeUid(api.getBridgeUid());
-        dbRecord.setDeviceType(api.getDeviceType());
+        dbRecord.setSerialNo(api.getSerialNo());
         dbRecord.setFeatureFlag(api.getFeatureFlag());
         dbRecord.setModel(api.getModel());
         dbRecord.setVendor(api.getVendor());
-        dbRecord.setVersion(api.getVersion());
+        dbRecord.setCountryCode(api.getCountryCode());
         dbRecord.setFeatureAdvBleMac(api.getFeatureAdvBleMac());
         dbRecord.setFeatureGenerationNo(api.getFeatureGenerationNo());
         dbRecord.setFeatureSlotCount(api.getFeatureSlotCount());
@@ -1952,7 +1949,7 @@ public class DoorLockManager {
         dbRecord.setFeatureZwaveType(api.getFeatureZwaveType());
         dbRecord.setFeatureSupportMasterPin(api.isFeatureSupportMasterPin());
         dbRecord.setFeatureConfigType(api.getFeatureConfigType());
-        dbRecord.setLockType(api.getLockType());
+        dbRecord.setImagePath(api.getImagePath());
         return dbRecord;
     }
 
@@ -1960,9 +1957,9 @@ public class DoorLockManager {
      * Returns -1 for any null side, so the ordering is not symmetric. A null name can make the
      * sort throw a comparator-contract violation.
      */
-    public static class GroupNameComparator implements Comparator<GroupInfoData> {
+    public static class GroupNameComparator implements Comparator<GroupInfo> {
         @Override
-        public int compare(GroupInfoData bs1, GroupInfoData bs2) {
+        public int compare(GroupInfo bs1, GroupInfo bs2) {
             if (bs1 == null || bs2 == null) {
                 return -1;
             }
@@ -1976,9 +1973,9 @@ public class DoorLockManager {
     /**
      * Case-sensitive name order; a door with a null name throws during sorting.
      */
-    public static class DoorNameComparator implements Comparator<DoorLockInfoData> {
+    public static class DoorNameComparator implements Comparator<DeviceInfo> {
         @Override
-        public int compare(DoorLockInfoData bs1, DoorLockInfoData bs2) {
+        public int compare(DeviceInfo bs1, DeviceInfo bs2) {
             return bs1.getName().compareTo(bs2.getName());
         }
     }

@@ -828,7 +828,7 @@ public class DoorLockRegistrar {
         String macAddr = scanDataComm.getMacAddress();
         // The instance id is looked up from the MAC with colons, unlike the legacy paths, which
         // strip the colons.
-        String instanceId = DoorLockManager.findDoorUidByMac(macAddr);
+        String instanceId = DoorLockManager.getDoorLockUid(macAddr);
         String checkSum = getChecksum();
 
         DoorApiClient.getInstance(context).addDoorLock(instanceId, macAddr, checkSum,

@@ -61,7 +61,7 @@ import java.util.List;
 
 import nullness.NotNull;
 
-import settings.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import soup.neumorphism.NeumorphCardView;
 

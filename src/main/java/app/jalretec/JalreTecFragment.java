@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import app.doorlock.DoorLockRepository;
 import app.doorlock.api.DoorLockInfo;
 import app.doorlock3.DoorLockCallback;
 import app.doorlock3.DoorLockManager;
@@ -1404,9 +1403,9 @@ public class JalreTecFragment extends Fragment {
      */
     public void updateBridgeMode(String userLockId) {
 
-        DeviceInfo info = DoorLockRepository.findDoorLock(userLockId);
+        DeviceInfo info = app.doorlock.DoorLockManager.findDoorLock(userLockId);
         if (info != null && info.hasBridge()) {
-            if (DoorLockRepository.isDoorRecentlyScanned(info.getBleMac())) {
+            if (app.doorlock.DoorLockManager.isDoorRecentlyScanned(info.getBleMac())) {
                 bridgeMode = false;
             } else if (doorLockManager.isCurrentDoorLock(userLockId)) {
                 bridgeMode = false;
@@ -1428,7 +1427,7 @@ public class JalreTecFragment extends Fragment {
      */
     public boolean checkWifiBridgeMode(String userLockId) {
 
-        DeviceInfo doorInfo = DoorLockRepository.findDoorLock(userLockId);
+        DeviceInfo doorInfo = app.doorlock.DoorLockManager.findDoorLock(userLockId);
         bridgeMode = doorInfo != null && doorInfo.hasBridge();
 
         Log.d(tag, "wifiBridgeModeCheck " + doorInfo.getName() + " " + bridgeMode);

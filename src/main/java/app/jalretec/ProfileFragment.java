@@ -60,7 +60,7 @@ import image.ImageOptions;
 
 import logging.Logger;
 
-import settings.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import app.ui.dialog.ClearCacheDialog;
 import app.ui.dialog.InfoDialog;

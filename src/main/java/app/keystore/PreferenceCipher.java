@@ -56,22 +56,7 @@ public class PreferenceCipher {
 
 
     // encrypt / decrypt based on mode setup in init()
-    public static String encrypt(Context context, String textToDecrypt) {
-        // Picks the helper by keyMode. Any exception returns the input string unchanged.
-        try {
-            if (keyMode == CipherMode.GCM) {
-                return GcmKeyHelper.decrypt(textToDecrypt);
-            } else {
-                return RsaKeyHelper.decryptAesWrapped(context, keyAlias, textToDecrypt);
-            }
-        } catch(Exception e) {
-            e.printStackTrace();
-            return textToDecrypt;
-        }
-
-    }
-
-    public static String decrypt(Context context, String textToEncrypt) {
+    public static String encrypt(Context context, String textToEncrypt) {
         // Picks the helper by keyMode. Any exception returns the input string unchanged.
         try {
             if (keyMode == CipherMode.GCM) {
@@ -79,9 +64,24 @@ public class PreferenceCipher {
             } else {
                 return RsaKeyHelper.encryptAesWrapped(context, keyAlias, textToEncrypt);
             }
-        } catch (Exception e) {
+        } catch(Exception e) {
             e.printStackTrace();
             return textToEncrypt;
+        }
+
+    }
+
+    public static String decrypt(Context context, String textToDecrypt) {
+        // Picks the helper by keyMode. Any exception returns the input string unchanged.
+        try {
+            if (keyMode == CipherMode.GCM) {
+                return GcmKeyHelper.decrypt(textToDecrypt);
+            } else {
+                return RsaKeyHelper.decryptAesWrapped(context, keyAlias, textToDecrypt);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return textToDecrypt;
         }
 
     }

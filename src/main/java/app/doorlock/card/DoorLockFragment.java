@@ -28,7 +28,6 @@ import app.doorlock3.DoorLockManager;
 
 import app.guest.GuestDoor;
 
-import app.storage.GuestDoorStorage;
 
 import app.ui.enums.ToastIcon;
 import app.ui.util.AppUtils;
@@ -579,15 +578,15 @@ public class DoorLockFragment extends Fragment {
                     // An expired permission removes every guest door sharing this invitation code
                     // and then its guest group. A not-allowed permission removes only this door by
                     // its uid.
-                    GuestDoorStorage.removeGuestDoorsByInvitation(doorLockInfo.getGuestInvitationCode());
-                    GuestDoorStorage.removeGuestGroup(doorLockInfo.getGroupUid());
+                    app.doorlock.DoorLockManager.removeGuestDoorsByInvitation(doorLockInfo.getGuestInvitationCode());
+                    app.doorlock.DoorLockManager.removeGuestGroup(doorLockInfo.getGroupUid());
                     if (doorListener != null)
                         doorListener.onPermissionExpired();
                     break;
                 case PERMISSION_NOT_ON_TIME:
                     break;
                 case PERMISSION_NOT_ALLOWED:
-                    GuestDoorStorage.removeGuestDoorByTmpUid(doorLockInfo.getDoorLockUid());
+                    app.doorlock.DoorLockManager.removeGuestDoorByTmpUid(doorLockInfo.getDoorLockUid());
                     if (doorListener != null)
                         doorListener.onPermissionNotAllowed();
             }
@@ -804,8 +803,8 @@ public class DoorLockFragment extends Fragment {
                 break;
             case PERMISSION_EXPIRED:
                 connectUi(nextState);
-                GuestDoorStorage.removeGuestDoorsByInvitation(doorLockInfo.getGuestInvitationCode());
-                GuestDoorStorage.removeGuestGroup(doorLockInfo.getGroupUid());
+                app.doorlock.DoorLockManager.removeGuestDoorsByInvitation(doorLockInfo.getGuestInvitationCode());
+                app.doorlock.DoorLockManager.removeGuestGroup(doorLockInfo.getGroupUid());
                 if (doorListener != null)
                     doorListener.onPermissionExpired();
                 break;
@@ -814,7 +813,7 @@ public class DoorLockFragment extends Fragment {
                 break;
             case PERMISSION_NOT_ALLOWED:
                 connectUi(nextState);
-                GuestDoorStorage.removeGuestDoorByTmpUid(doorLockInfo.getDoorLockUid());
+                app.doorlock.DoorLockManager.removeGuestDoorByTmpUid(doorLockInfo.getDoorLockUid());
                 if (doorListener != null)
                     doorListener.onPermissionNotAllowed();
                 break;

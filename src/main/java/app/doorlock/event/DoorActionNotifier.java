@@ -11,7 +11,7 @@ import api.DoorApiClient;
 
 import app.doorlock.DoorLockManager;
 
-import doorlock.prefs.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import response.DoorEventResponse;
 import response.LockEventResponse;

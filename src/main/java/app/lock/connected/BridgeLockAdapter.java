@@ -53,7 +53,6 @@ import evsato.sdk.data.DoorLockStatus;
 import app.message.CodeMessages;
 import app.message.DoorLockUidMessages;
 
-import repository.DeviceRepository;
 
 import response.ResponseWrapper;
 
@@ -212,7 +211,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
     @SuppressLint("StringFormatInvalid")
     public final void showUnlinkWifiDialog(TreeNode lock) {
         String doorLockName = lock.getTitle();
-        String bridgeName = DeviceRepository.findWifiBridge(lock.getDevice().getBridgeUid()).getName();
+        String bridgeName = app.doorlock.DoorLockManager.findWifiBridge(lock.getDevice().getBridgeUid()).getName();
         String message1 = String.format(Locale.getDefault(), this.context.getString(R.string.device_unlink_wifi_bridge_question), doorLockName, bridgeName);
         String message2 = this.context.getString(R.string.device_unlink_wifi_bridge_description_1);
         String message2_word = this.context.getString(R.string.device_unlink_wifi_bridge_description_1_word);
@@ -323,7 +322,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                         @Override
                         public void onSuccess(Object response) {
                             if (((ResponseWrapper) response).getResult().equals("ok")) {
-                                for(DeviceInfo dl : DeviceRepository.reloadDoorLocks()){
+                                for(DeviceInfo dl : app.doorlock.DoorLockManager.reloadDoorLocks()){
                                     if(dl.getDoorLockUid().equals(linkedDoorLockUid)) {
                                         dl.setBridgeUid("");
                                         break;
@@ -442,7 +441,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                         @Override
                         public void onSuccess(Object response) {
                             if (((DoorLockUidMessages.SimpleResponse) response).getResult().equals("ok")) {
-                                DeviceRepository.removeDoorLock(uid);
+                                app.doorlock.DoorLockManager.removeDoorLock(uid);
 
                                 for(TreeNode wn :locks){
                                     DeviceInfo dl = wn.getDevice();
@@ -457,7 +456,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                                 if(lockChangeListener != null) lockChangeListener.onLockUnlinked(lock);
                                 if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.N2();
                                 if(askAgainToDeleteDialogFragment != null) askAgainToDeleteDialogFragment.N2();
-                                if(DeviceRepository.findGroup(uid) == null) {
+                                if(app.doorlock.DoorLockManager.findGroup(uid) == null) {
                                     BaseApplication.setPushToken(null);
                                     BaseApplication.setSettings(null);
                                 }
@@ -487,7 +486,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                         @Override
                         public void onSuccess(Object response) {
                             if (((CodeMessages.ErrorCodeResponse) response).getResult().equals("ok")) {
-                                DeviceRepository.renameDoorLock(uid, newName);
+                                app.doorlock.DoorLockManager.renameDoorLock(uid, newName);
                                 for (TreeNode wn : locks) {
                                     DeviceInfo d = wn.getDevice();
                                     if (d.getDoorLockUid().equals(uid)) {      // 도어록 찾으면

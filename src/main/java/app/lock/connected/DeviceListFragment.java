@@ -29,7 +29,7 @@ import api.DoorApiClient;
 
 import app.message.ListMessages;
 
-import lockdata.DoorLockManager;
+import app.doorlock.DoorLockManager;
 
 import app.doorlock2.DeviceListResponse;
 

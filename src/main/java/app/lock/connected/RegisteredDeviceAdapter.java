@@ -33,7 +33,6 @@ import api.model.UpdateDoorLockApi.ErrorCodeResponse;
 
 import app.bluetooth.BluetoothUtil;
 import app.command.CommandType;
-import app.data.DeviceRepository;
 import app.jalretec.DevicesFragment;
 import app.doorlock.api.DoorLockInfo;
 import app.doorlock2.StatusMessage;
@@ -1092,7 +1091,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 // The list and UI change only when the server replies "ok"; any other message just
                 // hides loading after the delay.
                 if (message.equals("ok")) {
-                    DeviceRepository.removeDoorLock(doorLockUid);
+                    app.doorlock.DoorLockManager.removeDoorLock(doorLockUid);
 
                     // Only the first matching node is removed, and the loop breaks right away so
                     // the iterator never moves again after the list changes.
@@ -1120,18 +1119,18 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
 
                     // When no group refers to this lock any more, the stored push token and
                     // settings are cleared.
-                    if (DeviceRepository.findGroup(doorLockUid) == null) {
+                    if (app.doorlock.DoorLockManager.findGroup(doorLockUid) == null) {
                         BaseApplication.setPushToken(null);
                         BaseApplication.setSettings(null);
                     }
 
-                    Log.d(TAG, "unregisterDoorLock getGroupList Size : " + DeviceRepository.getGroups().size());
-                    Log.d(TAG, "unregisterDoorLock getDoorList Size : " + DeviceRepository.getDoorLocks().size());
+                    Log.d(TAG, "unregisterDoorLock getGroupList Size : " + app.doorlock.DoorLockManager.reloadGroups().size());
+                    Log.d(TAG, "unregisterDoorLock getDoorList Size : " + app.doorlock.DoorLockManager.reloadDoorLocks().size());
 
                     // When both locks and groups remain, the devices screen is reloaded; otherwise
                     // the user is sent back to MainActivity.
-                    if ((DeviceRepository.getDoorLocks() != null && DeviceRepository.getDoorLocks().size() > 0) &&
-                            (DeviceRepository.getGroups() != null && DeviceRepository.getGroups().size() > 0)) {
+                    if ((app.doorlock.DoorLockManager.reloadDoorLocks() != null && app.doorlock.DoorLockManager.reloadDoorLocks().size() > 0) &&
+                            (app.doorlock.DoorLockManager.reloadGroups() != null && app.doorlock.DoorLockManager.reloadGroups().size() > 0)) {
 
                         showFragment(DevicesFragment.newInstance());
                     } else {
@@ -1204,7 +1203,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 // The list is not edited here; on "ok" it is left to the owner to rebuild the list
                 // through callback.
                 if (message.equals("ok")) {
-                    DeviceRepository.removeWifiBridge(bridgeUid);
+                    app.doorlock.DoorLockManager.removeWifiBridge(bridgeUid);
 
                     if (callback != null) {
                         callback.onDeviceListChanged();
@@ -1245,7 +1244,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 String message = body.getMessage();
 
                 if (message.equals("ok")) {
-                    DeviceRepository.renameWifiBridge(bridgeUid, newName);
+                    app.doorlock.DoorLockManager.renameWifiBridge(bridgeUid, newName);
 
                     // Rows without a bridge session (locks) are skipped; only the first bridge
                     // with a matching UID is renamed.
@@ -1300,7 +1299,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 ErrorCodeResponse body = (ErrorCodeResponse) data;
                 String message = body.getMessage();
                 if (message.equals("ok")) {
-                    DeviceRepository.renameDoorLock(doorLockUid, name);
+                    app.doorlock.DoorLockManager.renameDoorLock(doorLockUid, name);
 
                     for (TreeNode node : devices) {
 

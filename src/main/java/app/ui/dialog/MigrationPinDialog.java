@@ -18,7 +18,7 @@ import com.evsato.evsato.R;
 
 import fonts.FontLoader;
 
-import doorlock.prefs.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import app.ui.util.AppUtils;
 

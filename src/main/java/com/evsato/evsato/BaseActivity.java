@@ -54,7 +54,7 @@ import java.util.Objects;
 
 import soup.neumorphism.NeumorphButton;
 
-import settings.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import compat.ColorResolver;
 

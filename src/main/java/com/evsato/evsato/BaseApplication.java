@@ -26,11 +26,10 @@ import java.security.cert.CertificateException;
 import java.util.UUID;
 
 import app.core.CoreApplication;
-import app.database.DoorLockManagerHolder;
 import app.listener.AppEventListener;
-import app.prefs.AppPreferences;
-import app.secure.KeyStoreHelper;
-import app.secure.SecurePreferences;
+import prefs.CountryCodeProvider;
+import keystore.CryptoFacade;
+import keystore.EncryptedPrefs;
 
 import app.ui.enums.UserProfile;
 import app.ui.util.InfoToast;
@@ -119,7 +118,7 @@ public class BaseApplication extends CoreApplication {
 			Gson gson = new Gson();
 			json = gson.toJson(userProfile);
 		}
-		SecurePreferences.putString(context, "EmailSignUpDate", json);
+		EncryptedPrefs.putString(context, "EmailSignUpDate", json);
 	}
 
 	/**
@@ -127,7 +126,7 @@ public class BaseApplication extends CoreApplication {
 	 * than a profile.
 	 */
 	public static Object loadSignUpDate(Context context){
-		String userJson  = SecurePreferences.getString(context, "EmailSignUpDate");
+		String userJson  = EncryptedPrefs.getString(context, "EmailSignUpDate");
 		Type existingUserProfileType = new TypeToken<UserProfile>(){}.getType();
 		Gson gson = new Gson();
 		return gson.fromJson(userJson, existingUserProfileType);
@@ -155,22 +154,22 @@ public class BaseApplication extends CoreApplication {
 
 		CrashReporter.getInstance().setCollectionEnabled(true);
 
-		DoorLockManagerHolder.initDatabase(this);
+		app.doorlock.DoorLockManager.initDatabase(this);
 		registerActivityLifecycleCallbacks(new ForegroundTracker());
 		// Initialize the keystore
 		try {
 			// Keystore failures are only printed, so start-up continues without an initialised
 			// keystore.
-			KeyStoreHelper.init(this.getApplicationContext());
+			CryptoFacade.initKeystore(this.getApplicationContext());
 		} catch (KeyStoreException | NoSuchProviderException |
 				CertificateException | IOException | NoSuchAlgorithmException |
 				InvalidAlgorithmParameterException e) {
 			e.printStackTrace();
 		}
 
-		uniqueId = AppPreferences.getInstance(this.getApplicationContext()).getUniqueId();
-		uniqueIdHex = AppPreferences.getInstance(this.getApplicationContext()).getUniqueIdHex();
-		uniqueIdBase64 = AppPreferences.getInstance(this.getApplicationContext()).getUniqueIdBase64();
+		uniqueId = CountryCodeProvider.getInstance(this.getApplicationContext()).getUniqueId();
+		uniqueIdHex = CountryCodeProvider.getInstance(this.getApplicationContext()).getUniqueIdHex();
+		uniqueIdBase64 = CountryCodeProvider.getInstance(this.getApplicationContext()).getUniqueIdBase64();
 
 		// If any of the three id forms is null or empty, all three are regenerated together from
 		// one new UUID, so the stored forms always describe the same bytes.
@@ -185,11 +184,11 @@ public class BaseApplication extends CoreApplication {
 			// compared.
 			uniqueIdBase64 = Base64.encodeToString(bytes, Base64.DEFAULT).trim();
 			uniqueId = id.toString();
-			AppPreferences.getInstance(this.getApplicationContext()).setUniqueId(uniqueId);
-			AppPreferences.getInstance(this.getApplicationContext()).setUniqueIdHex(uniqueIdHex);
-			AppPreferences.getInstance(this.getApplicationContext()).setUniqueIdBase64(uniqueIdBase64);
+			CountryCodeProvider.getInstance(this.getApplicationContext()).setUniqueId(uniqueId);
+			CountryCodeProvider.getInstance(this.getApplicationContext()).setUniqueIdHex(uniqueIdHex);
+			CountryCodeProvider.getInstance(this.getApplicationContext()).setUniqueIdBase64(uniqueIdBase64);
 
-			AppPreferences.getInstance(this.getApplicationContext()).setUniqueIdGenerated(true);
+			CountryCodeProvider.getInstance(this.getApplicationContext()).setUniqueIdGenerated(true);
 		}
 
 		// Runs after the id check, so uniqueIdBase64 is non-empty here unless preference storage
@@ -214,9 +213,9 @@ public class BaseApplication extends CoreApplication {
 			uniqueIdBase64 = Base64.encodeToString(bytes, Base64.DEFAULT).trim();
 			uniqueId = id.toString();
 
-			AppPreferences.getInstance(BaseApplication.getInstance()).setUniqueId(uniqueId);
-			AppPreferences.getInstance(BaseApplication.getInstance()).setUniqueIdHex(uniqueIdHex);
-			AppPreferences.getInstance(BaseApplication.getInstance()).setUniqueIdBase64(uniqueIdBase64);
+			CountryCodeProvider.getInstance(BaseApplication.getInstance()).setUniqueId(uniqueId);
+			CountryCodeProvider.getInstance(BaseApplication.getInstance()).setUniqueIdHex(uniqueIdHex);
+			CountryCodeProvider.getInstance(BaseApplication.getInstance()).setUniqueIdBase64(uniqueIdBase64);
 			CrashReporter.getInstance().setUserId(uniqueId);
 			CrashReporter.getInstance().setCustomKey("appUid", uniqueId);
 		}
@@ -232,9 +231,9 @@ public class BaseApplication extends CoreApplication {
 		BaseApplication.uniqueId = "";
 		BaseApplication.uniqueIdHex = "";
 		BaseApplication.uniqueIdBase64 = "";
-		AppPreferences.getInstance(context).setUniqueId(uniqueId);
-		AppPreferences.getInstance(context).setUniqueIdHex(uniqueIdHex);
-		AppPreferences.getInstance(context).setUniqueIdBase64(uniqueIdBase64);
+		CountryCodeProvider.getInstance(context).setUniqueId(uniqueId);
+		CountryCodeProvider.getInstance(context).setUniqueIdHex(uniqueIdHex);
+		CountryCodeProvider.getInstance(context).setUniqueIdBase64(uniqueIdBase64);
 	}
 
 	public static String getUniqueIdHex() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.doorlock.card.GuestDoorControlFragment;
 import app.doorlock.card.GuestProfileFragment;
 import resources.FontLoader;
-import settings.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 public class MainGuestActivity extends BaseActivity {
 

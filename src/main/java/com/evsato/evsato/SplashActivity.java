@@ -39,7 +39,7 @@ import app.model.UserProfile;
 import response.DoorLockResponses.ListResponse;
 import response.UserInfoResponses.UserInfoResponse;
 
-import settings.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import tasks.OnCompleteListener;
 import tasks.OnFailureListener;

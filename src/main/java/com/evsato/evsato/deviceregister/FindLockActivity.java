@@ -18,8 +18,7 @@ import api.ApiCallback;
 import api.DoorApiClient;
 import api.model.DoorLockKeyApi;
 
-import app.country.CountryCodeProvider;
-import app.data.DoorLockStore;
+import prefs.CountryCodeProvider;
 import app.doorlock.api.DoorLockInfo;
 import app.doorlock3.ActionType;
 import app.doorlock3.BleScanner;
@@ -259,7 +258,7 @@ public class FindLockActivity extends BaseActivity {
                         // The lock is bound, then saved, then the PIN screen opens, so the next
                         // screen only runs once the lock is stored locally.
                         DoorLockManager.getInstance(FindLockActivity.this.getApplicationContext(), BaseApplication.getUniqueIdBase64()).bindDoorLock(resisterData, null);
-                        DoorLockStore.saveDoorLockInfo(resisterData);
+                        app.doorlock.DoorLockManager.addDoorLock(resisterData);
                         navigateToPinSetup(resisterData);
                     }
                     // The dialog is dismissed whatever the message says, but only an "ok" response

@@ -29,7 +29,7 @@ import java.util.List;
 import api.ApiCallback;
 import api.DoorApiClient;
 
-import country.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import device.model.DeviceInfo;
 

@@ -8,11 +8,11 @@ import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
 
-import store.DoorLockRegistry;
+import app.doorlock.DoorLockManager;
 
 import device.model.DeviceInfo;
 
-import provider.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 /**
  * Final registration screen: it saves the lock locally, then returns to MainActivity after 3
@@ -68,7 +68,7 @@ public class RegisterEndActivity extends BaseActivity {
         readExtras();
         // doorLockInfo stays null if the extra was missing, so these two lines need
         // "doorLockInfoData" to be present.
-        DoorLockRegistry.add(doorLockInfo);
+        DoorLockManager.addDoorLock(doorLockInfo);
         CountryCodeProvider.getInstance(getApplicationContext()).setDoorLockUid(doorLockInfo.getDoorLockUid());
 
         Runnable runnable = () -> goToMain();

@@ -45,7 +45,7 @@ import app.ui.util.AppUtils;
 import app.ui.util.BackgroundTask;
 import app.ui.util.InfoToast;
 
-import country.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import app.location.j_2;
 import app.location.q_2;

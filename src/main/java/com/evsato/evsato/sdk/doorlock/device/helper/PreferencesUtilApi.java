@@ -3,7 +3,7 @@ package com.evsato.evsato.sdk.doorlock.device.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import crypto.PreferenceCipher;
+import app.keystore.PreferenceCipher;
 
 /**
  * Every value is stored as an encrypted string in the "prefEvsaToV3" file, and an empty string
