@@ -2,7 +2,7 @@ package fenmedor;
 
 import java.util.Date;
 
-import persistence.TypeConverter;
+import androidx.room.TypeConverter;
 
 public class DateConverter {
     @TypeConverter
