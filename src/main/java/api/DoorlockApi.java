@@ -687,7 +687,7 @@ public interface DoorlockApi {
 
     @Headers({"Content-Type:application/json"})
     @POST("v1/doorlocks/legacy")
-    Call<ResponseBody> createLegacyDoorlock(@Body AddDoorLockMessages.LegacyDoorLockRequest legacyDoorLockRequest,
+    Call<ResponseBody> createLegacyDoorlock(@Body AddDoorLockMessages.AddDoorLockRequest legacyDoorLockRequest,
                                             @Header("EvsaTo-Access-Token") String accessToken,
                                             @Header("EvsaTo-Api-Key") String apiKey);
 

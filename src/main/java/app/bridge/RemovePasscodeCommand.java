@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Body of the remove-passcode bridge command; no caller sends one.
+ */
+public class RemovePasscodeCommand {
+}
