@@ -1,0 +1,20 @@
+package response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer of a guest's door event upload.
+ */
+public class LockEventResponse {
+    public int code;
+    @SerializedName("msg")
+    public String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}
