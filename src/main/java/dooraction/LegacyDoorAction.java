@@ -35,7 +35,7 @@ import app.message.KeySet1Messages;
 import app.message.KeySet2Messages;
 import app.notify.NotificationHelper;
 
-import notifier.DoorActionNotifier;
+import app.doorlock.event.DoorActionNotifier;
 
 import logging.Logger;
 
@@ -359,7 +359,7 @@ public class LegacyDoorAction {
                 mDoorLockBle.disconnect(doorLockBleMac);
                 if(result == ECommandResult.SUCCESS) {
                     DoorActionData doorActionData = (DoorActionData) cmdResult.getData();
-                    DoorActionNotifier.notifyUnlock(mContext, doorLockBleMac, doorActionData);
+                    DoorActionNotifier.saveSmartOpenEvent(mContext, doorLockBleMac, doorActionData);
                     try {
                         showNotification(OperationMode.SMART_OPEN, mSmartEvsaToData.getDoorName());
                     } catch (Exception e) {
@@ -372,7 +372,7 @@ public class LegacyDoorAction {
                 mDoorLockBle.disconnect(doorLockBleMac);
                 if(result == ECommandResult.SUCCESS) {
                     DoorActionData doorActionData = (DoorActionData) cmdResult.getData();
-                    DoorActionNotifier.notifyOneTouch(mContext, doorLockBleMac, doorActionData);
+                    DoorActionNotifier.saveMagicTouchEvent(mContext, doorLockBleMac, doorActionData);
                     try {
                         showNotification(OperationMode.MAGIC_TOUCH, mSmartEvsaToData.getDoorName());
                     } catch (Exception e) {

@@ -28,7 +28,7 @@ import response.ApiResponse;
 import applog.AppLog;
 import util.ResultMessages;
 import util.HexUtil;
-import event.DoorActionNotifier;
+import app.doorlock.event.DoorActionNotifier;
 import app.notify.NotificationHelper;
 import api.DoorApiClient;
 import api.ApiCallback;
@@ -228,13 +228,13 @@ public class SmartDoorConnector {
                     String macAddress = mSmartKeyData.getBleMac();
                     switch (event.getEventType()) {
                         case 0x0402 :
-                            DoorActionNotifier.handleEvent1026(mContext, macAddress);
+                            DoorActionNotifier.saveCurrentSmartOpen(mContext, macAddress);
                             break;
                         case 0xff  :
-                            DoorActionNotifier.handleEvent255(mContext, macAddress);
+                            DoorActionNotifier.saveCurrentMagicTouch(mContext, macAddress);
                             break;
                         default:
-                            DoorActionNotifier.saveEvent(mContext, macAddress, event);
+                            DoorActionNotifier.saveDoorLockEventRecord(mContext, macAddress, event);
                             break;
                     }
                 }
@@ -462,10 +462,10 @@ public class SmartDoorConnector {
                 @Override
                 public void onEventData(DoorLockEvent doorLockEvent) {
                     if (doorLockEvent != null) {
-                        AppLog.write(mContext, "NewAction::EventSave -> "+ DoorActionNotifier.getEventName(doorLockEvent.getEventType()) + " "+doorLockEvent.getSlotId());
+                        AppLog.write(mContext, "NewAction::EventSave -> "+ DoorActionNotifier.getEventDescription(doorLockEvent.getEventType()) + " "+doorLockEvent.getSlotId());
                         String macaddress = mSmartKeyData.getBleMac();
 
-                        DoorActionNotifier.saveEvent(mContext, macaddress, doorLockEvent);
+                        DoorActionNotifier.saveDoorLockEventRecord(mContext, macaddress, doorLockEvent);
                     }
                 }
 
