@@ -3,18 +3,13 @@ package response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of a guest's door event upload.
+ * Answer of a guest's door event upload; its msg ("ok") is read as the code.
  */
 public class LockEventResponse {
-    public int code;
     @SerializedName("msg")
-    public String message;
+    public String code;
 
-    public int getCode() {
+    public String getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 }
