@@ -41,7 +41,7 @@ public class DoorLockManagerTest {
     }
 
     /** What a restart leaves: no open database and no cached lists. */
-    static void closeStore() {
+    public static void closeStore() {
         if (DoorLockManager.database != null) {
             DoorLockManager.database.close();
         }
