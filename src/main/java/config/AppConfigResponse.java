@@ -17,10 +17,6 @@ public class AppConfigResponse {
         return result;
     }
 
-    public String getMsg() {
-        return result;
-    }
-
     public AppConfig getAppConfig() {
         return appConfig;
     }

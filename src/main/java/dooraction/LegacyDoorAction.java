@@ -30,9 +30,9 @@ import api.DoorApiClient;
 import app.config.AppResources;
 import app.doorlock.api.AppTokenInfo;
 import app.doorlock.api.KeySet;
-import app.feature.ApiResponse;
-import app.message.KeySet1Messages;
-import app.message.KeySet2Messages;
+import response.ApiResponse;
+import app.message.UserGroupMessages;
+import app.message.DeviceListMessages;
 import app.notify.NotificationHelper;
 
 import notifier.DoorActionNotifier;
@@ -102,7 +102,7 @@ public class LegacyDoorAction {
         DoorApiClient.getInstance(mContext).requestKeySet(doorLockUid, new ApiCallback() {
             @Override
             public void onSuccess(Object resp) {
-                KeySet1Messages.DoorLockListResponse response = (KeySet1Messages.DoorLockListResponse) resp;
+                UserGroupMessages.DoorLockListResponse response = (UserGroupMessages.DoorLockListResponse) resp;
                 AppLog.write(mContext, "LegacyAction::ReqKeySet1(S) -> " + response.getMessage() + " " + response.getCode());
                 if(response.getMessage().equals("ok")) {
                     mKeySetParams = response.getPayload();
@@ -185,7 +185,7 @@ public class LegacyDoorAction {
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object resp) {
-                        KeySet2Messages.DeviceListResponse response = (KeySet2Messages.DeviceListResponse) resp;
+                        DeviceListMessages.DeviceListResponse response = (DeviceListMessages.DeviceListResponse) resp;
                         AppLog.write(mContext, "LegacyAction::ReqKeySet2(S) -> " + response.getMessage() + " " + response.getCode());
                         if(response.getMessage().equals("ok")) {
                             mKeyData = response.getPayload();
@@ -253,7 +253,7 @@ public class LegacyDoorAction {
 
                 ApiResponse response = (ApiResponse)resp;
 
-                if (response.getMessage().equals("ok")) {
+                if (response.getResult().equals("ok")) {
                     mSmartFeatureAvailable = response.isAvailable();
                 } else {
                     // 정상적으로 받아오지 못한 경우 미지원으로 처리
@@ -268,9 +268,9 @@ public class LegacyDoorAction {
                     logger.put("Method", "reqSmartFeatureAvailable");
                     logger.put("Aip", "reqSmartFeatureAvailable");
 
-                    logger.send(response.getMessage()+"("+response.getCode()+") stop");
+                    logger.send(response.getResult()+"("+response.getStatusCode()+") stop");
                 }
-                AppLog.write(mContext, "LegacyAction::ReqSmartFeatureAvailable(S) -> " + response.getMessage());
+                AppLog.write(mContext, "LegacyAction::ReqSmartFeatureAvailable(S) -> " + response.getResult());
             }
 
             @Override
@@ -316,7 +316,7 @@ public class LegacyDoorAction {
             logger = Logger.getInstance();
             logger.put("type", "setTimeData(Smart)");
             logger.put("DoorLockUid", mSmartEvsaToData.getDoorLockUid());
-            logger.put("userUid", DoorApiClient.getInstance(mContext).getUserSecret());
+            logger.put("userUid", DoorApiClient.getInstance(mContext).getUserUid());
             logger.send("timeStamp is null -> local time : " + timestamp);
         } else {
             // Server time is in seconds and local time in milliseconds; for example, 1700000000

@@ -542,7 +542,7 @@ public class DoorControlFragment extends Fragment {
 
                 // Local group data and the list change only when the server answers "ok". Any
                 // other answer just closes the loading dialog and leaves the rename dialog open.
-                if (msg.getMsg().equals("ok")) {
+                if (msg.getMessage().equals("ok")) {
 
                     DoorLockManager.renameGroup(groupId, renameTo);
 
@@ -564,7 +564,7 @@ public class DoorControlFragment extends Fragment {
 
                 loadingDialog.hideLoading();
 
-                new StringBuilder().append(" updatePropertyName getMsg : ").append(msg.getMsg());
+                new StringBuilder().append(" updatePropertyName getMsg : ").append(msg.getMessage());
             }
 
             @Override

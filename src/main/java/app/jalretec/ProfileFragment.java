@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import com.bumptech.glide.Glide;
 import com.evsato.evsato.BaseApplication;

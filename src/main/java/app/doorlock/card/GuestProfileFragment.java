@@ -51,7 +51,7 @@ import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
 import com.evsato.evsato.homeGuest.GuestProfileSwitchToHostModeActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.doorlock.DoorLockManager;
 

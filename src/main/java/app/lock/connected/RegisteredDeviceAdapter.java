@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiCallback;
 import api.DoorApiClient;
-import api.model.UnregisterDoorLockApi.SimpleResponse;
-import api.model.UpdateDoorLockApi.ErrorCodeResponse;
+import app.message.DoorLockUidMessages.SimpleResponse;
+import app.message.CodeMessages.ErrorCodeResponse;
 
 import app.bluetooth.BluetoothUtil;
 import app.command.CommandType;

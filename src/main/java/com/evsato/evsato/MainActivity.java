@@ -58,7 +58,7 @@ import api.DoorApiClient;
 
 import location.SmartKeyLocationManager;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import config.AppConfigResponse;
 
 import prefs.CountryCodeProvider;
@@ -662,7 +662,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(Object response) {
                 AppConfigResponse res = ((AppConfigResponse) response);
-                if (res.getMsg().equals("ok")) {
+                if (res.getResult().equals("ok")) {
                 }
             }
 

@@ -26,7 +26,7 @@ import app.doorlock.DoorLockManager;
 import dynamiclinks.FirebaseDynamicLinks;
 import dynamiclinks.PendingDynamicLinkData;
 
-import invitation.GuestInviteListResponse;
+import app.model.GuestInvitationListResponses.GuestInvitationListResponse;
 import invitation.InvitationTicketResponse;
 
 import java.util.ArrayList;
@@ -36,8 +36,8 @@ import app.model.GuestInvitation;
 import app.model.StringPayloadResponses.StringPayloadResponse;
 import app.model.UserProfile;
 
-import response.DoorLockResponses.ListResponse;
-import response.UserInfoResponses.UserInfoResponse;
+import app.message.ListMessages.ListResponse;
+import app.message.AuthMessages.AuthResponse;
 
 import settings.CountryCodeProvider;
 
@@ -224,7 +224,7 @@ public class SplashActivity extends BaseActivity {
         DoorApiClient.getInstance(getApplicationContext()).refreshUserInfo(new ApiCallback() {
             @Override
             public void onResponse(Object response) {
-                UserInfoResponse authResponse = (UserInfoResponse) response;
+                AuthResponse authResponse = (AuthResponse) response;
                 UserProfile user = authResponse.getPayload();
 
                 controller.setAccount(user.getAccount());
@@ -369,7 +369,7 @@ public class SplashActivity extends BaseActivity {
         DoorApiClient.getInstance(getApplicationContext()).requestInvitationInfoGuest(BaseApplication.getUniqueIdBase64(), new ApiCallback() {
             @Override
             public void onResponse(Object response) {
-                GuestInviteListResponse inviteListResponse = (GuestInviteListResponse) response;
+                GuestInvitationListResponse inviteListResponse = (GuestInvitationListResponse) response;
                 if(inviteListResponse.getMessage().equals("ok")){
                     DoorLockManager.setGuestDataFromServer(inviteListResponse.getPayload());
                 }
@@ -395,7 +395,7 @@ public class SplashActivity extends BaseActivity {
         DoorApiClient.getInstance(getApplicationContext()).requestInvitationInfoGuest(BaseApplication.getUniqueIdBase64(), new ApiCallback() {
             @Override
             public void onResponse(Object response) {
-                GuestInviteListResponse inviteListResponse = (GuestInviteListResponse) response;
+                GuestInvitationListResponse inviteListResponse = (GuestInvitationListResponse) response;
                 if(inviteListResponse.getMessage().equals("ok")){
 
                     UserProfile user = DoorApiClient.getInstance(SplashActivity.this).getUserInfo();

@@ -43,7 +43,7 @@ import app.ui.enums.ToastIcon;
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
 
-import response.SlotApiResponse.SlotUpdateData;
+import slot.BankCardResponse.SlotUpdateData;
 
 import scan.ScanData;
 

@@ -16,7 +16,7 @@ import com.evsato.evsato.R;
 
 import api.ApiCallback;
 import api.DoorApiClient;
-import api.model.DoorLockKeyApi;
+import app.message.PayloadMessages;
 
 import app.country.CountryCodeProvider;
 import app.data.DoorLockStore;
@@ -222,7 +222,7 @@ public class FindLockActivity extends BaseActivity {
             DoorApiClient.getInstance(this).getDoorLockKey(deviceUid, new ApiCallback() {
                 @Override
                 public void onSuccess(Object callbackData) {
-                    DoorLockKeyApi.DoorLockKeyResponse response = (DoorLockKeyApi.DoorLockKeyResponse) callbackData;
+                    PayloadMessages.PayloadResponse response = (PayloadMessages.PayloadResponse) callbackData;
                     if (response.getMessage().equals("ok")) {
                         DoorLockInfo data = response.getPayload();
                         new StringBuilder().append("groupUid : ").append(data.getGroupUid());

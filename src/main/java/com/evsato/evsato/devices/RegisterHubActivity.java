@@ -76,9 +76,9 @@ public class RegisterHubActivity extends BaseActivity {
 
     private void onNextClick(View view){
         DoorApiClient apiClient = DoorApiClient.getInstance(this);
-        // getCurrentUser is assumed to be non-null, since there is no check before reading the
+        // getUserInfo is assumed to be non-null, since there is no check before reading the
         // email.
-        String userEMail = apiClient.getCurrentUser().getEmail();
+        String userEMail = apiClient.getUserInfo().getAccount();
         saveEmail(userEMail);
     }
 

@@ -23,7 +23,7 @@ import adapter.LanguageSpinnerAdapter;
 import api.ApiCallback;
 import api.DoorApiClient;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import config.AppConfigResponse;
 import config.AppConfigUpdateResponse;
 

@@ -31,7 +31,7 @@ import app.doorlock.DoorLockManager;
 
 import common.ActivityUtils;
 
-import invitation.GuestInvitationResponse;
+import app.model.GuestInvitationListResponses.GuestInvitationListResponse;
 
 public class SwitchingToGuestModeActivity extends BaseActivity {
 
@@ -100,13 +100,13 @@ public class SwitchingToGuestModeActivity extends BaseActivity {
         DoorApiClient.getInstance(getApplicationContext()).requestInvitationInfoGuest(appUid, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
-                GuestInvitationResponse response = (GuestInvitationResponse)object;
+                GuestInvitationListResponse response = (GuestInvitationListResponse)object;
 
                 // Any non-ok result or failure clears the guest door and group lists, so guest
                 // mode opens empty instead of with stale data.
-                if (response.getResult().equals("ok")) {
+                if (response.getMessage().equals("ok")) {
 
-                    ArrayList<GuestInvitation> guestData = response.getGuestList();
+                    ArrayList<GuestInvitation> guestData = response.getPayload();
                     DoorLockManager.setGuestDataFromServer(guestData);
 
                 } else {

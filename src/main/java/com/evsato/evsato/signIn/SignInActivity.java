@@ -76,7 +76,7 @@ import app.message.ListMessages;
 import app.message.PayloadMessages;
 import app.message.StringMessages;
 
-import migration.MigGoogleUserRequest;
+import app.migration.MigGoogleUserRequest;
 import migration.MigrationCheckResponse;
 import migration.MigrationResponse;
 
@@ -935,7 +935,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
         DoorApiClient.getInstance(getApplicationContext()).requestUserProfile(new ApiCallback() {
             @Override
             public void onSuccess(Object obj) {
-                StringMessages.StringResponse response = (StringMessages.StringResponse) obj;
+                StringMessages.StringPayloadResponse response = (StringMessages.StringPayloadResponse) obj;
 
                 Log.w(TAG, "requestUserKey : received");
 

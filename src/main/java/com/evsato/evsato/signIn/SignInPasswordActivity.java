@@ -38,7 +38,7 @@ import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
 
-import migration.MigUserRequest;
+import app.migration.MigUserRequest;
 import migration.MigUserResponse;
 
 import response.ApiResponse;
@@ -675,7 +675,7 @@ public class SignInPasswordActivity extends BaseActivity implements TextView.OnE
         DoorApiClient.getInstance(getApplicationContext()).requestUserProfile(new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
-                StringMessages.StringResponse result = (StringMessages.StringResponse) object;
+                StringMessages.StringPayloadResponse result = (StringMessages.StringPayloadResponse) object;
 
                 // the payload holds the user key and is not written to the log
                 Log.w(TAG, "requestUserKey : received");

@@ -34,7 +34,7 @@ import com.evsato.evsato.R;
 import com.evsato.evsato.deviceregister.CreateAccountCompleteActivity;
 
 import registration.AccountCreateResponses;
-import registration.PasswordChangeRequest;
+import app.user.PasswordChangeRequest;
 import registration.PasswordChangeResponse;
 
 import g.m0_2;

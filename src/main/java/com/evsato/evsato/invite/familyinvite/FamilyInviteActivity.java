@@ -1,7 +1,7 @@
 package com.evsato.evsato.invite.familyinvite;
 
 import app.model.DoorLockResponses;
-import app.model.ApiResponses;
+import app.model.AuthDataInfo;
 
 import android.app.PendingIntent;
 import android.content.ClipData;
@@ -254,7 +254,7 @@ public class FamilyInviteActivity extends BaseActivity {
         doorApiClient.getDoorLockUserInfoWithRefresh(cardId, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
-                ApiResponses.CodeResponse messageResponse = (ApiResponses.CodeResponse) object;
+                AuthDataInfo.CodeResponse messageResponse = (AuthDataInfo.CodeResponse) object;
                 Log.d(logTag, "deleteFamily : " + messageResponse.getMessage());
             }
 

@@ -34,7 +34,7 @@ import command.CommandType;
 import device.model.DeviceInfo;
 import device.model.LockStatus;
 import lock.ui.CredentialType;
-import response.ApiResponses;
+import slot.BankCardResponse;
 
 /**
  * Screen that enrolls a fingerprint into an existing door-lock slot and then records that slot on
@@ -223,7 +223,7 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
         DoorApiClient.getInstance(this).updateDoorLockPassword(doorLockInfo.getDoorLockUid(), password, userUid, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                ApiResponses.SlotUpdateData updateData = (ApiResponses.SlotUpdateData) response;
+                BankCardResponse.SlotUpdateData updateData = (BankCardResponse.SlotUpdateData) response;
                 // The completion screen opens only on an "ok" status; any other status, or a
                 // failure, leaves the user on this screen.
                 if (updateData.getStatus().equals("ok")) {

@@ -44,7 +44,7 @@ import lock.ui.CredentialType;
 import guide.PageOneFragment;
 import guide.PageTwoFragment;
 
-import response.ServerResponse.SlotUpdateData;
+import slot.BankCardResponse.SlotUpdateData;
 
 import soup.neumorphism.NeumorphButton;
 
