@@ -105,6 +105,7 @@ import response.ResponseWrapper;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import slot.BankCardResponse;
 import slot.SlotDeleteResponse;
 
@@ -689,7 +690,8 @@ public class DoorApiClient {
             throw new IllegalStateException("no server url: set " + KEY_SERVER_URL);
         }
         if (api == null || !url.equals(apiUrl)) {
-            Retrofit retrofit = new Retrofit.Builder().baseUrl(url).client(new OkHttpClient()).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(url).client(new OkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create()).build();
             api = retrofit.create(DoorlockApi.class);
             apiUrl = url;
         }
