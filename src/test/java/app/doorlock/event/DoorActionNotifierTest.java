@@ -33,6 +33,7 @@ public class DoorActionNotifierTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private String userUid;
 
     @Before
     public void setUp() throws Exception {
@@ -40,11 +41,12 @@ public class DoorActionNotifierTest {
         System.setProperty(DoorApiClient.KEY_API_KEY, "test-key");
         DoorApiClient.getInstance(context).setAccessToken("token-1");
         server = new StandInServer("test-key").start();
-        server.acceptToken("token-1", "U1");
+        userUid = server.state.addUser("ann@example.com", "secret-1", "Ann").get("userUid").getAsString();
+        server.acceptToken("token-1", userUid);
         JsonObject lock = new JsonObject();
         lock.addProperty("doorLockUid", "L1");
         JsonArray members = new JsonArray();
-        members.add("U1");
+        members.add(userUid);
         lock.add("members", members);
         lock.add("events", new JsonArray());
         server.state.locks.put("L1", lock);
@@ -82,7 +84,7 @@ public class DoorActionNotifierTest {
     @Test
     public void eventWhosePostFailsIsKeptAndPostedAgainLater() throws Exception {
         System.setProperty(DoorApiClient.KEY_SERVER_URL, closedPortUrl());
-        DoorActionNotifier.saveLockEvent(context, "L1", "U1", 3, 1700000000L, DoorActionNotifier.UNLOCKED_BY_USER_PIN_CODE);
+        DoorActionNotifier.saveLockEvent(context, "L1", userUid, 3, 1700000000L, DoorActionNotifier.UNLOCKED_BY_USER_PIN_CODE);
         waitUntil(() -> keptEvents().size() == 1);
         assertEquals(Integer.valueOf(3), keptEvents().get(0).getSlotId());
 
@@ -97,7 +99,7 @@ public class DoorActionNotifierTest {
     @Test
     public void eventTheServerRefusesIsKept() throws Exception {
         System.setProperty(DoorApiClient.KEY_SERVER_URL, server.url());
-        DoorActionNotifier.saveLockEvent(context, "L9", "U1", null, 1700000100L, DoorActionNotifier.LOCKED_BY_USER);
+        DoorActionNotifier.saveLockEvent(context, "L9", userUid, null, 1700000100L, DoorActionNotifier.LOCKED_BY_USER);
         waitUntil(() -> keptEvents().size() == 1);
         assertEquals(Integer.valueOf(-1), keptEvents().get(0).getSlotId());
     }
