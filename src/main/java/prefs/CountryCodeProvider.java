@@ -10,8 +10,8 @@ import doorlock.model.SmartEvsaToData;
 
 /**
  * The app's settings, kept in SharedPreferences so they survive a restart: language, country
- * code, push token, guest and developer modes, the welcome and migration flags, the app's unique
- * id in its three forms and, per door lock, the smart key data and flags.
+ * code, push token, guest and developer modes, the welcome and migration flags and, per door
+ * lock, the smart key data and flags.
  */
 public class CountryCodeProvider {
     public static final String PREFS_NAME = "evsatoAppInfo";
@@ -154,34 +154,6 @@ public class CountryCodeProvider {
      */
     public boolean isEnabled() {
         return prefs.getBoolean("enabled", true);
-    }
-
-    public String getUniqueId() {
-        return prefs.getString("uniqueId", "");
-    }
-
-    public void setUniqueId(String uniqueId) {
-        putString("uniqueId", uniqueId);
-    }
-
-    public String getUniqueIdHex() {
-        return prefs.getString("uniqueIdHex", "");
-    }
-
-    public void setUniqueIdHex(String uniqueIdHex) {
-        putString("uniqueIdHex", uniqueIdHex);
-    }
-
-    public String getUniqueIdBase64() {
-        return prefs.getString("uniqueIdBase64", "");
-    }
-
-    public void setUniqueIdBase64(String uniqueIdBase64) {
-        putString("uniqueIdBase64", uniqueIdBase64);
-    }
-
-    public void setUniqueIdGenerated(boolean generated) {
-        putBoolean("uniqueIdGenerated", generated);
     }
 
     /**

@@ -54,7 +54,7 @@ import app.ui.util.InfoToast;
 
 import api.DoorApiClient;
 
-import doorlock.DoorLockManager;
+import app.doorlock.DoorLockManager;
 
 import image.ImageOptions;
 

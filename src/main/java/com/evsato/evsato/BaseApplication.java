@@ -27,7 +27,7 @@ import java.util.UUID;
 
 import app.core.CoreApplication;
 import app.listener.AppEventListener;
-import prefs.CountryCodeProvider;
+import app.prefs.AppPreferences;
 import keystore.CryptoFacade;
 import keystore.EncryptedPrefs;
 
@@ -167,9 +167,9 @@ public class BaseApplication extends CoreApplication {
 			e.printStackTrace();
 		}
 
-		uniqueId = CountryCodeProvider.getInstance(this.getApplicationContext()).getUniqueId();
-		uniqueIdHex = CountryCodeProvider.getInstance(this.getApplicationContext()).getUniqueIdHex();
-		uniqueIdBase64 = CountryCodeProvider.getInstance(this.getApplicationContext()).getUniqueIdBase64();
+		uniqueId = AppPreferences.getInstance(this.getApplicationContext()).getUniqueId();
+		uniqueIdHex = AppPreferences.getInstance(this.getApplicationContext()).getUniqueIdHex();
+		uniqueIdBase64 = AppPreferences.getInstance(this.getApplicationContext()).getUniqueIdBase64();
 
 		// If any of the three id forms is null or empty, all three are regenerated together from
 		// one new UUID, so the stored forms always describe the same bytes.
@@ -184,11 +184,11 @@ public class BaseApplication extends CoreApplication {
 			// compared.
 			uniqueIdBase64 = Base64.encodeToString(bytes, Base64.DEFAULT).trim();
 			uniqueId = id.toString();
-			CountryCodeProvider.getInstance(this.getApplicationContext()).setUniqueId(uniqueId);
-			CountryCodeProvider.getInstance(this.getApplicationContext()).setUniqueIdHex(uniqueIdHex);
-			CountryCodeProvider.getInstance(this.getApplicationContext()).setUniqueIdBase64(uniqueIdBase64);
+			AppPreferences.getInstance(this.getApplicationContext()).setUniqueId(uniqueId);
+			AppPreferences.getInstance(this.getApplicationContext()).setUniqueIdHex(uniqueIdHex);
+			AppPreferences.getInstance(this.getApplicationContext()).setUniqueIdBase64(uniqueIdBase64);
 
-			CountryCodeProvider.getInstance(this.getApplicationContext()).setUniqueIdGenerated(true);
+			AppPreferences.getInstance(this.getApplicationContext()).setUniqueIdGenerated(true);
 		}
 
 		// Runs after the id check, so uniqueIdBase64 is non-empty here unless preference storage
@@ -213,9 +213,9 @@ public class BaseApplication extends CoreApplication {
 			uniqueIdBase64 = Base64.encodeToString(bytes, Base64.DEFAULT).trim();
 			uniqueId = id.toString();
 
-			CountryCodeProvider.getInstance(BaseApplication.getInstance()).setUniqueId(uniqueId);
-			CountryCodeProvider.getInstance(BaseApplication.getInstance()).setUniqueIdHex(uniqueIdHex);
-			CountryCodeProvider.getInstance(BaseApplication.getInstance()).setUniqueIdBase64(uniqueIdBase64);
+			AppPreferences.getInstance(BaseApplication.getInstance()).setUniqueId(uniqueId);
+			AppPreferences.getInstance(BaseApplication.getInstance()).setUniqueIdHex(uniqueIdHex);
+			AppPreferences.getInstance(BaseApplication.getInstance()).setUniqueIdBase64(uniqueIdBase64);
 			CrashReporter.getInstance().setUserId(uniqueId);
 			CrashReporter.getInstance().setCustomKey("appUid", uniqueId);
 		}
@@ -231,9 +231,9 @@ public class BaseApplication extends CoreApplication {
 		BaseApplication.uniqueId = "";
 		BaseApplication.uniqueIdHex = "";
 		BaseApplication.uniqueIdBase64 = "";
-		CountryCodeProvider.getInstance(context).setUniqueId(uniqueId);
-		CountryCodeProvider.getInstance(context).setUniqueIdHex(uniqueIdHex);
-		CountryCodeProvider.getInstance(context).setUniqueIdBase64(uniqueIdBase64);
+		AppPreferences.getInstance(context).setUniqueId(uniqueId);
+		AppPreferences.getInstance(context).setUniqueIdHex(uniqueIdHex);
+		AppPreferences.getInstance(context).setUniqueIdBase64(uniqueIdBase64);
 	}
 
 	public static String getUniqueIdHex() {
