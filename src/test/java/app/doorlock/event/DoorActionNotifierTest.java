@@ -26,6 +26,7 @@ import api.DoorApiClient;
 import app.doorlock.DoorLockManager;
 import app.doorlock.DoorLockManagerTest;
 import app.doorlock.db.DoorLockEvent2;
+import app.doorlock.db.DoorLockEventGuestDto;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,9 @@ public class DoorActionNotifierTest {
         server.acceptToken("token-1", userUid);
         JsonObject lock = new JsonObject();
         lock.addProperty("doorLockUid", "L1");
+        lock.addProperty("name", "Front");
+        lock.addProperty("bleMac", "AABBCCDDEEFF");
+        lock.addProperty("groupUid", "G1");
         JsonArray members = new JsonArray();
         members.add(userUid);
         lock.add("members", members);
@@ -68,6 +72,14 @@ public class DoorActionNotifierTest {
     private static List<DoorLockEvent2> keptEvents() throws Exception {
         List<DoorLockEvent2> events = new ArrayList<>();
         Thread reader = new Thread(() -> events.addAll(DoorLockManager.database.getDoorLockEventDao().getAll()));
+        reader.start();
+        reader.join();
+        return events;
+    }
+
+    private static List<DoorLockEventGuestDto> keptGuestEvents() throws Exception {
+        List<DoorLockEventGuestDto> events = new ArrayList<>();
+        Thread reader = new Thread(() -> events.addAll(DoorLockManager.database.getDoorLockEventGuestDao().getAll()));
         reader.start();
         reader.join();
         return events;
@@ -102,5 +114,24 @@ public class DoorActionNotifierTest {
         DoorActionNotifier.saveLockEvent(context, "L9", userUid, null, 1700000100L, DoorActionNotifier.LOCKED_BY_USER);
         waitUntil(() -> keptEvents().size() == 1);
         assertEquals(Integer.valueOf(-1), keptEvents().get(0).getSlotId());
+    }
+
+    @Test
+    public void guestEventWhosePostFailsIsKeptAndPostedAgainLater() throws Exception {
+        JsonObject access = server.state.addGuestInvitation("L1", "Kim", true, 0L, 0L)
+                .getAsJsonArray("doorLockGuestItems").get(0).getAsJsonObject();
+        String tmpUid = access.get("doorLockUid").getAsString();
+        String guestUid = access.get("doorLockGuestUid").getAsString();
+        System.setProperty(DoorApiClient.KEY_SERVER_URL, closedPortUrl());
+        DoorActionNotifier.saveLockEventWithAppUid(context, tmpUid, guestUid, 2, 1700000200L,
+                DoorActionNotifier.UNLOCKED_BY_USER_CARD, "YXBwLTE=");
+        waitUntil(() -> keptGuestEvents().size() == 1);
+
+        System.setProperty(DoorApiClient.KEY_SERVER_URL, server.url());
+        DoorLockManager.restoreGuestEventsAsync(context);
+        waitUntil(() -> keptGuestEvents().isEmpty());
+        JsonObject posted = server.state.events("L1").get(0).getAsJsonObject();
+        assertEquals(160, posted.get("eventCode").getAsInt());
+        assertEquals("YXBwLTE=", posted.get("appUid").getAsString());
     }
 }
