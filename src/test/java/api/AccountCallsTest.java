@@ -49,6 +49,7 @@ public class AccountCallsTest extends ServerCalls {
         assertEquals(200, info.getCode());
         assertEquals("ann@example.com", info.getPayload().getAccount());
         assertEquals(user.get("userUid").getAsString(), client.getUserUid());
+        assertTrue(Math.abs(client.getTimestamp() - System.currentTimeMillis() / 1000) < 60);
 
         StringMessages.StringPayloadResponse key = (StringMessages.StringPayloadResponse) call(client::requestUserProfile);
         assertEquals("ok", key.getMessage());
