@@ -174,6 +174,12 @@ public class StandInServer {
         Endpoints.addAll(this);
     }
 
+    /** Runs the server alone: the API key is the first argument (else "evsato-dev-key"); prints its URL. */
+    public static void main(String[] args) throws IOException {
+        StandInServer server = new StandInServer(args.length > 0 ? args[0] : "evsato-dev-key").start();
+        System.out.println(server.url());
+    }
+
     /** Starts on 127.0.0.1 with a free port. */
     public StandInServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
