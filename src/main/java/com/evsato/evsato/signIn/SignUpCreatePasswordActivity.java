@@ -1,7 +1,7 @@
 package com.evsato.evsato.signIn;
 
 import app.model.StringPayloadResponses;
-import account.UserProfile;
+import app.model.UserProfile;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
