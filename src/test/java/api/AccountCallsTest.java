@@ -84,7 +84,7 @@ public class AccountCallsTest extends ServerCalls {
 
     @Test
     public void unreachableServerGoesToTheFailureTheCallerOverrides() throws Exception {
-        System.setProperty(DoorApiClient.KEY_SERVER_URL, "http://127.0.0.1:1/");
+        server.stop();
         String[] failed = new String[1];
         client.refreshUserInfo(new ApiCallback() {
             @Override
