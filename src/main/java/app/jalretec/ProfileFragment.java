@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import com.bumptech.glide.Glide;
 import com.evsato.evsato.BaseApplication;
@@ -54,13 +54,13 @@ import app.ui.util.InfoToast;
 
 import api.DoorApiClient;
 
-import doorlock.DoorLockManager;
+import app.doorlock.DoorLockManager;
 
 import image.ImageOptions;
 
 import logging.Logger;
 
-import settings.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import app.ui.dialog.ClearCacheDialog;
 import app.ui.dialog.InfoDialog;

@@ -26,11 +26,10 @@ import java.security.cert.CertificateException;
 import java.util.UUID;
 
 import app.core.CoreApplication;
-import app.database.DoorLockManagerHolder;
 import app.listener.AppEventListener;
 import app.prefs.AppPreferences;
-import app.secure.KeyStoreHelper;
-import app.secure.SecurePreferences;
+import keystore.CryptoFacade;
+import keystore.EncryptedPrefs;
 
 import app.ui.enums.UserProfile;
 import app.ui.util.InfoToast;
@@ -119,7 +118,7 @@ public class BaseApplication extends CoreApplication {
 			Gson gson = new Gson();
 			json = gson.toJson(userProfile);
 		}
-		SecurePreferences.putString(context, "EmailSignUpDate", json);
+		EncryptedPrefs.putString(context, "EmailSignUpDate", json);
 	}
 
 	/**
@@ -127,7 +126,7 @@ public class BaseApplication extends CoreApplication {
 	 * than a profile.
 	 */
 	public static Object loadSignUpDate(Context context){
-		String userJson  = SecurePreferences.getString(context, "EmailSignUpDate");
+		String userJson  = EncryptedPrefs.getString(context, "EmailSignUpDate");
 		Type existingUserProfileType = new TypeToken<UserProfile>(){}.getType();
 		Gson gson = new Gson();
 		return gson.fromJson(userJson, existingUserProfileType);
@@ -155,13 +154,13 @@ public class BaseApplication extends CoreApplication {
 
 		CrashReporter.getInstance().setCollectionEnabled(true);
 
-		DoorLockManagerHolder.initDatabase(this);
+		app.doorlock.DoorLockManager.initDatabase(this);
 		registerActivityLifecycleCallbacks(new ForegroundTracker());
 		// Initialize the keystore
 		try {
 			// Keystore failures are only printed, so start-up continues without an initialised
 			// keystore.
-			KeyStoreHelper.init(this.getApplicationContext());
+			CryptoFacade.initKeystore(this.getApplicationContext());
 		} catch (KeyStoreException | NoSuchProviderException |
 				CertificateException | IOException | NoSuchAlgorithmException |
 				InvalidAlgorithmParameterException e) {

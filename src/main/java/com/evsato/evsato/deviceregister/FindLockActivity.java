@@ -16,10 +16,9 @@ import com.evsato.evsato.R;
 
 import api.ApiCallback;
 import api.DoorApiClient;
-import api.model.DoorLockKeyApi;
+import app.message.PayloadMessages;
 
-import app.country.CountryCodeProvider;
-import app.data.DoorLockStore;
+import prefs.CountryCodeProvider;
 import app.doorlock.api.DoorLockInfo;
 import app.doorlock3.ActionType;
 import app.doorlock3.BleScanner;
@@ -222,7 +221,7 @@ public class FindLockActivity extends BaseActivity {
             DoorApiClient.getInstance(this).getDoorLockKey(deviceUid, new ApiCallback() {
                 @Override
                 public void onSuccess(Object callbackData) {
-                    DoorLockKeyApi.DoorLockKeyResponse response = (DoorLockKeyApi.DoorLockKeyResponse) callbackData;
+                    PayloadMessages.PayloadResponse response = (PayloadMessages.PayloadResponse) callbackData;
                     if (response.getMessage().equals("ok")) {
                         DoorLockInfo data = response.getPayload();
                         new StringBuilder().append("groupUid : ").append(data.getGroupUid());
@@ -259,7 +258,7 @@ public class FindLockActivity extends BaseActivity {
                         // The lock is bound, then saved, then the PIN screen opens, so the next
                         // screen only runs once the lock is stored locally.
                         DoorLockManager.getInstance(FindLockActivity.this.getApplicationContext(), BaseApplication.getUniqueIdBase64()).bindDoorLock(resisterData, null);
-                        DoorLockStore.saveDoorLockInfo(resisterData);
+                        app.doorlock.DoorLockManager.addDoorLock(resisterData);
                         navigateToPinSetup(resisterData);
                     }
                     // The dialog is dismissed whatever the message says, but only an "ok" response

@@ -1,7 +1,7 @@
 package com.evsato.evsato.signIn;
 
 import app.model.StringPayloadResponses;
-import account.UserProfile;
+import app.model.UserProfile;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import com.evsato.evsato.R;
 import com.evsato.evsato.deviceregister.CreateAccountCompleteActivity;
 
 import registration.AccountCreateResponses;
-import registration.PasswordChangeRequest;
+import app.user.PasswordChangeRequest;
 import registration.PasswordChangeResponse;
 
 import g.m0_2;
