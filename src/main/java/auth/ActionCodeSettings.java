@@ -13,7 +13,7 @@ public class ActionCodeSettings extends u9.a_2 {
      * Its field ids must match ids 1 to 10 written by writeToParcel.
      */
     @g.m0_2
-    public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new ActionCodeSettingsCreator();
+    public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new OAuthCredentialCreator();
 
     @u9.d_2.c_2(getter = "getUrl",
             id = 1)

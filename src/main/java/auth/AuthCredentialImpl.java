@@ -4,7 +4,7 @@ package auth;
  * Carries an error code and message only.
  */
 public final class AuthCredentialImpl extends BaseAuthCredential {
-  public AuthCredentialImpl(@annotations.NonNull String value, @annotations.NonNull String message) {
+  public AuthCredentialImpl(@androidx.annotation.NonNull String value, @androidx.annotation.NonNull String message) {
     super(value, message);
   }
 }

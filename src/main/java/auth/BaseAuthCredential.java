@@ -6,12 +6,12 @@ package auth;
 public class BaseAuthCredential extends firebase.FirebaseException {
   public final String value;
   
-  public BaseAuthCredential(@annotations.NonNull String value, @annotations.NonNull String message) {
+  public BaseAuthCredential(@androidx.annotation.NonNull String value, @androidx.annotation.NonNull String message) {
     super(message);
-    this.value = common.Preconditions.checkNotEmpty(value);
+    this.value = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(value);
   }
   
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String getValue() {
     return this.value;
   }

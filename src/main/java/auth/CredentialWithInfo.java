@@ -6,12 +6,12 @@ package auth;
 public class CredentialWithInfo extends BaseAuthCredential {
   public AuthSession subCredential;
   
-  public CredentialWithInfo(@annotations.NonNull String value, @annotations.NonNull String message, @annotations.NonNull AuthSession subCredential) {
+  public CredentialWithInfo(@androidx.annotation.NonNull String value, @androidx.annotation.NonNull String message, @androidx.annotation.NonNull AuthSession subCredential) {
     super(value, message);
     this.subCredential = subCredential;
   }
   
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public AuthSession getSubCredential() {
     return this.subCredential;
   }

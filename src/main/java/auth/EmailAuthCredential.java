@@ -8,7 +8,7 @@ import android.text.TextUtils;
 public class EmailAuthCredential extends AuthCredential {
 
     @g.m0_2
-    public static final Parcelable.Creator<EmailAuthCredential> CREATOR = new OAuthCredentialCreator2();
+    public static final Parcelable.Creator<EmailAuthCredential> CREATOR = new EmailAuthCredentialCreator();
     @u9.d_2.c_2(id = 1, getter = "getEmail")
     public String email;
     @u9.d_2.c_2(id = 2, getter = "getPassword")

@@ -10,8 +10,8 @@ public class LinkCallback implements TokenUpdateCallback {
   
   @Override
   public final void onUserUpdated(ko_2 protoData, AuthUser user) {
-    common.Preconditions.checkNotNull(protoData);
-    common.Preconditions.checkNotNull(user);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(protoData);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(user);
     user.setProtoData(protoData);
     this.auth.O(user, protoData, true);
   }

@@ -4,7 +4,7 @@ package auth;
  * Carries an error code and message only.
  */
 public class OAuthCredential extends BaseAuthCredential {
-  public OAuthCredential(@annotations.NonNull String value, @annotations.NonNull String message) {
+  public OAuthCredential(@androidx.annotation.NonNull String value, @androidx.annotation.NonNull String message) {
     super(value, message);
   }
 }

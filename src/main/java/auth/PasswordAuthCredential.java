@@ -4,7 +4,7 @@ package auth;
  * Carries an error code and message only.
  */
 public final class PasswordAuthCredential extends BaseAuthCredential {
-  public PasswordAuthCredential(@annotations.NonNull String value, @annotations.NonNull String message) {
+  public PasswordAuthCredential(@androidx.annotation.NonNull String value, @androidx.annotation.NonNull String message) {
     super(value, message);
   }
 }

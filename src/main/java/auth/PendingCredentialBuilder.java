@@ -5,43 +5,43 @@ package auth;
  * setters.
  */
 public final class PendingCredentialBuilder extends BaseAuthCredential {
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public AuthCredential pendingCredential;
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String pendingSecret;
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String pendingToken;
   
-  public PendingCredentialBuilder(@annotations.NonNull String value, @annotations.NonNull String message) {
+  public PendingCredentialBuilder(@androidx.annotation.NonNull String value, @androidx.annotation.NonNull String message) {
     super(value, message);
   }
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String getPendingToken() {
     return this.pendingToken;
   }
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public AuthCredential getPendingCredential() {
     return this.pendingCredential;
   }
   
-  @annotations.NonNull
-  public final PendingCredentialBuilder setPendingCredential(@annotations.NonNull AuthCredential credential) {
+  @androidx.annotation.NonNull
+  public final PendingCredentialBuilder setPendingCredential(@androidx.annotation.NonNull AuthCredential credential) {
     this.pendingCredential = credential;
     return this;
   }
   
-  @annotations.NonNull
-  public final PendingCredentialBuilder setPendingToken(@annotations.NonNull String token) {
+  @androidx.annotation.NonNull
+  public final PendingCredentialBuilder setPendingToken(@androidx.annotation.NonNull String token) {
     this.pendingToken = token;
     return this;
   }
   
-  @annotations.NonNull
-  public final PendingCredentialBuilder setPendingSecret(@annotations.NonNull String secret) {
+  @androidx.annotation.NonNull
+  public final PendingCredentialBuilder setPendingSecret(@androidx.annotation.NonNull String secret) {
     // There is no getter for this value.
     this.pendingSecret = secret;
     return this;

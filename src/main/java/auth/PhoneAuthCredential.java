@@ -9,41 +9,41 @@ import safeparcel.SafeParcelWriter;
 
 @SafeParcelAnnotations.Class(creator = "PhoneAuthCredentialCreator")
 public class PhoneAuthCredential extends AuthCredential implements Cloneable {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public static final Parcelable.Creator<PhoneAuthCredential> CREATOR = new PhoneAuthCredentialCreator();
   
   @SafeParcelAnnotations.Field(getter = "getSessionInfo", id = 1)
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String sessionInfo;
   
   @SafeParcelAnnotations.Field(getter = "getSmsCode", id = 2)
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String smsCode;
   
   @SafeParcelAnnotations.Field(getter = "getHasVerificationProof", id = 3)
   public boolean hasVerificationProof;
   
   @SafeParcelAnnotations.Field(getter = "getPhoneNumber", id = 4)
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String phoneNumber;
   
   @SafeParcelAnnotations.Field(getter = "getAutoCreate", id = 5)
   public boolean autoCreate;
   
   @SafeParcelAnnotations.Field(getter = "getTemporaryProof", id = 6)
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String temporaryProof;
   
   @SafeParcelAnnotations.Field(getter = "getMfaEnrollmentId", id = 7)
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String mfaEnrollmentId;
   
   @SafeParcelAnnotations.Constructor
-  public PhoneAuthCredential(@annotations.Nullable @SafeParcelAnnotations.Param(id = 1) String sessionInfo, @annotations.Nullable @SafeParcelAnnotations.Param(id = 2) String smsCode, @SafeParcelAnnotations.Param(id = 3) boolean hasVerificationProof, @annotations.Nullable @SafeParcelAnnotations.Param(id = 4) String phoneNumber, @SafeParcelAnnotations.Param(id = 5) boolean autoCreate, @annotations.Nullable @SafeParcelAnnotations.Param(id = 6) String temporaryProof, @annotations.Nullable @SafeParcelAnnotations.Param(id = 7) String mfaEnrollmentId) {
+  public PhoneAuthCredential(@androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 1) String sessionInfo, @androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 2) String smsCode, @SafeParcelAnnotations.Param(id = 3) boolean hasVerificationProof, @androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 4) String phoneNumber, @SafeParcelAnnotations.Param(id = 5) boolean autoCreate, @androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 6) String temporaryProof, @androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 7) String mfaEnrollmentId) {
     // Accepts exactly four shapes: verification proof with a phone number and no enrollment ID,
     // proof with an enrollment ID and no phone number, session info plus SMS code, or phone number
     // plus temporary proof. Empty strings count as missing, so "" fails like null.
-    common.Preconditions.checkArgument((hasVerificationProof && !TextUtils.isEmpty(phoneNumber) && TextUtils.isEmpty(mfaEnrollmentId)) || (hasVerificationProof && TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(mfaEnrollmentId)) || (!TextUtils.isEmpty(sessionInfo) && !TextUtils.isEmpty(smsCode)) || (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(temporaryProof)), "Cannot create PhoneAuthCredential without either verificationProof, sessionInfo, temporary proof, or enrollment ID.");
+    com.google.android.gms.common.internal.Preconditions.checkArgument((hasVerificationProof && !TextUtils.isEmpty(phoneNumber) && TextUtils.isEmpty(mfaEnrollmentId)) || (hasVerificationProof && TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(mfaEnrollmentId)) || (!TextUtils.isEmpty(sessionInfo) && !TextUtils.isEmpty(smsCode)) || (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(temporaryProof)), "Cannot create PhoneAuthCredential without either verificationProof, sessionInfo, temporary proof, or enrollment ID.");
     this.sessionInfo = sessionInfo;
     this.smsCode = smsCode;
     this.hasVerificationProof = hasVerificationProof;
@@ -53,22 +53,22 @@ public class PhoneAuthCredential extends AuthCredential implements Cloneable {
     this.mfaEnrollmentId = mfaEnrollmentId;
   }
   
-  @annotations.NonNull
-  public static PhoneAuthCredential createWithSessionAndSmsCode(@annotations.NonNull String sessionInfo, @annotations.NonNull String smsCode) {
+  @androidx.annotation.NonNull
+  public static PhoneAuthCredential createWithSessionAndSmsCode(@androidx.annotation.NonNull String sessionInfo, @androidx.annotation.NonNull String smsCode) {
     // Session and code both non-empty satisfies the third constructor branch; auto-create starts
     // enabled.
     return new PhoneAuthCredential(sessionInfo, smsCode, false, null, true, null, null);
   }
   
-  @annotations.NonNull
-  public static PhoneAuthCredential createWithTemporaryProof(@annotations.NonNull String phoneNumber, @annotations.NonNull String temporaryProof) {
+  @androidx.annotation.NonNull
+  public static PhoneAuthCredential createWithTemporaryProof(@androidx.annotation.NonNull String phoneNumber, @androidx.annotation.NonNull String temporaryProof) {
     // Phone number plus temporary proof satisfies the fourth constructor branch; auto-create
     // starts enabled.
     return new PhoneAuthCredential(null, null, false, phoneNumber, true, temporaryProof, null);
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final AuthCredential copy() {
     // Goes through the full constructor again, so a copy is checked against the same argument
     // rules.
@@ -76,7 +76,7 @@ public class PhoneAuthCredential extends AuthCredential implements Cloneable {
   }
   
   // Always clears auto-create; the argument is ignored.
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final PhoneAuthCredential disableAutoCreate(boolean unused) {
     // Mutates this instance and returns it, so earlier copies keep their own flag.
     this.autoCreate = false;
@@ -84,7 +84,7 @@ public class PhoneAuthCredential extends AuthCredential implements Cloneable {
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final PhoneAuthCredential clone() {
     // Builds a new instance rather than calling super.clone(), so all seven fields are passed and
     // re-validated.
@@ -92,24 +92,24 @@ public class PhoneAuthCredential extends AuthCredential implements Cloneable {
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String getProviderId() {
     return "phone";
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String getSignInMethod() {
     return "phone";
   }
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String getSmsCode() {
     return this.smsCode;
   }
   
   @Override
-  public final void writeToParcel(@annotations.NonNull Parcel parcel, int flags) {
+  public final void writeToParcel(@androidx.annotation.NonNull Parcel parcel, int flags) {
     // The header position returned here must be passed to finishObjectHeader so the object's
     // length can be written back.
     flags = SafeParcelWriter.beginObjectHeader(parcel);
@@ -125,17 +125,17 @@ public class PhoneAuthCredential extends AuthCredential implements Cloneable {
     SafeParcelWriter.finishObjectHeader(parcel, flags);
   }
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public final String getPhoneNumber() {
     return this.phoneNumber;
   }
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public final String getSessionInfo() {
     return this.sessionInfo;
   }
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public final String getTemporaryProof() {
     return this.temporaryProof;
   }

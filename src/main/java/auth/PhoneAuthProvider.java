@@ -1,12 +1,12 @@
 package auth;
 
 public class PhoneAuthProvider {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public static final String PROVIDER_ID = "phone";
   
-  @annotations.NonNull
-  public static PhoneCredentialWrapper fromCredential(@annotations.NonNull PhoneAuthCredential credential) {
-    common.Preconditions.checkNotNull(credential);
+  @androidx.annotation.NonNull
+  public static PhoneCredentialWrapper fromCredential(@androidx.annotation.NonNull PhoneAuthCredential credential) {
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(credential);
     return new PhoneCredentialWrapper(credential);
   }
 }

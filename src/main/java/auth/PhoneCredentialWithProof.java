@@ -4,15 +4,15 @@ package auth;
  * The secondary token may be null.
  */
 public final class PhoneCredentialWithProof extends OAuthCredential {
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public final String secondaryToken;
   
-  public PhoneCredentialWithProof(@annotations.NonNull String value, @annotations.NonNull String message, @annotations.Nullable String secondaryToken) {
+  public PhoneCredentialWithProof(@androidx.annotation.NonNull String value, @androidx.annotation.NonNull String message, @androidx.annotation.Nullable String secondaryToken) {
     super(value, message);
     this.secondaryToken = secondaryToken;
   }
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   public String getSecondaryToken() {
     return this.secondaryToken;
   }

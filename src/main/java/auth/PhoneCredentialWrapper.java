@@ -6,18 +6,18 @@ package auth;
 public class PhoneCredentialWrapper extends SignInRequest {
   public final PhoneAuthCredential credential;
   
-  public PhoneCredentialWrapper(@annotations.NonNull PhoneAuthCredential credential) {
-    common.Preconditions.checkNotNull(credential);
+  public PhoneCredentialWrapper(@androidx.annotation.NonNull PhoneAuthCredential credential) {
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(credential);
     this.credential = credential;
   }
   
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final PhoneAuthCredential getCredential() {
     return this.credential;
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String getProviderId() {
     // Matches PhoneAuthProvider.PROVIDER_ID.
     return "phone";

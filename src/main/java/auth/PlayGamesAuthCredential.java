@@ -10,45 +10,45 @@ import safeparcel.SafeParcelWriter;
 
 @SafeParcelAnnotations.Class(creator = "PlayGamesAuthCredentialCreator")
 public class PlayGamesAuthCredential extends AuthCredential {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public static final Parcelable.Creator<PlayGamesAuthCredential> CREATOR = new PlainCredentialCreator();
   
   @SafeParcelAnnotations.Field(getter = "getServerAuthCode", id = 1)
   public final String serverAuthCode;
   
   @SafeParcelAnnotations.Constructor
-  public PlayGamesAuthCredential(@annotations.NonNull @SafeParcelAnnotations.Param(id = 1) String serverAuthCode) {
-    this.serverAuthCode = common.Preconditions.checkNotEmpty(serverAuthCode);
+  public PlayGamesAuthCredential(@androidx.annotation.NonNull @SafeParcelAnnotations.Param(id = 1) String serverAuthCode) {
+    this.serverAuthCode = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(serverAuthCode);
   }
   
-  public static lp_2 toRequest(@annotations.NonNull PlayGamesAuthCredential credential, @annotations.Nullable String requestParam) {
-    common.Preconditions.checkNotNull(credential);
+  public static lp_2 toRequest(@androidx.annotation.NonNull PlayGamesAuthCredential credential, @androidx.annotation.Nullable String requestParam) {
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(credential);
     // Only the provider ID, the server auth code and the caller's parameter are set; every other
     // request field is null.
     return new lp_2(null, null, credential.getProviderId(), null, null, credential.serverAuthCode, requestParam, null, null);
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final AuthCredential copy() {
     // Goes through the constructor again, so the copy is re-checked for an empty code.
     return new PlayGamesAuthCredential(this.serverAuthCode);
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String getProviderId() {
     return "playgames.google.com";
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String getSignInMethod() {
     return "playgames.google.com";
   }
   
   @Override
-  public final void writeToParcel(@annotations.NonNull Parcel parcel, int flags) {
+  public final void writeToParcel(@androidx.annotation.NonNull Parcel parcel, int flags) {
     flags = SafeParcelWriter.beginObjectHeader(parcel);
     // ID 1 must match the @Field id used by the creator.
     SafeParcelWriter.writeString(parcel, 1, this.serverAuthCode, false);

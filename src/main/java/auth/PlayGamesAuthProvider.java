@@ -1,14 +1,14 @@
 package auth;
 
 public class PlayGamesAuthProvider {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public static final String PROVIDER_ID = "playgames.google.com";
   
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public static final String PROVIDER_ID_ALIAS = "playgames.google.com";
   
-  @annotations.NonNull
-  public static AuthCredential fromServerAuthCode(@annotations.NonNull String serverAuthCode) {
+  @androidx.annotation.NonNull
+  public static AuthCredential fromServerAuthCode(@androidx.annotation.NonNull String serverAuthCode) {
     return new PlayGamesAuthCredential(serverAuthCode);
   }
 }

@@ -4,7 +4,7 @@ package auth;
  * Carries an error code and message only.
  */
 public class ProviderAuthCredential extends BaseAuthCredential {
-  public ProviderAuthCredential(@annotations.NonNull String value, @annotations.NonNull String message) {
+  public ProviderAuthCredential(@androidx.annotation.NonNull String value, @androidx.annotation.NonNull String message) {
     super(value, message);
   }
 }

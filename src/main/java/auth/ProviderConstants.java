@@ -1,6 +1,6 @@
 package auth;
 
 public interface ProviderConstants {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public static final String PROVIDER_ID = "firebase";
 }

@@ -6,6 +6,6 @@ import java.util.List;
  * Implementations may return null.
  */
 public interface ProviderIdsSource {
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   List<String> getProviderIds();
 }

@@ -11,8 +11,8 @@ public final class SignInCallback implements UserCallbacks {
   
   @Override
   public final void onUserUpdated(ko_2 protoData, AuthUser user) {
-    common.Preconditions.checkNotNull(protoData);
-    common.Preconditions.checkNotNull(user);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(protoData);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(user);
     user.setProtoData(protoData);
     FirebaseAuth.R(this.auth, user, protoData, true, true);
   }

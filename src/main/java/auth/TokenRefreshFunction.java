@@ -2,8 +2,8 @@ package auth;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 public final class TokenRefreshFunction implements Continuation {
   public final AuthUser owner;
@@ -14,7 +14,7 @@ public final class TokenRefreshFunction implements Continuation {
     TokenResult result = (TokenResult) task.getResult();
     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(this.owner.getFirebaseApp());
     // Throws if the result holds a null token.
-    return firebaseAuth.f0(null, common.Preconditions.checkNotNull(result.getToken()));
+    return firebaseAuth.f0(null, com.google.android.gms.common.internal.Preconditions.checkNotNull(result.getToken()));
   }
   
   public TokenRefreshFunction(AuthUser owner) {

@@ -10,7 +10,7 @@ import safeparcel.SafeParcelWriter;
 
 @SafeParcelAnnotations.Class(creator = "TwitterAuthCredentialCreator")
 public class TwitterAuthCredential extends AuthCredential {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public static final Parcelable.Creator<TwitterAuthCredential> CREATOR = new TokenCredentialCreator();
   
   @SafeParcelAnnotations.Field(getter = "getSecret", id = 2)
@@ -20,40 +20,40 @@ public class TwitterAuthCredential extends AuthCredential {
   public String token;
   
   @SafeParcelAnnotations.Constructor
-  public TwitterAuthCredential(@annotations.NonNull @SafeParcelAnnotations.Param(id = 1) String token, @annotations.NonNull @SafeParcelAnnotations.Param(id = 2) String secret) {
+  public TwitterAuthCredential(@androidx.annotation.NonNull @SafeParcelAnnotations.Param(id = 1) String token, @androidx.annotation.NonNull @SafeParcelAnnotations.Param(id = 2) String secret) {
     // The token is checked first, so an empty token throws before the secret is examined.
-    this.token = common.Preconditions.checkNotEmpty(token);
-    this.secret = common.Preconditions.checkNotEmpty(secret);
+    this.token = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
+    this.secret = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(secret);
   }
   
-  public static lp_2 toRequest(@annotations.NonNull TwitterAuthCredential credential, @annotations.Nullable String requestParam) {
-    common.Preconditions.checkNotNull(credential);
+  public static lp_2 toRequest(@androidx.annotation.NonNull TwitterAuthCredential credential, @androidx.annotation.Nullable String requestParam) {
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(credential);
     // Token and secret fill separate request slots; the remaining fields are null except the
     // caller's parameter.
     return new lp_2(null, credential.token, credential.getProviderId(), null, credential.secret, null, requestParam, null, null);
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final AuthCredential copy() {
     // Re-validated through the constructor.
     return new TwitterAuthCredential(this.token, this.secret);
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String getProviderId() {
     return "twitter.com";
   }
   
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String getSignInMethod() {
     return "twitter.com";
   }
   
   @Override
-  public final void writeToParcel(@annotations.NonNull Parcel parcel, int flags) {
+  public final void writeToParcel(@androidx.annotation.NonNull Parcel parcel, int flags) {
     flags = SafeParcelWriter.beginObjectHeader(parcel);
     // Written in ID order 1 then 2, even though the secret field is declared first.
     SafeParcelWriter.writeString(parcel, 1, this.token, false);

@@ -1,17 +1,17 @@
 package auth;
 
 public class TwitterAuthProvider {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public static final String PROVIDER_ID = "twitter.com";
   
   /**
    * Same value as PROVIDER_ID.
    */
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public static final String PROVIDER_ID_ALIAS = "twitter.com";
   
-  @annotations.NonNull
-  public static AuthCredential fromTokenAndSecret(@annotations.NonNull String token, @annotations.NonNull String secret) {
+  @androidx.annotation.NonNull
+  public static AuthCredential fromTokenAndSecret(@androidx.annotation.NonNull String token, @androidx.annotation.NonNull String secret) {
     return new TwitterAuthCredential(token, secret);
   }
 }

@@ -6,22 +6,22 @@ import android.net.Uri;
  * Only the provider ID and uid are declared non-null.
  */
 public interface UserInfo {
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   String getDisplayName();
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   String getEmail();
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   Uri getPhotoUrl();
   
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   String getProviderId();
   
-  @annotations.Nullable
+  @androidx.annotation.Nullable
   String getPhoneNumber();
   
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   String getUid();
   
   boolean isVerified();

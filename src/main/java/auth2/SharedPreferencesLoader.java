@@ -6,7 +6,7 @@ import android.os.StrictMode;
 
 import androidx.collection.ArrayMap;
 
-import concurrent.GuardedBy;
+import androidx.annotation.GuardedBy;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Checks;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 import safeparcel.SafeParcelable;
 
@@ -40,8 +40,8 @@ public final class UserChallengeRequest extends AbstractSafeParcelable {
     // a parcel with another version code.
     this.version = 1;
     // Both values must be non-null, including ones read from a parcel that lacks field 2 or 3.
-    this.accountName = Checks.checkNotNull(accountName);
-    this.pendingIntent = Checks.checkNotNull(pendingIntent);
+    this.accountName = Preconditions.checkNotNull(accountName);
+    this.pendingIntent = Preconditions.checkNotNull(pendingIntent);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package signin;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import api.ApiResult;
 

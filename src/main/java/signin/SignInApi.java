@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.GoogleApiClient;
 import api.PendingOperation;

@@ -11,7 +11,7 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 import visibility.Hidden;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import signinsupport.UserCodeReport;
 
@@ -21,7 +21,7 @@ import auth.AuthDataInfo;
 
 import app.play.GoogleApiAvailability;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import api.GoogleApi;
 import api.GoogleApiClient;

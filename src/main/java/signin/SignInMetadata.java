@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.Scope;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import safeparcel.SafeParcelWriter;
 import safeparcel.SafeParcelable;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Internal deserialization class used to parse JSON web signature objects from Attestation

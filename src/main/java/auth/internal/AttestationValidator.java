@@ -2,7 +2,7 @@ package auth.internal;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import safetynet.SafetyNetApi;
 
 /**

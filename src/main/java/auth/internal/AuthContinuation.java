@@ -1,9 +1,9 @@
 package auth.internal;
 
 import auth.TokenResult;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Turns a {@link TokenResult} task into a task of the matching {@link DoorCallback}.

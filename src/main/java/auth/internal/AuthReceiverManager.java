@@ -9,14 +9,14 @@ import android.content.IntentFilter;
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
 import com.google.firebase.auth.FirebaseAuth;
 
-import annotation.WorkerThread;
+import androidx.annotation.WorkerThread;
 import auth.AuthCredential;
 import auth.AuthUser;
 import auth.CredentialConverter;
-import broadcast.LocalBroadcastManager;
-import checks.Preconditions;
-import safeparcel.SafeParcelSerializer;
-import tasks.TaskCompletionSource;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds one shared receiver; the registered flag stops a second receiver being added until
@@ -73,7 +73,7 @@ public final class AuthReceiverManager {
   public static final AuthCredential toCredential(Intent intent) {
     // A null intent fails here, before any extra is read.
     Preconditions.checkNotNull(intent);
-    lp_2 lp = SafeParcelSerializer.deserializeFromIntentExtra(
+    lp_2 lp = SafeParcelableSerializer.deserializeFromIntentExtra(
         intent, 
         "com.google.firebase.auth.internal.VERIFY_ASSERTION_REQUEST", 
         lp_2.CREATOR

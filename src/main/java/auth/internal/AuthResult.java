@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import auth.AdditionalUserInfo;
 import auth.AuthCredential;
 import auth.AuthUser;
 import auth.OAuthCredential;
 import auth.SignInResult;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A concrete implementation of {@link SignInResult}.

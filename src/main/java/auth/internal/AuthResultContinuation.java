@@ -1,11 +1,11 @@
 package auth.internal;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import auth.PendingCredentialBuilder;
 import auth.SignInResult;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * {@link Continuation} that attaches the resolver's default OAuth credential to the sign-in

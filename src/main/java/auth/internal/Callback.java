@@ -1,19 +1,19 @@
 package auth.internal;
 
-import annotation.NonNull;
-import sdk.SdkApi;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import token.OperationType;
 
 /**
  * An interface through which methods of listeners invoked by {@link TokenProvider} are defined.
  */
-@SdkApi
+@KeepForSdk
 public interface Callback {
   
   /**
    * Called once per completed operation, with the type of operation that finished.
    */
-  @SdkApi
+  @KeepForSdk
   void onComplete(@NonNull OperationType operationType);
   
 }

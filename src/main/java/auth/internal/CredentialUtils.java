@@ -11,7 +11,7 @@ import javax.annotation.Nullable;
 
 import auth.MultiFactorInfo;
 import auth.PhoneMultiFactorInfo;
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class CredentialUtils {
   

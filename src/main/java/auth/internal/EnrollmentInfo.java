@@ -2,7 +2,7 @@ package auth.internal;
 
 import com.google.android.gms.internal.firebase_auth_api.vo_2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import auth.EnrolledFactor;
 import auth.ProviderBase;
 

@@ -18,12 +18,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.logging.TaggedLogger;
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import util.Base64Util;
-import util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 public final class JsonParser {
   public static final TaggedLogger LOGGER = new TaggedLogger("JSONParser");

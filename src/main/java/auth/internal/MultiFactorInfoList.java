@@ -9,13 +9,13 @@ import java.util.List;
 import auth.PhoneMultiFactorInfo;
 import safeparcel.SafeParcelWriter;
 import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable list of {@link auth.PhoneMultiFactorInfo} entries.
  */
 @SafeParcelable.Class(creator = "MultiFactorInfoListCreator")
-public final class MultiFactorInfoList extends SafeParcelableBase {
+public final class MultiFactorInfoList extends AbstractSafeParcelable {
   
   public static final Parcelable.Creator<MultiFactorInfoList> 
       CREATOR = new EnrolledFactorsCreator();

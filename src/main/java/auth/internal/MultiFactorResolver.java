@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import auth.AuthSession;
 import auth.MultiFactorInfo;
 import auth.OAuthCredential;
@@ -16,9 +16,9 @@ import auth.PhoneMultiFactorInfo;
 import auth.SignInRequest;
 import auth.SignInResult;
 import auth.UserMetadata2;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import firebase.FirebaseApp;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A concrete implementation of {@link AuthSession}.

@@ -4,14 +4,14 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import auth.AuthProviderSession;
 import auth.AuthUser;
 import auth.MultiFactorInfo;
 import auth.SignInRequest;
 import auth.UserMetadata2;
-import common.Preconditions;
-import tasks.Task;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A concrete implementation of {@link AuthProviderSession}.

@@ -1,7 +1,7 @@
 package auth.internal;
 
 import auth.ProviderBase;
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class PhoneProvider extends ProviderBase {
   

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import annotation.NonNull;
-import tasks.OnFailureListener;
-import tasks.TaskCompletionSource;
+import androidx.annotation.NonNull;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class SafetyNetFailureListener implements OnFailureListener {
 

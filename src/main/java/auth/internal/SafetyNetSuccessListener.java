@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import safetynet.SafetyNetClient;
-import tasks.OnSuccessListener;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class SafetyNetSuccessListener implements OnSuccessListener {
   

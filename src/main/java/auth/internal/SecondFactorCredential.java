@@ -2,7 +2,7 @@ package auth.internal;
 
 import auth.AuthCredentialBase;
 import auth.MultiFactorInfo;
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class SecondFactorCredential extends AuthCredentialBase {
   

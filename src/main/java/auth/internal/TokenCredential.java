@@ -1,7 +1,7 @@
 package auth.internal;
 
 import auth.CredentialBase;
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Both provider and token must be non-empty; the constructor rejects anything else.

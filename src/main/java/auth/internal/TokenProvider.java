@@ -1,17 +1,17 @@
 package auth.internal;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import auth.TokenResult;
 import markers.ApiMarker;
-import sdk.SdkApi;
-import tasks.Task;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.tasks.Task;
 import token.TokenSource;
 
 /**
  * An interface built on top of {@link TokenSource} that adds listener functionality.
  */
-@SdkApi
+@KeepForSdk
 public interface TokenProvider extends TokenSource {
 
   /**
@@ -19,20 +19,20 @@ public interface TokenProvider extends TokenSource {
    */
   @Override
   @NonNull
-  @SdkApi
+  @KeepForSdk
   Task<TokenResult> getToken(boolean forceRefresh);
 
   /**
    * Adds a {@link Callback}.
    */
-  @SdkApi
+  @KeepForSdk
   void addListener(@NonNull Callback callback);
 
   /**
    * Removes a {@link Callback}.
    */
   @ApiMarker
-  @SdkApi
+  @KeepForSdk
   void removeListener(@NonNull Callback callback);
 
   /**

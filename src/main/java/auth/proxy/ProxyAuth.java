@@ -3,19 +3,19 @@ package auth.proxy;
 import android.app.Activity;
 import android.content.Context;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import proxyimpl.ProxyServiceClient;
 import proxyimpl.ProxyClientImpl;
 import proxyimpl.ProxyApiImpl;
 
-import common.ShowFirstParty;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 /**
  * Entry point to the proxy API.
  */
-@sdk.KeepForSdk
+@com.google.android.gms.common.annotation.KeepForSdk
 @ShowFirstParty
 public final class ProxyAuth {
 
@@ -29,14 +29,14 @@ public final class ProxyAuth {
       new ProxyOptionsClientBuilder();
 
   /** The proxy API. */
-  @sdk.KeepForSdk
+  @com.google.android.gms.common.annotation.KeepForSdk
   @NonNull
   @ShowFirstParty
   public static final api.Api<ProxyOptions> PROXY_API =
       new api.Api<>("Auth.PROXY_API", clientBuilder, clientKey);
 
   /** An implementation of {@link proxyapi.ProxyApi}. */
-  @sdk.KeepForSdk
+  @com.google.android.gms.common.annotation.KeepForSdk
   @ShowFirstParty
   @NonNull
   public static final proxyapi.ProxyApi proxy = new ProxyApiImpl();
@@ -48,7 +48,7 @@ public final class ProxyAuth {
    * @return A client for the proxy API.
    */
   @NonNull
-  @sdk.KeepForSdk
+  @com.google.android.gms.common.annotation.KeepForSdk
   public static proxyapi.ProxyClient getClientForActivity(@NonNull Activity activity, @Nullable ProxyOptions options) {
     // Options may be null and are passed through unchanged. A new client is created on every call.
     return new ProxyClientImpl(activity, options);
@@ -61,7 +61,7 @@ public final class ProxyAuth {
    * @return A client for the proxy API.
    */
   @NonNull
-  @sdk.KeepForSdk
+  @com.google.android.gms.common.annotation.KeepForSdk
   public static proxyapi.ProxyClient getClientForContext(@NonNull Context context, @Nullable ProxyOptions options) {
     // Same as the activity variant, but bound to a plain Context. Options may again be null.
     return new ProxyClientImpl(context, options);

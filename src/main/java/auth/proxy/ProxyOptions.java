@@ -2,16 +2,16 @@ package auth.proxy;
 
 import android.os.Bundle;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import common.ShowFirstParty;
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.ShowFirstParty;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Options for the proxy API, backed by a bundle.
  */
-@sdk.KeepForSdk
+@com.google.android.gms.common.annotation.KeepForSdk
 @ShowFirstParty
 public final class ProxyOptions implements api.Api.ApiOptions.Optional {
 
@@ -45,13 +45,13 @@ public final class ProxyOptions implements api.Api.ApiOptions.Optional {
 
         ProxyOptions other = (ProxyOptions) o;
         // Equality depends only on the bundle, so two options that hold the same bundle are equal.
-        return ObjectUtils.equal(bundle, other.bundle);
+        return Objects.equal(bundle, other.bundle);
     }
 
     @Override
     public final int hashCode() {
         // Must stay consistent with equals, so it hashes only the bundle.
-        return ObjectUtils.hashCodeOf(bundle);
+        return Objects.hashCode(bundle);
     }
 
     // The second parameter is unused; it only distinguishes this constructor.

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import signin.SignInServiceClient;
 
