@@ -3,5 +3,5 @@ package u9;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public abstract class a_2 extends AbstractSafeParcelable implements d_2 {
+public abstract class a_2 extends AbstractSafeParcelable {
 }

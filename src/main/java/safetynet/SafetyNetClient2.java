@@ -8,14 +8,14 @@ import g.m0_2;
 /**
  * Task-based client bound to the SafetyNet API with no extra options.
  */
-public class SafetyNetClient2 extends o9.j_2<o9.a_2.d_2.d_3> {
+public class SafetyNetClient2 extends o9.j_2<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> {
 
 	public SafetyNetClient2(@m0_2 Activity activity) {
-		super(activity, SafetyNet.API, null, new p9.b_2());
+		super(activity, SafetyNet.API, null, new com.google.android.gms.common.api.internal.ApiExceptionMapper());
 	}
 
 	public SafetyNetClient2(@m0_2 Context context) {
-		super(context, SafetyNet.API, null, new p9.b_2());
+		super(context, SafetyNet.API, null, new com.google.android.gms.common.api.internal.ApiExceptionMapper());
 	}
 
 	public kb.m_2<SafetyNetClient.JwsResultCall> getAttestationResultAsync(@m0_2 byte[] byArray, @m0_2 String string) {

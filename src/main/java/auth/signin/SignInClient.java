@@ -24,11 +24,11 @@ public interface SignInClient extends o9.l_2<NoOptions> {
    *
    * @param intent the Intent to read from.
    * @return SignInCredential constructed from the given Intent.
-   * @throws o9.b_2 if the credential can't be read from the given Intent.
+   * @throws com.google.android.gms.common.api.ApiException if the credential can't be read from the given Intent.
    */
   @m0_2
   SignInCredential getSignInCredentialFromIntent(@o0_2 Intent intent)
-      throws o9.b_2;
+      throws com.google.android.gms.common.api.ApiException;
 
   /**
    * Requests a sign-in intent for the given request.
@@ -59,10 +59,10 @@ public interface SignInClient extends o9.l_2<NoOptions> {
    * Reads the result string from the given Intent.
    *
    * @param intent the Intent to read from.
-   * @throws o9.b_2 if the string can't be read from the given Intent.
+   * @throws com.google.android.gms.common.api.ApiException if the string can't be read from the given Intent.
    */
   @m0_2
   public abstract String getMessageFromIntent(@o0_2 Intent intent)
-      throws o9.b_2;
+      throws com.google.android.gms.common.api.ApiException;
 
 }
