@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import ja.e3_2;
+import auth2.AuthManagerServiceStub;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ public final class AccountBundleCall implements RemoteCall {
 
     @Override
     public final Object execute(IBinder service) throws RemoteException, IOException {
-        Bundle bundle = e3_2.c1(service).V3(account);
+        Bundle bundle = AuthManagerServiceStub.asInterface(service).getAuthToken(account);
         // A null reply is turned into an IOException so callers never get null.
         if (bundle == null) {
             throw new IOException("Service call returned null.");

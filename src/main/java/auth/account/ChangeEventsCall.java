@@ -3,7 +3,7 @@ package auth.account;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import ja.e3_2;
+import auth2.AuthManagerServiceStub;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class ChangeEventsCall implements RemoteCall {
 
     @Override
     public final Object execute(IBinder service) throws RemoteException, IOException, GoogleAuthException {
-        AccountChangeEventsResponse resp = e3_2.c1(service).o9(request);
+        AccountChangeEventsResponse resp = AuthManagerServiceStub.asInterface(service).getChallenge(request);
         // A null response fails here, before getEvents is reached.
         AuthUtils.checkNotNullResponse(resp);
         return resp.getEvents();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import ja.e3_2;
+import auth2.AuthManagerServiceStub;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ public final class ClearTokenCall implements RemoteCall {
     public final Object execute(IBinder service) throws RemoteException, IOException, GoogleAuthException {
         // Success is signalled only by "booleanResult"; "Error" is read beforehand so the
         // exception can carry it.
-        Bundle resp = e3_2.c1(service).q7(accountName, extras);
+        Bundle resp = AuthManagerServiceStub.asInterface(service).getAccountOptions(accountName, extras);
         AuthUtils.checkNotNullResponse(resp);
         String error = resp.getString("Error");
         if (resp.getBoolean("booleanResult")) {

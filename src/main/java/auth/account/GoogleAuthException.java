@@ -6,7 +6,7 @@ import g.o0_2;
 /**
  * Base checked exception for auth failures; message and cause may be absent.
  */
-public class GoogleAuthException extends Exception {
+public class GoogleAuthException extends com.google.android.gms.auth.GoogleAuthException {
 
     public GoogleAuthException() {
         super();

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.UserRecoverableAuthException;
 
 import ja.a1_2;
-import ja.e3_2;
+import auth2.AuthManagerServiceStub;
 
 import java.io.IOException;
 
@@ -22,7 +23,7 @@ public final class RecoverableCheckCall implements RemoteCall {
 
     @Override
     public final Object execute(IBinder service) throws RemoteException, IOException, GoogleAuthException {
-        Bundle resp = e3_2.c1(service).j7(accountName);
+        Bundle resp = AuthManagerServiceStub.asInterface(service).getUserInfo(accountName);
         AuthUtils.checkNotNullResponse(resp);
         String error = resp.getString("Error");
         // The recovery intent may be null if the service sent none.

@@ -3,6 +3,8 @@ package auth.account;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.GoogleAuthException;
+
 import java.io.IOException;
 
 /**
