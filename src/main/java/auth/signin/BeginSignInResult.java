@@ -13,7 +13,7 @@ public final class BeginSignInResult extends u9.a_2 {
     public final PendingIntent pendingIntent;
 
     @g.m0_2
-    public static final Parcelable.Creator<BeginSignInResult> CREATOR = new f9.n_2();
+    public static final Parcelable.Creator<BeginSignInResult> CREATOR = new SignInIntentResponseCreator();
 
     @u9.d_2.b_2
     public BeginSignInResult(@g.m0_2 @u9.d_2.e_2(id = 1) PendingIntent pendingIntent) {

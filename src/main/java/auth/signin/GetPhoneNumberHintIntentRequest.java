@@ -11,7 +11,7 @@ public class GetPhoneNumberHintIntentRequest extends u9.a_2
 {
 
     @g.m0_2
-    public static final Parcelable.Creator<GetPhoneNumberHintIntentRequest> CREATOR = new f9.q_2();
+    public static final Parcelable.Creator<GetPhoneNumberHintIntentRequest> CREATOR = new GetPhoneNumberHintIntentRequestCreator();
     @u9.d_2.c_2(id = 1 , getter = "getTheme")
     public final int theme;
     @u9.d_2.b_2

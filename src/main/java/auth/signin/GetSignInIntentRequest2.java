@@ -10,7 +10,7 @@ import android.os.Parcelable;
 @u9.d_2.a_2(creator = "GetSignInIntentRequestCreator")
 public class GetSignInIntentRequest2 extends u9.a_2{
     @g.m0_2
-    public static final Parcelable.Creator<GetSignInIntentRequest2> CREATOR = new f9.r_2();
+    public static final Parcelable.Creator<GetSignInIntentRequest2> CREATOR = new BeginSignInRequestCreator();
 
     @u9.d_2.c_2(getter = "getServerClientId", id = 1)
     public final String serverClientId;

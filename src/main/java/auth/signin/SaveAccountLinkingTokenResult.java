@@ -11,7 +11,7 @@ import android.os.Parcelable;
 @u9.d_2.a_2(creator = "SaveAccountLinkingTokenResultCreator")
 public class SaveAccountLinkingTokenResult extends u9.a_2{
     @g.m0_2
-    public static final Parcelable.Creator<SaveAccountLinkingTokenResult> CREATOR = new f9.v_2();
+    public static final Parcelable.Creator<SaveAccountLinkingTokenResult> CREATOR = new CreateSignInIntentResponseCreator();
 
     @g.o0_2
     @u9.d_2.c_2(getter = "getPendingIntent", id = 1)

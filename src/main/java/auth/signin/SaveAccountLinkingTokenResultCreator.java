@@ -3,6 +3,8 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.identity.SignInPassword;
+
 import u9.b_2;
 
 public final class SaveAccountLinkingTokenResultCreator
@@ -11,7 +13,7 @@ public final class SaveAccountLinkingTokenResultCreator
   public final Object createFromParcel(Parcel parcel) {
     // Three fields are read: account info, session id and version code.
     int validate = b_2.i0(parcel);
-    AccountInfo accountInfo = null;
+    SignInPassword accountInfo = null;
     String sessionId = null;
     int versionCode = 0;
     while (parcel.dataPosition() < validate) {
@@ -19,7 +21,7 @@ public final class SaveAccountLinkingTokenResultCreator
       switch (b_2.O(part)) {
         case 1:
           accountInfo =
-                  b_2.C(parcel, part, AccountInfo.CREATOR);
+                  b_2.C(parcel, part, SignInPassword.CREATOR);
           break;
         case 2:
           sessionId = b_2.G(parcel, part);

@@ -15,7 +15,7 @@ public class SavePasswordRequest extends u9.a_2{
      * rejects a null password.
      */
     public static final class Builder {
-        public f9.l_2  signInPassword;
+        public com.google.android.gms.auth.api.identity.SignInPassword  signInPassword;
         @g.o0_2
         public String  sessionId;
         public int  theme;
@@ -26,7 +26,7 @@ public class SavePasswordRequest extends u9.a_2{
         }
 
         @g.m0_2
-        public SavePasswordRequest.Builder setSignInPassword(@g.m0_2 f9.l_2  signInPassword) {
+        public SavePasswordRequest.Builder setSignInPassword(@g.m0_2 com.google.android.gms.auth.api.identity.SignInPassword  signInPassword) {
             this.signInPassword = signInPassword;
             return this;
         }
@@ -49,10 +49,10 @@ public class SavePasswordRequest extends u9.a_2{
     }
 
     @g.m0_2
-    public static final Parcelable.Creator<SavePasswordRequest> CREATOR = new f9.w_2();
+    public static final Parcelable.Creator<SavePasswordRequest> CREATOR = new SaveAccountLinkingTokenResultCreator();
 
     @u9.d_2.c_2(getter = "getSignInPassword", id = 1)
-    public final f9.l_2  signInPassword;
+    public final com.google.android.gms.auth.api.identity.SignInPassword  signInPassword;
 
     @g.o0_2
     @u9.d_2.c_2(getter = "getSessionId", id = 2)
@@ -110,13 +110,13 @@ public class SavePasswordRequest extends u9.a_2{
     }
 
     @g.m0_2
-    public f9.l_2  getSignInPassword() {
+    public com.google.android.gms.auth.api.identity.SignInPassword  getSignInPassword() {
         return signInPassword;
     }
 
 
     @u9.d_2.b_2
-    public SavePasswordRequest(@u9.d_2.e_2(id = 1) f9.l_2 signInPassword, @g.o0_2 @u9.d_2.e_2(id = 2) String sessionId, @u9.d_2.e_2(id = 3) int theme) {
+    public SavePasswordRequest(@u9.d_2.e_2(id = 1) com.google.android.gms.auth.api.identity.SignInPassword signInPassword, @g.o0_2 @u9.d_2.e_2(id = 2) String sessionId, @u9.d_2.e_2(id = 3) int theme) {
         // Rejects a null password so every built or unparcelled request carries one.
         this.signInPassword = s9.y_2.k(signInPassword);
         this.sessionId = sessionId;

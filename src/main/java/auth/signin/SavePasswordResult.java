@@ -13,7 +13,7 @@ public class SavePasswordResult extends u9.a_2 {
     public final PendingIntent pendingIntent;
 
     @g.m0_2
-    public static final Parcelable.Creator<SavePasswordResult> CREATOR = new f9.x_2();
+    public static final Parcelable.Creator<SavePasswordResult> CREATOR = new SaveAccountLinkingIntentResponseCreator();
 
     @Override
     public boolean equals(@g.o0_2 Object other) {

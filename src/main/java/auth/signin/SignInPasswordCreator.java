@@ -28,11 +28,11 @@ public final class SignInPasswordCreator implements Parcelable.Creator {
         // Checks the read stopped exactly at the recorded end, so a short or overlong payload is
         // caught here.
         u9.b_2.N(parcel, end);
-        return new f9.l_2(first, second);
+        return new com.google.android.gms.auth.api.identity.SignInPassword(first, second);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new f9.l_2[i];
+        return new com.google.android.gms.auth.api.identity.SignInPassword[i];
     }
 }
