@@ -1,0 +1,107 @@
+package auth.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Parcelable request that starts a sign-in: which credential kinds to offer (passwords, Google ID
+ * tokens), the server client id, whether one account may be picked automatically, and a theme.
+ * Field ids 1 to 5 match GetSignInIntentRequestCreator.
+ */
+@u9.d_2.a_2(creator = "GetSignInIntentRequestCreator")
+public final class GetSignInIntentRequest extends u9.a_2 {
+    @g.m0_2
+    public static final Parcelable.Creator<GetSignInIntentRequest> CREATOR = new GetSignInIntentRequestCreator();
+
+    public final PasswordRequestOptions passwordRequestOptions;
+    public final GoogleIdTokenRequestOptions googleIdTokenRequestOptions;
+    @g.o0_2
+    public final String serverClientId;
+    public final boolean autoSelectEnabled;
+    public final int theme;
+
+    public GetSignInIntentRequest(PasswordRequestOptions passwordRequestOptions, GoogleIdTokenRequestOptions googleIdTokenRequestOptions, @g.o0_2 String serverClientId, boolean autoSelectEnabled, int theme) {
+        this.passwordRequestOptions = s9.y_2.k(passwordRequestOptions);
+        this.googleIdTokenRequestOptions = s9.y_2.k(googleIdTokenRequestOptions);
+        this.serverClientId = serverClientId;
+        this.autoSelectEnabled = autoSelectEnabled;
+        this.theme = theme;
+    }
+
+    @Override
+    public void writeToParcel(@g.m0_2 Parcel parcel, int flags) {
+        int n = u9.c_2.a(parcel);
+        u9.c_2.S(parcel, 1, this.passwordRequestOptions, flags, false);
+        u9.c_2.S(parcel, 2, this.googleIdTokenRequestOptions, flags, false);
+        u9.c_2.Y(parcel, 3, this.serverClientId, false);
+        u9.c_2.g(parcel, 4, this.autoSelectEnabled);
+        u9.c_2.F(parcel, 5, this.theme);
+        u9.c_2.b(parcel, n);
+    }
+
+    /**
+     * Whether saved passwords are offered; id 1.
+     */
+    public static final class PasswordRequestOptions extends u9.a_2 {
+        @g.m0_2
+        public static final Parcelable.Creator<PasswordRequestOptions> CREATOR = new PasswordRequestOptionsCreator();
+
+        public final boolean supported;
+
+        public PasswordRequestOptions(boolean supported) {
+            this.supported = supported;
+        }
+
+        @Override
+        public void writeToParcel(@g.m0_2 Parcel parcel, int flags) {
+            int n = u9.c_2.a(parcel);
+            u9.c_2.g(parcel, 1, this.supported);
+            u9.c_2.b(parcel, n);
+        }
+    }
+
+    /**
+     * Whether Google ID tokens are offered and for which server; ids 1 to 7.
+     */
+    public static final class GoogleIdTokenRequestOptions extends u9.a_2 {
+        @g.m0_2
+        public static final Parcelable.Creator<GoogleIdTokenRequestOptions> CREATOR = new GoogleIdTokenRequestOptionsCreator();
+
+        public final boolean supported;
+        @g.o0_2
+        public final String serverClientId;
+        @g.o0_2
+        public final String nonce;
+        public final boolean filterByAuthorizedAccounts;
+        @g.o0_2
+        public final String hostedDomainFilter;
+        @g.o0_2
+        public final List<String> serverAuthorizedScopes;
+        public final boolean forceCodeForRefreshToken;
+
+        public GoogleIdTokenRequestOptions(boolean supported, @g.o0_2 String serverClientId, @g.o0_2 String nonce, boolean filterByAuthorizedAccounts, @g.o0_2 String hostedDomainFilter, @g.o0_2 List<String> serverAuthorizedScopes, boolean forceCodeForRefreshToken) {
+            this.supported = supported;
+            this.serverClientId = serverClientId;
+            this.nonce = nonce;
+            this.filterByAuthorizedAccounts = filterByAuthorizedAccounts;
+            this.hostedDomainFilter = hostedDomainFilter;
+            this.serverAuthorizedScopes = serverAuthorizedScopes;
+            this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        }
+
+        @Override
+        public void writeToParcel(@g.m0_2 Parcel parcel, int flags) {
+            int n = u9.c_2.a(parcel);
+            u9.c_2.g(parcel, 1, this.supported);
+            u9.c_2.Y(parcel, 2, this.serverClientId, false);
+            u9.c_2.Y(parcel, 3, this.nonce, false);
+            u9.c_2.g(parcel, 4, this.filterByAuthorizedAccounts);
+            u9.c_2.Y(parcel, 5, this.hostedDomainFilter, false);
+            u9.c_2.a0(parcel, 6, this.serverAuthorizedScopes, false);
+            u9.c_2.g(parcel, 7, this.forceCodeForRefreshToken);
+            u9.c_2.b(parcel, n);
+        }
+    }
+}
