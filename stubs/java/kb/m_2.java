@@ -23,7 +23,7 @@ public class m_2<T> extends Task<T> {
     public m_2<T> d(Activity activity, f_2<T> listener) { task.addOnCompleteListener(activity, listener); return this; }
     public m_2<T> f(f_2<T> listener) { task.addOnCompleteListener(listener); return this; }
     public m_2<T> i(g_2 listener) { task.addOnFailureListener(listener); return this; }
-    public <R> m_2<R> p(c_2<T, Task<R>> continuation) { return of(task.continueWithTask(continuation)); }
+    public <R> m_2<R> p(Continuation<T, Task<R>> continuation) { return of(task.continueWithTask(continuation)); }
 
     @Override public boolean isComplete() { return task.isComplete(); }
     @Override public boolean isSuccessful() { return task.isSuccessful(); }

@@ -12,7 +12,7 @@ public abstract class AuthSession extends u9.a_2 {
      * Runs asynchronously; the result arrives through the returned task.
      */
     @g.m0_2
-    public abstract kb.m_2<SignInResult> signIn(@g.m0_2 SignInRequest signInRequest);
+    public abstract com.google.android.gms.tasks.Task<SignInResult> signIn(@g.m0_2 SignInRequest signInRequest);
 
     @g.m0_2
     public abstract List<MultiFactorInfo> getEnrolledFactors();

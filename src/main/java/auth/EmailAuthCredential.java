@@ -84,7 +84,7 @@ public class EmailAuthCredential extends AuthCredential {
     @g.m0_2
     public final EmailAuthCredential withSessionInfo(@g.m0_2 AuthUser authUser) {
         // Mutates and returns this same object rather than a copy, marking it for linking.
-        this.cachedState = authUser.getCachedState();
+        this.cachedState = authUser.getAccessToken();
         this.forLinking = true;
         return this;
     }

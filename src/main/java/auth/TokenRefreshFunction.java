@@ -11,7 +11,7 @@ public final class TokenRefreshFunction implements Continuation {
   @Override
   public final Object then(Task task) throws Exception {
     // Assumes the task succeeded; getResult throws otherwise.
-    TokenResult result = (TokenResult) task.getResult();
+    GetTokenResult result = (GetTokenResult) task.getResult();
     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(this.owner.getFirebaseApp());
     // Throws if the result holds a null token.
     return firebaseAuth.f0(null, com.google.android.gms.common.internal.Preconditions.checkNotNull(result.getToken()));

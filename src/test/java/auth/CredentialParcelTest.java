@@ -37,6 +37,17 @@ public class CredentialParcelTest {
         assertEquals("phone", back.getProviderId());
     }
 
+    @Test
+    public void emailCredentialComesBackThroughItsCreator() {
+        EmailAuthCredential sent = new EmailAuthCredential("ana@example.com", "s3cret", null, null, true);
+        EmailAuthCredential back = roundTrip(sent, EmailAuthCredential.CREATOR);
+        assertEquals("ana@example.com", back.getEmail());
+        assertEquals("s3cret", back.getPassword());
+        assertEquals("password", back.getSignInMethod());
+        assertTrue(back.isForLinking());
+        assertFalse(back.hasSignInLink());
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void phoneCredentialWithoutProofOrCodeIsRefused() {
         new PhoneAuthCredential("session-1", null, false, null, true, null, null);

@@ -4,5 +4,5 @@ package auth.internal;
  * A status callback with an extra signal for success.
  */
 public interface CompletionCallback extends StatusCallback {
-    void onComplete();
+    void onSuccess();
 }

@@ -131,7 +131,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         // is no token or no such claim.
         ko_2 tokenState = cachedTokenState;
         if (tokenState != null && tokenState.Y2() != null) {
-            Map firebaseClaims = (Map) TokenResultFactory.parseTokenResult(tokenState.Y2()).b().get("firebase");
+            Map firebaseClaims = (Map) TokenResultFactory.parseTokenResult(tokenState.Y2()).getClaims().get("firebase");
             return firebaseClaims != null ? (String)firebaseClaims.get("tenant") : null;
         } else {
             return null;
@@ -145,7 +145,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
             String signInProvider;
             ko_2 cachedTokenState = this.cachedTokenState;
             if (cachedTokenState != null) {
-                signInProvider = TokenResultFactory.parseTokenResult(cachedTokenState.Y2()).e();
+                signInProvider = TokenResultFactory.parseTokenResult(cachedTokenState.Y2()).getSignInProvider();
             } else {
                 signInProvider = "";
             }

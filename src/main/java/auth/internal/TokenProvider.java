@@ -2,7 +2,7 @@ package auth.internal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import auth.TokenResult;
+import auth.GetTokenResult;
 import markers.ApiMarker;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.tasks.Task;
@@ -15,12 +15,12 @@ import token.TokenSource;
 public interface TokenProvider extends TokenSource {
 
   /**
-   * Fetches a Task containing a {@link TokenResult}.
+   * Fetches a Task containing a {@link GetTokenResult}.
    */
   @Override
   @NonNull
   @KeepForSdk
-  Task<TokenResult> getToken(boolean forceRefresh);
+  Task<GetTokenResult> getToken(boolean forceRefresh);
 
   /**
    * Adds a {@link Callback}.

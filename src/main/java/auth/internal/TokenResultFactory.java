@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.logging.TaggedLogger;
-import auth.TokenResult;
+import auth.GetTokenResult;
 
 public final class TokenResultFactory {
   
@@ -16,7 +16,7 @@ public final class TokenResultFactory {
    * A claims parse failure is logged and yields an empty claims map, so a TokenResult is always
    * returned with the raw token kept.
    */
-  public static TokenResult parseTokenResult(String token) {
+  public static GetTokenResult parseTokenResult(String token) {
     Map map;
     try {
       map = JsonParser.parseTokenClaims(token);
@@ -24,6 +24,6 @@ public final class TokenResultFactory {
       LOGGER.errorWithThrowable("Error parsing token claims", exception);
       map = new HashMap<>();
     }
-    return new TokenResult(token, map);
+    return new GetTokenResult(token, map);
   }
 }

@@ -3,5 +3,5 @@ package auth.internal;
 /**
  * Combines the auth result and error status callbacks in one type.
  */
-public interface UserCallbacks extends AuthCallback, StatusCallback {
+public interface UserCallbacks extends TokenUpdateCallback, StatusCallback {
 }

@@ -1,0 +1,5 @@
+// Stand-in: a marker annotation on firebase-auth callback classes.
+package meta;
+
+public @interface Marker {
+}
