@@ -11,6 +11,6 @@ public final class PlainScopeComparator implements Comparator<Scope> {
 
     @Override
     public int compare(Scope left, Scope right) {
-        return left.V2().compareTo(right.V2());
+        return left.getScopeUri().compareTo(right.getScopeUri());
     }
 }

@@ -19,6 +19,6 @@ public final class ScopeComparator implements Comparator<Scope> {
         // Touches the account CREATOR so the account class is loaded
         Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
         // Throws NullPointerException if either scope or its V2 value is null.
-        return left.V2().compareTo(right.V2());
+        return left.getScopeUri().compareTo(right.getScopeUri());
     }
 }

@@ -7,9 +7,8 @@ import com.google.android.gms.common.api.Status;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.GoogleApiClient;
-import api.PendingOperation;
-import api.PendingResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Entry points for sign-in, sign-out and revocation, each operating through a supplied
@@ -31,7 +30,7 @@ public interface SignInApi
      */
     @Nullable SignInResult getSignInResultFromIntent(@NonNull Intent intent_data);
 
-    @NonNull PendingOperation<Status> signOut(@NonNull GoogleApiClient client);
+    @NonNull PendingResult<Status> signOut(@NonNull GoogleApiClient client);
 
-    @NonNull PendingOperation<Status> revokeAccess(@NonNull GoogleApiClient client);
+    @NonNull PendingResult<Status> revokeAccess(@NonNull GoogleApiClient client);
 }

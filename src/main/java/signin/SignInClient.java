@@ -15,20 +15,19 @@ import androidx.annotation.NonNull;
 
 import signinsupport.UserCodeReport;
 
-import apiutil.ApiUtils;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
-import auth.AuthDataInfo;
+import com.google.android.gms.auth.api.Auth;
 
-import app.play.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.android.gms.tasks.Task;
 
-import api.GoogleApi;
-import api.GoogleApiClient;
-import api.PendingOperation;
-import api.PendingResult;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
-import apisupport.DefaultApiSettings;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
 /**
  * Sign-in client whose sign-in path is chosen once per process and cached in sVariant.
@@ -45,18 +44,18 @@ public class SignInClient extends GoogleApi<GoogleSignInOptions>
 
     public SignInClient(@NonNull Context context, GoogleSignInOptions options)
     {
-        super(context, AuthDataInfo.API, options, new DefaultApiSettings());
+        super(context, Auth.GOOGLE_SIGN_IN_API, options, new ApiExceptionMapper());
     }
 
     public SignInClient(@NonNull Activity activity, GoogleSignInOptions options) {
-        super(activity, AuthDataInfo.API, options, new DefaultApiSettings());
+        super(activity, Auth.GOOGLE_SIGN_IN_API, options, new ApiExceptionMapper());
 
     }
 
     @NonNull
     public Intent getSignInIntent()
     {
-        Context context = getContext();
+        Context context = getApplicationContext();
 
         // Case 0 is unreachable because resolveSignInVariant only returns 1 to 4, so 2 takes the
         // default branch.
@@ -65,13 +64,13 @@ public class SignInClient extends GoogleApi<GoogleSignInOptions>
                 throw new NullPointerException();
 
             default:
-                return UserCodeReport.buildBasicSignInIntent(context, getOptions());
+                return UserCodeReport.buildBasicSignInIntent(context, getApiOptions());
 
             case 3:
-                return UserCodeReport.buildExtendedSignInIntent(context, getOptions());
+                return UserCodeReport.buildExtendedSignInIntent(context, getApiOptions());
 
             case 4:
-                return UserCodeReport.buildFullSignInIntent(context, getOptions());
+                return UserCodeReport.buildFullSignInIntent(context, getApiOptions());
         }
     }
 
@@ -80,24 +79,24 @@ public class SignInClient extends GoogleApi<GoogleSignInOptions>
     {
         GoogleApiClient _api_client = asGoogleApiClient();
 
-        PendingOperation<Status> _pending_state =
+        PendingResult<Status> _pending_state =
                 UserCodeReport.revokeAccess(
-                        _api_client, getContext(), (resolveSignInVariant() == SignInMetadata.VARIANT_FULL));
+                        _api_client, getApplicationContext(), (resolveSignInVariant() == SignInMetadata.VARIANT_FULL));
 
-        return ApiUtils.toVoidTask(_pending_state);
+        return PendingResultUtil.toVoidTask(_pending_state);
     }
 
     @NonNull
     public Task<GoogleSignInAccount> silentSignIn()
     {
         GoogleApiClient _api_client = asGoogleApiClient();
-        Context context = getContext();
+        Context context = getApplicationContext();
 
         PendingResult<SignInResult> _pending_state =
                 UserCodeReport.silentSignIn(
-                        _api_client, context, getOptions(), resolveSignInVariant() == SignInMetadata.VARIANT_FULL);
+                        _api_client, context, getApiOptions(), resolveSignInVariant() == SignInMetadata.VARIANT_FULL);
 
-        return ApiUtils.toTask(_pending_state, sAccountExtractor);
+        return PendingResultUtil.toTask(_pending_state, sAccountExtractor);
     }
 
     /**
@@ -107,7 +106,7 @@ public class SignInClient extends GoogleApi<GoogleSignInOptions>
         int variant = sVariant;
         // 1 means unresolved; any other cached value is returned without checking again.
         if (variant == 1) {
-            Context context = getContext();
+            Context context = getApplicationContext();
             GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
 
             // A result of 0 means services are available at or above the given minimum version.
@@ -117,7 +116,7 @@ public class SignInClient extends GoogleApi<GoogleSignInOptions>
 
                 return 4;
             } else if (instance.getErrorResolutionIntent(context, i, null) == null
-                    && DynamiteModule.a(context, "com.google.android.gms.auth.api.fallback")
+                    && DynamiteModule.getRemoteVersion(context, "com.google.android.gms.auth.api.fallback")
                     != 0) {
                 sVariant = 3;
 
@@ -137,11 +136,11 @@ public class SignInClient extends GoogleApi<GoogleSignInOptions>
     {
         GoogleApiClient _api_client = asGoogleApiClient();
 
-        PendingOperation<Status> _pending_state =
+        PendingResult<Status> _pending_state =
                 UserCodeReport.signOut(
-                        _api_client, getContext(), resolveSignInVariant() == SignInMetadata.VARIANT_FULL);
+                        _api_client, getApplicationContext(), resolveSignInVariant() == SignInMetadata.VARIANT_FULL);
 
-        return ApiUtils.toVoidTask(_pending_state);
+        return PendingResultUtil.toVoidTask(_pending_state);
     }
 
     static  {

@@ -6,13 +6,13 @@ import com.google.android.gms.common.api.Status;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.ApiResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * The result of a sign-in call. Contains the corresponding status and,
  * where available, a {@link GoogleSignInAccount}.
  */
-public class SignInResult implements ApiResult
+public class SignInResult implements Result
 {
     /**
      * Never null when built through the constructor, because isSuccess dereferences it.
@@ -39,7 +39,7 @@ public class SignInResult implements ApiResult
     /**
      * Throws if status was set to null after construction.
      */
-    public boolean isSuccess() { return status.b3(); }
+    public boolean isSuccess() { return status.isSuccess(); }
     @Override
     public @NonNull Status getStatus() { return status; }
 }
