@@ -6,6 +6,11 @@ public final class f_2 extends firebase.FirebaseApp {
         super(name);
     }
 
+    /** getName() */
+    public String r() {
+        return getName();
+    }
+
     public static f_2 q(String name) {
         return getInstance(name);
     }

@@ -9,8 +9,8 @@ public interface SignInResult extends u9.d_2 {
     AuthCredential getCredential();
 
     @g.o0_2
-    AdditionalUserInfo getUser();
+    AuthUser getUser();
 
     @g.o0_2
-    AuthUser getAdditionalUserInfo();
+    AdditionalUserInfo getAdditionalUserInfo();
 }

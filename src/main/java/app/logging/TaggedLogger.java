@@ -2,17 +2,18 @@ package app.logging;
 
 import android.util.Log;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import logsink.LogSink;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.GmsLogger;
 
-@sdk.PublicApi
+@KeepForSdk
 public class TaggedLogger {
 
-  @sdk.PublicApi
+  @KeepForSdk
   public TaggedLogger(@NonNull String tag, @NonNull String... properties) {
     String prefix = "";
     int count = properties.length;
@@ -31,7 +32,7 @@ public class TaggedLogger {
     }
     this.prefix = prefix;
     this.tag = tag;
-    this.sink = new LogSink(tag);
+    this.sink = new GmsLogger(tag);
     // Lowest level that is loggable for this tag.
     int level = Log.VERBOSE;
     // Scans upward from VERBOSE; if no level is loggable the result is one past ASSERT, so
@@ -44,30 +45,30 @@ public class TaggedLogger {
 
   public final String prefix;
   public final String tag;
-  public final LogSink sink;
+  public final GmsLogger sink;
 
   public final int level;
 
-  @sdk.PublicApi
+  @KeepForSdk
   public void debug(@NonNull String s, @Nullable Object... objectArr) {
     if (isLoggable(Log.DEBUG)) {
       format(s, objectArr);
     }
   }
 
-  @sdk.PublicApi
+  @KeepForSdk
   public void error(@NonNull String s, @Nullable Object... objectArr) {
     format(s, objectArr);
   }
 
-  @sdk.PublicApi
+  @KeepForSdk
   public void errorWithThrowable(
       @NonNull String s, @NonNull Throwable throwable, @Nullable Object... objectArr) {
     format(s, objectArr);
   }
 
   @NonNull
-  @sdk.PublicApi
+  @KeepForSdk
   public String format(@NonNull String s, @Nullable Object... objectArr) {
     String s2;
     // Formatting is skipped when no arguments are given, so a message holding a literal '%' is not
@@ -81,14 +82,14 @@ public class TaggedLogger {
     return prefix.concat(s2);
   }
 
-  @sdk.PublicApi
+  @KeepForSdk
   public void info(@NonNull String s, @Nullable Object... objectArr) {
     if (isLoggable(Log.VERBOSE)) {
       format(s, objectArr);
     }
   }
 
-  @sdk.PublicApi
+  @KeepForSdk
   public void infoWithThrowable(
       @NonNull String s, @NonNull Throwable throwable, @Nullable Object... objectArr) {
     if (isLoggable(Log.VERBOSE)) {
@@ -96,33 +97,33 @@ public class TaggedLogger {
     }
   }
 
-  @sdk.PublicApi
+  @KeepForSdk
   public boolean isLoggable(int i) {
     return level <= i;
   }
 
-  @sdk.PublicApi
+  @KeepForSdk
   public void verbose(@NonNull String s, @Nullable Object... objectArr) {
     format(s, objectArr);
   }
 
-  @sdk.PublicApi
+  @KeepForSdk
   public void warn(@NonNull String s, @Nullable Object... objectArr) {
     Log.w(tag, format(s, objectArr));
   }
 
-  @sdk.PublicApi
+  @KeepForSdk
   public void wtf(@NonNull Throwable th) {
     Log.wtf(tag, th);
   }
 
-  @sdk.PublicApi
+  @KeepForSdk
   public void wtfWithThrowable(@NonNull String s, @NonNull Throwable throwable, @Nullable Object... objectArr) {
     Log.wtf(tag, format(s, objectArr), throwable);
   }
 
   @NonNull
-  @sdk.PublicApi
+  @KeepForSdk
   public String getTag() {
     return this.tag;
   }

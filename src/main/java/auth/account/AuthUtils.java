@@ -1,6 +1,6 @@
 package auth.account;
 
-import app.logging.a_2;
+import app.logging.TaggedLogger;
 
 import java.io.IOException;
 
@@ -8,9 +8,9 @@ import java.io.IOException;
  * Shared checks of the auth service calls.
  */
 public final class AuthUtils {
-    public static final a_2 LOGGER = AuthLogFactory.getLogger("GoogleAuthUtil");
+    public static final TaggedLogger LOGGER = AuthLogFactory.getLogger("GoogleAuthUtil");
 
-    public static a_2 getLogger() {
+    public static TaggedLogger getLogger() {
         return LOGGER;
     }
 
@@ -19,7 +19,7 @@ public final class AuthUtils {
      */
     public static void checkNotNullResponse(Object response) throws IOException {
         if (response == null) {
-            LOGGER.j("GoogleAuthUtil", "Service call returned null.");
+            LOGGER.warn("Service call returned null.");
             throw new IOException("Service unavailable.");
         }
     }

@@ -36,7 +36,7 @@ public final class RecoverableCheckCall implements RemoteCall {
         // Recoverable statuses throw an exception carrying the intent; every other status throws a
         // plain GoogleAuthException.
         if (a1_2.e(status)) {
-            AuthUtils.getLogger().j("GoogleAuthUtil", "isUserRecoverableError status: " + status);
+            AuthUtils.getLogger().warn("isUserRecoverableError status: " + status);
             throw new UserRecoverableAuthException(error, recoveryIntent);
         }
         throw new GoogleAuthException(error);

@@ -3,7 +3,7 @@ package auth.internal;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import safetynet.SafetyNetApi;
+import safetynet.SafetyNetClient;
 
 /**
  * Validator class for client side SafetyNet Attestation checks.
@@ -12,7 +12,7 @@ public final class AttestationValidator {
   public static final String TAG = "k0";
 
   public static boolean isSafetyNetValid(
-      @NonNull SafetyNetApi.AttestationResponse jwsResultResponse) {
+      @NonNull SafetyNetClient.JwsResultCall jwsResultResponse) {
     String jwsResult;
     // A null response or empty JWS is treated as invalid.
     if (jwsResultResponse == null

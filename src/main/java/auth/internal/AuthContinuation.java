@@ -1,12 +1,12 @@
 package auth.internal;
 
-import auth.TokenResult;
+import auth.GetTokenResult;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Turns a {@link TokenResult} task into a task of the matching {@link DoorCallback}.
+ * Turns a {@link GetTokenResult} task into a task of the matching {@link DoorCallback}.
  */
 public final class AuthContinuation 
     implements Continuation {
@@ -17,7 +17,7 @@ public final class AuthContinuation
     if (!task.isSuccessful()) {
       return Tasks.forException(task.getException());
     } else {
-      return Tasks.forResult(DoorCallback.fromToken(((TokenResult) task.getResult()).getToken()));
+      return Tasks.forResult(DoorCallback.fromToken(((GetTokenResult) task.getResult()).getToken()));
     }
   }
   

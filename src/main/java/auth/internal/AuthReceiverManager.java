@@ -33,21 +33,21 @@ public final class AuthReceiverManager {
   public static AuthReceiverManager instance;
   
   public static void handleSignIn(final AuthReceiverManager manager, Intent intent, 
-      final TaskCompletionSource callback, AuthUser user, final Context context) {
+      final kb.n_2 callback, AuthUser user, final Context context) {
     // The credential comes from the broadcast intent, so the intent must carry the
     // verify-assertion extra or toCredential fails.
-    user.linkWithCredential(toCredential(intent)).addOnSuccessListener(new SignInSuccessListener(manager, callback, context)).addOnFailureListener(
-        new SignInFailureListener(manager, callback, context));
+    user.linkWithCredential(toCredential(intent)).addOnSuccessListener(new VerificationSuccessListener(manager, callback, context)).addOnFailureListener(
+        new VerificationFailureListener(manager, callback, context));
   }
   
   public static void handleLink(final AuthReceiverManager manager, Intent intent, 
-      final TaskCompletionSource callback, AuthUser user, final Context context) {
-    user.reauthenticateAndRetrieveData(toCredential(intent)).addOnSuccessListener(new ReauthSuccessListener(manager, callback, context)).addOnFailureListener(
-        new ReauthFailureListener(manager, callback, context));
+      final kb.n_2 callback, AuthUser user, final Context context) {
+    user.reauthenticateAndRetrieveData(toCredential(intent)).addOnSuccessListener(new VerificationSuccessListener(manager, callback, context)).addOnFailureListener(
+        new VerificationFailureListener(manager, callback, context));
   }
   
   public static void handleReauth(final AuthReceiverManager manager, Intent intent, 
-      final TaskCompletionSource callback, FirebaseAuth auth, final Context context) {
+      final kb.n_2 callback, FirebaseAuth auth, final Context context) {
     auth.B(toCredential(intent)).addOnSuccessListener(
         new VerificationSuccessListener(manager, callback, context)
     ).addOnFailureListener(
@@ -88,7 +88,7 @@ public final class AuthReceiverManager {
    * Returns true only when this call registered a receiver; false means one was already active and
    * nothing changed.
    */
-  public final boolean registerWithAuth(Activity activity, TaskCompletionSource callback, 
+  public final boolean registerWithAuth(Activity activity, kb.n_2 callback, 
       FirebaseAuth auth, AuthUser user) {
     if (!registered) {
       registerReceiver(
@@ -101,7 +101,7 @@ public final class AuthReceiverManager {
     return false;
   }
   
-  public final boolean registerSimple(Activity activity, TaskCompletionSource task) {
+  public final boolean registerSimple(Activity activity, kb.n_2 task) {
     if (!registered) {
       registerReceiver(
           activity, 

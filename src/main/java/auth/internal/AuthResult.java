@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import auth.AdditionalUserInfo;
 import auth.AuthCredential;
 import auth.AuthUser;
-import auth.OAuthCredential;
+import auth.GenericAuthCredential;
 import auth.SignInResult;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -28,26 +28,26 @@ public final class AuthResult implements SignInResult {
   public DefaultFirebaseUser user;
   @Nullable
   @safeparcel.SafeParcelable.Field(id = 2, getter = "getAdditionalUserInfo")
-  public DefaultAdditionalUserInfo additionalUserInfo;
+  public auth.internal.AdditionalUserInfo additionalUserInfo;
   @Nullable
   @safeparcel.SafeParcelable.Field(id = 3, getter = "getOAuthCredential")
-  public OAuthCredential oAuthCredential;
+  public GenericAuthCredential oAuthCredential;
 
   public AuthResult(DefaultFirebaseUser user) {
     this.user = Preconditions.checkNotNull(user);
     // Scans every provider entry; a later entry with an email overwrites an earlier one, so the
     // last such entry wins.
-    List<? extends ProviderUserInfo> providerData = this.user.getUserInfos();
+    List<? extends DefaultUserInfo> providerData = this.user.getUserInfos();
     additionalUserInfo = null;
     for (int i = 0; i < providerData.size(); i++) {
       if (!TextUtils.isEmpty(providerData.get(i).getEmail())) {
-        additionalUserInfo = new DefaultAdditionalUserInfo(
+        additionalUserInfo = new auth.internal.AdditionalUserInfo(
             providerData.get(i).getUid(), providerData.get(i).getEmail(), user.isNewUser());
       }
     }
     // No provider had a non-empty email, so only the new-user flag is kept.
     if (additionalUserInfo == null) {
-      additionalUserInfo = new DefaultAdditionalUserInfo(user.isNewUser());
+      additionalUserInfo = new auth.internal.AdditionalUserInfo(user.isNewUser());
     }
     oAuthCredential = user.getDefaultOAuthCredential();
   }
@@ -59,8 +59,8 @@ public final class AuthResult implements SignInResult {
   @safeparcel.SafeParcelable.Constructor
   public AuthResult(@NonNull @safeparcel.SafeParcelable.Param(id = 1) DefaultFirebaseUser user,
       @Nullable @safeparcel.SafeParcelable.Param(id = 2)
-          DefaultAdditionalUserInfo additionalUserInfo,
-      @Nullable @safeparcel.SafeParcelable.Param(id = 3) OAuthCredential oAuthCredential) {
+          auth.internal.AdditionalUserInfo additionalUserInfo,
+      @Nullable @safeparcel.SafeParcelable.Param(id = 3) GenericAuthCredential oAuthCredential) {
     this.user = user;
     this.additionalUserInfo = additionalUserInfo;
     this.oAuthCredential = oAuthCredential;

@@ -30,7 +30,7 @@ public final class AuthResultContinuation implements Continuation {
         // carried; user and info are cast to the concrete types.
         AuthResult authResult = new AuthResult(
             (DefaultFirebaseUser) result.getUser(),
-            (DefaultAdditionalUserInfo) result.getAdditionalUserInfo(),
+            (auth.internal.AdditionalUserInfo) result.getAdditionalUserInfo(),
             MultiFactorResolver.getDefaultOAuthCredential(resolver));
         task = Tasks.forResult(authResult);
       } else {
@@ -39,7 +39,7 @@ public final class AuthResultContinuation implements Continuation {
         // either way.
         if (exception instanceof auth.PendingCredentialBuilder) {
           ((PendingCredentialBuilder) exception)
-              .setDefaultOAuthCredential(MultiFactorResolver.getDefaultOAuthCredential(resolver));
+              .setPendingCredential(MultiFactorResolver.getDefaultOAuthCredential(resolver));
         }
         task = Tasks.forException(exception);
       }

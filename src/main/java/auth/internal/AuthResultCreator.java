@@ -3,7 +3,7 @@ package auth.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import auth.OAuthCredential;
+import auth.GenericAuthCredential;
 
 public final class AuthResultCreator implements Parcelable.Creator {
 
@@ -13,8 +13,8 @@ public final class AuthResultCreator implements Parcelable.Creator {
     // last value.
     int length = safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     DefaultFirebaseUser DefaultFirebaseUser = null;
-    DefaultAdditionalUserInfo additionalUserInfo = null;
-    OAuthCredential oAuthCredential = null;
+    auth.internal.AdditionalUserInfo additionalUserInfo = null;
+    GenericAuthCredential oAuthCredential = null;
     while (parcel.dataPosition() < length) {
       int field = safeparcel.SafeParcelReader.readHeader(parcel);
       switch (safeparcel.SafeParcelReader.getFieldId(field)) {
@@ -25,11 +25,11 @@ public final class AuthResultCreator implements Parcelable.Creator {
 
         case 2:
           additionalUserInfo =
-              safeparcel.SafeParcelReader.createParcelable(parcel, field, DefaultAdditionalUserInfo.CREATOR);
+              safeparcel.SafeParcelReader.createParcelable(parcel, field, auth.internal.AdditionalUserInfo.CREATOR);
           break;
 
         case 3:
-          oAuthCredential = safeparcel.SafeParcelReader.createParcelable(parcel, field, OAuthCredential.CREATOR);
+          oAuthCredential = safeparcel.SafeParcelReader.createParcelable(parcel, field, GenericAuthCredential.CREATOR);
           break;
         // Unknown ids are skipped to tolerate fields added by newer writers.
         default:

@@ -34,11 +34,11 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     @u9.d_2.c_2(getter = "getUserType", id = 4)
     public String userType;
     @u9.d_2.c_2(getter = "getMetadata", id = 9)
-    public DefaultUserMetadata metadata;
+    public LongPair metadata;
     @u9.d_2.c_2(getter = "isNewUser", id = 10)
     public boolean newUser;
     @u9.d_2.c_2(getter = "getDefaultOAuthCredential", id = 11)
-    public ce.n1_2 defaultOAuthCredential;
+    public auth.GenericAuthCredential defaultOAuthCredential;
     @u9.d_2.c_2(getter = "getMultiFactorInfoList", id = 12)
     public MultiFactorInfoList multiFactorInfoList;
 
@@ -58,7 +58,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
      * Used by UserParcelCreator; assigns every field as read, so any missing field stays null.
      */
     @u9.d_2.b_2
-    public DefaultFirebaseUser(@u9.d_2.e_2(id = 1) ko_2 cachedTokenState, @u9.d_2.e_2(id = 2) DefaultUserInfo defaultAuthUserInfo, @u9.d_2.e_2(id = 3) String firebaseAppName, @u9.d_2.e_2(id = 4) String userType, @u9.d_2.e_2(id = 5) List userInfos, @u9.d_2.e_2(id = 6) List providers, @u9.d_2.e_2(id = 7) String currentVersion, @u9.d_2.e_2(id = 8) Boolean anonymous, @u9.d_2.e_2(id = 9) DefaultUserMetadata metadata, @u9.d_2.e_2(id = 10) boolean newUser, @u9.d_2.e_2(id = 11) ce.n1_2 defaultOAuthCredential, @u9.d_2.e_2(id = 12) MultiFactorInfoList multiFactorInfoList) {
+    public DefaultFirebaseUser(@u9.d_2.e_2(id = 1) ko_2 cachedTokenState, @u9.d_2.e_2(id = 2) DefaultUserInfo defaultAuthUserInfo, @u9.d_2.e_2(id = 3) String firebaseAppName, @u9.d_2.e_2(id = 4) String userType, @u9.d_2.e_2(id = 5) List userInfos, @u9.d_2.e_2(id = 6) List providers, @u9.d_2.e_2(id = 7) String currentVersion, @u9.d_2.e_2(id = 8) Boolean anonymous, @u9.d_2.e_2(id = 9) LongPair metadata, @u9.d_2.e_2(id = 10) boolean newUser, @u9.d_2.e_2(id = 11) auth.GenericAuthCredential defaultOAuthCredential, @u9.d_2.e_2(id = 12) MultiFactorInfoList multiFactorInfoList) {
         this.cachedTokenState = cachedTokenState;
         this.defaultAuthUserInfo = defaultAuthUserInfo;
         this.firebaseAppName = firebaseAppName;
@@ -110,7 +110,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     @g.o0_2
     public final List getSafeMultiFactorInfos() {
         // Never returns null, so callers can iterate without checking.
-        return multiFactorInfoList != null ? multiFactorInfoList.getMultiFactorInfos() : new ArrayList();
+        return multiFactorInfoList != null ? multiFactorInfoList.getPhoneInfoList() : new ArrayList();
     }
 
     @g.o0_2
@@ -120,7 +120,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     }
 
     @Override
-    public final ce.h0_2 Y2() {
+    public final auth.AuthProviderSession Y2() {
         return new MultiFactorUser(this);
     }
 
@@ -288,7 +288,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         return userInfos;
     }
 
-    public final void setDefaultOAuthCredential(@g.o0_2 ce.n1_2 oAuthCredential) {
+    public final void setDefaultOAuthCredential(@g.o0_2 auth.GenericAuthCredential oAuthCredential) {
         defaultOAuthCredential = oAuthCredential;
     }
 
@@ -296,7 +296,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         this.newUser = newUser;
     }
 
-    public final void setMetadata(DefaultUserMetadata metadata) {
+    public final void setMetadata(LongPair metadata) {
         this.metadata = metadata;
     }
 
@@ -312,9 +312,9 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         // none of them still stores an empty MultiFactorInfoList.
         if (list != null && !list.isEmpty()) {
             List filteredInfos = new ArrayList();
-            for (ce.j0_2 info : (List<ce.j0_2>) list) {
-                if (info instanceof ce.r0_2) {
-                    filteredInfos.add((ce.r0_2) info);
+            for (auth.MultiFactorInfo info : (List<auth.MultiFactorInfo>) list) {
+                if (info instanceof auth.PhoneMultiFactorInfo) {
+                    filteredInfos.add((auth.PhoneMultiFactorInfo) info);
                 }
             }
             infoList = new MultiFactorInfoList(filteredInfos);
@@ -323,7 +323,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     }
 
     @Override
-    public final ce.b0_2 X2() {
+    public final auth.UserMetadata X2() {
         return metadata;
     }
 
@@ -346,7 +346,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     }
 
     @g.o0_2
-    public final ce.n1_2 getDefaultOAuthCredential() {
+    public final auth.GenericAuthCredential getDefaultOAuthCredential() {
         return defaultOAuthCredential;
     }
 }

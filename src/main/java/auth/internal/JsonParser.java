@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.logging.TaggedLogger;
 import com.google.android.gms.common.internal.Preconditions;
-import util.Base64Util;
+import com.google.android.gms.common.util.Base64Utils;
 import androidx.annotation.VisibleForTesting;
 
 public final class JsonParser {
@@ -44,7 +44,7 @@ public final class JsonParser {
     // JSON.
     String payload = (String) list.get(1);
     try {
-      Map map = parseJson(new String(Base64Util.decode(payload), "UTF-8"));
+      Map map = parseJson(new String(Base64Utils.decodeUrlSafeNoPadding(payload), "UTF-8"));
       return map == null ? new HashMap() : map;
     } catch (UnsupportedEncodingException e) {
       LOGGER.errorWithThrowable("Unable to decode token", e);

@@ -11,7 +11,7 @@ import java.util.List;
 import androidx.annotation.Nullable;
 import auth.AuthSession;
 import auth.MultiFactorInfo;
-import auth.OAuthCredential;
+import auth.GenericAuthCredential;
 import auth.PhoneMultiFactorInfo;
 import auth.SignInRequest;
 import auth.SignInResult;
@@ -39,7 +39,7 @@ public final class MultiFactorResolver extends AuthSession {
   public final String firebaseAppName;
 
   @safeparcel.SafeParcelable.Field(id = 4, getter = "getDefaultOAuthCredential")
-  public final OAuthCredential defaultOAuthCredential;
+  public final GenericAuthCredential defaultOAuthCredential;
 
   @safeparcel.SafeParcelable.Field(id = 5, getter = "getReauthUser")
   public final DefaultFirebaseUser reauthUser;
@@ -56,7 +56,7 @@ public final class MultiFactorResolver extends AuthSession {
       @safeparcel.SafeParcelable.Param(id = 3)
           String firebaseAppName,
       @Nullable @safeparcel.SafeParcelable.Param(id = 4)
-          OAuthCredential oAuthCredential,
+          GenericAuthCredential oAuthCredential,
       @Nullable @safeparcel.SafeParcelable.Param(id = 5)
           DefaultFirebaseUser DefaultFirebaseUser) {
     // A null list throws here, before session and app name are checked.
@@ -116,9 +116,9 @@ public final class MultiFactorResolver extends AuthSession {
   }
 
   /**
-   * Getter for the flow's default {@link OAuthCredential}.
+   * Getter for the flow's default {@link GenericAuthCredential}.
    */
-  public static OAuthCredential getDefaultOAuthCredential(MultiFactorResolver resolver) {
+  public static GenericAuthCredential getDefaultOAuthCredential(MultiFactorResolver resolver) {
     return resolver.defaultOAuthCredential;
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import auth.OAuthCredential;
+import auth.GenericAuthCredential;
 import auth.PhoneMultiFactorInfo;
 
 public final class MultiFactorResolverCreator implements Parcelable.Creator {
@@ -17,7 +17,7 @@ public final class MultiFactorResolverCreator implements Parcelable.Creator {
     ArrayList multiFactorInfoList = null;
     DoorCallback session = null;
     String firebaseAppName = null;
-    OAuthCredential oAuthCredential = null;
+    GenericAuthCredential oAuthCredential = null;
     DefaultFirebaseUser DefaultFirebaseUser = null;
     while (parcel.dataPosition() < length) {
       int field = safeparcel.SafeParcelReader.readHeader(parcel);
@@ -38,7 +38,7 @@ public final class MultiFactorResolverCreator implements Parcelable.Creator {
 
         case 4:
           oAuthCredential =
-              safeparcel.SafeParcelReader.createParcelable(parcel, field, OAuthCredential.CREATOR);
+              safeparcel.SafeParcelReader.createParcelable(parcel, field, GenericAuthCredential.CREATOR);
           break;
 
         case 5:

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Read-only holder for the given provider id list; the list is not copied.
  */
-public final class ProviderIdList implements ce.v0_2 {
+public final class ProviderIdList implements auth.ProviderIdsSource {
     public final List providerIds;
 
     public ProviderIdList(List providerIds) {
@@ -13,7 +13,7 @@ public final class ProviderIdList implements ce.v0_2 {
     }
 
     @Override
-    public final List<String> a() {
+    public final List<String> getProviderIds() {
         return providerIds;
     }
 }

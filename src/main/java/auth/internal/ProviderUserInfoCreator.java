@@ -21,7 +21,7 @@ public final class ProviderUserInfoCreator implements Parcelable.Creator {
     while (parcel.dataPosition() < length) {
       int field = safeparcel.SafeParcelReader.readHeader(parcel);
       switch (safeparcel.SafeParcelReader.getFieldId(field)) {
-        // Field ids 1 to 8 here must match the writer for ProviderUserInfo.
+        // Field ids 1 to 8 here must match the writer for DefaultUserInfo.
         case 1:
           uid = safeparcel.SafeParcelReader.createString(parcel, field);
           break;
@@ -60,7 +60,7 @@ public final class ProviderUserInfoCreator implements Parcelable.Creator {
     safeparcel.SafeParcelReader.ensureAtEnd(parcel, length);
     // Argument order differs from field-id order: phone comes before email and name, so keep this
     // in step with the constructor's parameters.
-    return new ProviderUserInfo(
+    return new DefaultUserInfo(
         uid,
         providerId,
         displayPhone,
@@ -73,6 +73,6 @@ public final class ProviderUserInfoCreator implements Parcelable.Creator {
 
   @Override
   public final Object[] newArray(int size) {
-    return new ProviderUserInfo[size];
+    return new DefaultUserInfo[size];
   }
 }

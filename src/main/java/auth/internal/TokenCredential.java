@@ -1,12 +1,12 @@
 package auth.internal;
 
-import auth.CredentialBase;
+import auth.AuthDataInfo;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Both provider and token must be non-empty; the constructor rejects anything else.
  */
-public final class TokenCredential extends CredentialBase {
+public final class TokenCredential extends AuthDataInfo {
   
   public final String idToken;
   
@@ -16,7 +16,7 @@ public final class TokenCredential extends CredentialBase {
   }
   
   @Override
-  public final String getToken() {
+  public final String getAccessToken() {
     return this.idToken;
   }
   

@@ -10,7 +10,7 @@ public final class TokenRefreshFailureListener implements kb.g_2 {
     @Override
     public final void b(Exception e) {
         if (e instanceof xd.o_2) {
-            UserCodeReport.getLogger().i("Failure to refresh token; scheduling refresh after failure");
+            UserCodeReport.getLogger().info("Failure to refresh token; scheduling refresh after failure");
             refreshTask.owner.scheduleRetry();
         }
 

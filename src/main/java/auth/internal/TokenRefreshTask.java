@@ -20,7 +20,7 @@ public final class TokenRefreshTask implements Runnable {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(xd.f_2.q(appName));
         if (firebaseAuth.m() != null) {
             kb.m_2 task = firebaseAuth.getAccessToken(true);
-            UserCodeReport.getLogger().i("Token refreshing started");
+            UserCodeReport.getLogger().info("Token refreshing started");
             task.i(new TokenRefreshFailureListener(this));
         }
 

@@ -21,8 +21,8 @@ public final class UserParcelCreator implements Parcelable.Creator {
         ArrayList<String> providers = null;
         String currentVersion = null;
         Boolean anonymous = null;
-        DefaultUserMetadata userMetadata = null;
-        ce.n1_2 defaultOAuthCredential = null;
+        LongPair userMetadata = null;
+        auth.GenericAuthCredential defaultOAuthCredential = null;
         MultiFactorInfoList multiFactorInfoList = null;
         // Field 10 is a primitive, so it reads false when absent; every other field stays null.
         boolean newUser = false;
@@ -55,13 +55,13 @@ public final class UserParcelCreator implements Parcelable.Creator {
                     anonymous = u9.b_2.Q(parcel, fieldHeaderStart);
                     break;
                 case 9:
-                    userMetadata = (DefaultUserMetadata)u9.b_2.C(parcel, fieldHeaderStart, DefaultUserMetadata.CREATOR);
+                    userMetadata = (LongPair)u9.b_2.C(parcel, fieldHeaderStart, LongPair.CREATOR);
                     break;
                 case 10:
                     newUser = u9.b_2.P(parcel, fieldHeaderStart);
                     break;
                 case 11:
-                    defaultOAuthCredential = (ce.n1_2)u9.b_2.C(parcel, fieldHeaderStart, ce.n1_2.CREATOR);
+                    defaultOAuthCredential = (auth.GenericAuthCredential)u9.b_2.C(parcel, fieldHeaderStart, auth.GenericAuthCredential.CREATOR);
                     break;
                 case 12:
                     multiFactorInfoList = (MultiFactorInfoList)u9.b_2.C(parcel, fieldHeaderStart, MultiFactorInfoList.CREATOR);

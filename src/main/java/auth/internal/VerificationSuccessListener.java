@@ -16,7 +16,7 @@ public final class VerificationSuccessListener implements kb.h_2 {
      */
     @Override
     public final void c(Object object) {
-        ce.i_2 result = (ce.i_2)object;
+        auth.SignInResult result = (auth.SignInResult)object;
         callback.c(result);
         AuthReceiverManager.unregister(context);
     }

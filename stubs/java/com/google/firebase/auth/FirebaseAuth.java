@@ -140,7 +140,7 @@ public class FirebaseAuth {
 
     public kb.m_2<SignInResult> h0(Activity activity, ActivityLifecycleHandler provider, AuthUser user) { return needsServer("reauthenticateWithProvider"); }
 
-    public kb.m_2<SignInResult> i0(AuthUser user, String providerId) { return needsServer("unlink"); }
+    public kb.m_2<Void> i0(AuthUser user, String factorUid) { return needsServer("unenrollSecondFactor"); }
 
     public kb.m_2<SignInResult> j0(AuthUser user, String emailLink) { return needsServer("linkWithEmailLink"); }
 

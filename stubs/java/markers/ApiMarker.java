@@ -1,0 +1,5 @@
+// Stand-in: a marker annotation of firebase-auth-interop's API members.
+package markers;
+
+public @interface ApiMarker {
+}
