@@ -20,26 +20,26 @@ import com.google.android.gms.common.internal.ShowFirstParty;
 public final class ProxyAuth {
 
   @NonNull
-  public static final api.Api.ClientKey<ProxyServiceClient> clientKey = new api.Api.ClientKey<>();
+  public static final com.google.android.gms.common.api.Api.ClientKey<ProxyServiceClient> clientKey = new com.google.android.gms.common.api.Api.ClientKey<>();
   /**
    * Declared above PROXY_API on purpose: static fields initialise in text order, so moving these
    * below it would hand the Api constructor null for the builder and key.
    */
-  public static final api.Api.AbstractClientBuilder<ProxyServiceClient, ProxyOptions> clientBuilder =
+  public static final com.google.android.gms.common.api.Api.AbstractClientBuilder<ProxyServiceClient, ProxyOptions> clientBuilder =
       new ProxyOptionsClientBuilder();
 
   /** The proxy API. */
   @com.google.android.gms.common.annotation.KeepForSdk
   @NonNull
   @ShowFirstParty
-  public static final api.Api<ProxyOptions> PROXY_API =
-      new api.Api<>("Auth.PROXY_API", clientBuilder, clientKey);
+  public static final com.google.android.gms.common.api.Api<ProxyOptions> PROXY_API =
+      new com.google.android.gms.common.api.Api<>("Auth.PROXY_API", clientBuilder, clientKey);
 
-  /** An implementation of {@link proxyapi.ProxyApi}. */
+  /** An implementation of {@link com.google.android.gms.auth.api.proxy.ProxyApi}. */
   @com.google.android.gms.common.annotation.KeepForSdk
   @ShowFirstParty
   @NonNull
-  public static final proxyapi.ProxyApi proxy = new ProxyApiImpl();
+  public static final com.google.android.gms.auth.api.proxy.ProxyApi proxy = new ProxyApiImpl();
 
   /**
    * Returns a client for the proxy API that is bound to the given activity.

@@ -5,22 +5,22 @@ import android.os.Looper;
 
 import authdata.AuthDataClient;
 
-import api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Builds {@link AuthDataClient} instances from {@link AuthDataInfo.Options}.
  */
-public final class ProxyClientBuilder extends api.Api.AbstractClientBuilder {
+public final class ProxyClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
 
     @Override
-    public final api.Api.Client buildClient(
+    public final com.google.android.gms.common.api.Api.Client buildClient(
             Context context, Looper looper, ClientSettings clientSettings, Object apiOptions,
-            ApiClient.ConnectionCallbacks connectedCallbacks, ApiClient.OnConnectionFailedListener connectionFailedListener) {
+            GoogleApiClient.ConnectionCallbacks connectedCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // apiOptions must be an AuthDataInfo.Options or null. Any other type throws
         // ClassCastException here, before a client exists.
-        return new AuthDataClient(context, looper, clientSettings, (AuthDataInfo.Options) apiOptions,
+        return new AuthDataClient(context, looper, clientSettings, (com.google.android.gms.auth.api.Auth.AuthCredentialsOptions) apiOptions,
                 connectedCallbacks, connectionFailedListener);
     }
 

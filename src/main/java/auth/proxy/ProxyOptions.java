@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.Objects;
  */
 @com.google.android.gms.common.annotation.KeepForSdk
 @ShowFirstParty
-public final class ProxyOptions implements api.Api.ApiOptions.Optional {
+public final class ProxyOptions implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
 
     /**
      * Options backed by an empty bundle.

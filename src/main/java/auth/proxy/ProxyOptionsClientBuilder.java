@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import proxyimpl.ProxyServiceClient;
 
-import connection.ConnectionFailedListener;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 
-public final class ProxyOptionsClientBuilder extends api.Api.AbstractClientBuilder {
+public final class ProxyOptionsClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
 
     @Override
-    public final api.Api.Client buildInternalClient(Context context, Looper looper, common.ClientSettings clientSettings, Object apiOptions, connection.ConnectedCallback connectedCallbacks,
-                       ConnectionFailedListener onConnectionFailedListener) {
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, Object apiOptions, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectedCallbacks,
+                       OnConnectionFailedListener onConnectionFailedListener) {
         // The cast requires apiOptions to be ProxyOptions or null. PROXY_API is declared with
         // ProxyOptions, so options coming through it match.
         return new ProxyServiceClient(context, looper, clientSettings, (ProxyOptions) apiOptions, connectedCallbacks, onConnectionFailedListener);

@@ -12,11 +12,11 @@ import signin.SignInServiceClient;
 import java.util.Collections;
 import java.util.List;
 
-import api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
-public final class SignInClientBuilder extends api.Api.AbstractClientBuilder {
+public final class SignInClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
   /**
    * Options that are not GoogleSignInOptions fail the cast below with ClassCastException.
    */
@@ -24,12 +24,12 @@ public final class SignInClientBuilder extends api.Api.AbstractClientBuilder {
     GoogleSignInOptions signInOptions = (GoogleSignInOptions) o;
 
     // With no options, no scopes are implied, so an empty list is returned rather than null.
-    return signInOptions == null ? Collections.emptyList() : signInOptions.Y2();
+    return signInOptions == null ? Collections.emptyList() : signInOptions.getScopes();
   }
 
   @Override
-  public final api.Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, @Nullable Object o,
-      ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener connectionFailedListener) {
+  public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, @Nullable Object o,
+      GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     GoogleSignInOptions signInOptions = (GoogleSignInOptions) o;
 
     // Null options are passed through to the client unchanged. Only the scope lookup above has a
