@@ -4,8 +4,8 @@ import android.accounts.Account;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import remote.RemoteCall;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that adds an account through GoogleAuthServiceProxy.addAccount, passing the stored
@@ -36,7 +36,7 @@ public final class AccountBundleRunner implements RemoteCall {
     String str = authTokenType;
     Bundle bundle = options;
     ((GoogleAuthServiceProxy) ((AuthClient) o).getService())
-        .addAccount(new AccountBundleCallback(callback, (TaskSource) o1), account, str,
+        .addAccount(new AccountBundleCallback(callback, (TaskCompletionSource) o1), account, str,
             bundle);
   }
 }

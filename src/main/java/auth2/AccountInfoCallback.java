@@ -2,6 +2,7 @@ package auth2;
 
 import android.accounts.Account;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 public final class AccountInfoCallback extends GroupInfoDao {
@@ -13,11 +14,11 @@ public final class AccountInfoCallback extends GroupInfoDao {
 
   /**
    * A null account gives the failure status from GuestGroupInfoDao, and any other account gives
-   * Status.J. The account is passed on either way.
+   * Status.RESULT_SUCCESS. The account is passed on either way.
    */
   @Override
   public final void onAccount(Account account) {
-    callback.onResult(new GroupInfoDao_Impl(account != null ? Status.J : GuestGroupInfoDao.failureStatus(),
+    callback.onResult(new GroupInfoDao_Impl(account != null ? Status.RESULT_SUCCESS : GuestGroupInfoDao.failureStatus(),
         account));
   }
 }

@@ -3,8 +3,8 @@ package auth2;
 import android.accounts.Account;
 import android.os.RemoteException;
 
-import remote.RemoteCall;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that removes an account. o must be an AuthClient and o1 a TaskSource, or the casts
@@ -26,6 +26,6 @@ public final class AccountRemovalRunner implements RemoteCall {
     OperationType callback = this.callback;
     Account account = this.account;
     ((GoogleAuthServiceProxy) ((AuthClient) o).getService())
-        .removeAccount(new AccountRemovalCallback(callback, (TaskSource) o1), account);
+        .removeAccount(new AccountRemovalCallback(callback, (TaskCompletionSource) o1), account);
   }
 }

@@ -65,7 +65,7 @@ public final class GoogleAuthServiceProxy extends AuthDataInfo implements IInter
    * Sent under code 2. The result callback is written as a parcelable, not as a binder callback.
    */
   public final void getAccountsFromCallback(
-      com.google.android.gms.common.api.internal.e_2 callback,
+      com.google.android.gms.common.api.internal.IStatusCallback callback,
       AccountsResultCallback accountsResultCallback)
       throws RemoteException {
     Parcel parcel = obtainParcel();

@@ -1,5 +1,7 @@
 package auth2;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Base class exposing EMPTY_REGISTRY, the shared empty extension registry.
  */

@@ -1,0 +1,8 @@
+package auth2;
+
+/**
+ * A source of settings read by name.
+ */
+public interface PreferenceSource {
+  Object get(String name);
+}
