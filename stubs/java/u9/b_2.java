@@ -21,8 +21,9 @@ public final class b_2 {
     public static long c0(Parcel p, int header) { return SafeParcelReader.readLong(p, header); }
     public static byte[] h(Parcel p, int header) { return SafeParcelReader.createByteArray(p, header); }
     public static ArrayList<String> I(Parcel p, int header) { return SafeParcelReader.createStringList(p, header); }
-    public static <T extends Parcelable> T C(Parcel p, int header, Parcelable.Creator<T> creator) {
-        return SafeParcelReader.createParcelable(p, header, creator);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> T C(Parcel p, int header, Parcelable.Creator<T> creator) {
+        return (T) SafeParcelReader.createParcelable(p, header, (Parcelable.Creator) creator);
     }
     public static <T> ArrayList<T> L(Parcel p, int header, Parcelable.Creator<T> creator) {
         return SafeParcelReader.createTypedList(p, header, creator);

@@ -21,8 +21,9 @@ public final class c_2 {
     public static void K(Parcel p, int id, long v) { SafeParcelWriter.writeLong(p, id, v); }
     public static void m(Parcel p, int id, byte[] v, boolean writeNull) { SafeParcelWriter.writeByteArray(p, id, v, writeNull); }
     public static void a0(Parcel p, int id, List<String> v, boolean writeNull) { SafeParcelWriter.writeStringList(p, id, v, writeNull); }
-    public static <T extends Parcelable> void d0(Parcel p, int id, List<T> v, boolean writeNull) {
-        SafeParcelWriter.writeTypedList(p, id, v, writeNull);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void d0(Parcel p, int id, List<?> v, boolean writeNull) {
+        SafeParcelWriter.writeTypedList(p, id, (List) v, writeNull);
     }
     public static <T extends Parcelable> void c0(Parcel p, int id, T[] v, int flags, boolean writeNull) {
         SafeParcelWriter.writeTypedArray(p, id, v, flags, writeNull);
