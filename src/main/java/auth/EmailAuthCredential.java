@@ -8,7 +8,7 @@ import android.text.TextUtils;
 public class EmailAuthCredential extends AuthCredential {
 
     @g.m0_2
-    public static final Parcelable.Creator<EmailAuthCredential> CREATOR = new OAuthCredentialCreator2();
+    public static final Parcelable.Creator<EmailAuthCredential> CREATOR = new EmailAuthCredentialCreator();
     @u9.d_2.c_2(id = 1, getter = "getEmail")
     public String email;
     @u9.d_2.c_2(id = 2, getter = "getPassword")
@@ -84,7 +84,7 @@ public class EmailAuthCredential extends AuthCredential {
     @g.m0_2
     public final EmailAuthCredential withSessionInfo(@g.m0_2 AuthUser authUser) {
         // Mutates and returns this same object rather than a copy, marking it for linking.
-        this.cachedState = authUser.getCachedState();
+        this.cachedState = authUser.getAccessToken();
         this.forLinking = true;
         return this;
     }

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.UserRecoverableAuthException;
 
 import ja.a1_2;
-import ja.e3_2;
+import auth2.AuthManagerServiceStub;
 
 import java.io.IOException;
 
@@ -22,7 +23,7 @@ public final class RecoverableCheckCall implements RemoteCall {
 
     @Override
     public final Object execute(IBinder service) throws RemoteException, IOException, GoogleAuthException {
-        Bundle resp = e3_2.c1(service).j7(accountName);
+        Bundle resp = AuthManagerServiceStub.asInterface(service).getUserInfo(accountName);
         AuthUtils.checkNotNullResponse(resp);
         String error = resp.getString("Error");
         // The recovery intent may be null if the service sent none.
@@ -35,7 +36,7 @@ public final class RecoverableCheckCall implements RemoteCall {
         // Recoverable statuses throw an exception carrying the intent; every other status throws a
         // plain GoogleAuthException.
         if (a1_2.e(status)) {
-            AuthUtils.getLogger().j("GoogleAuthUtil", "isUserRecoverableError status: " + status);
+            AuthUtils.getLogger().warn("isUserRecoverableError status: " + status);
             throw new UserRecoverableAuthException(error, recoveryIntent);
         }
         throw new GoogleAuthException(error);

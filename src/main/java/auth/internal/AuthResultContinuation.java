@@ -1,11 +1,11 @@
 package auth.internal;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import auth.PendingCredentialBuilder;
 import auth.SignInResult;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * {@link Continuation} that attaches the resolver's default OAuth credential to the sign-in
@@ -30,7 +30,7 @@ public final class AuthResultContinuation implements Continuation {
         // carried; user and info are cast to the concrete types.
         AuthResult authResult = new AuthResult(
             (DefaultFirebaseUser) result.getUser(),
-            (DefaultAdditionalUserInfo) result.getAdditionalUserInfo(),
+            (auth.internal.AdditionalUserInfo) result.getAdditionalUserInfo(),
             MultiFactorResolver.getDefaultOAuthCredential(resolver));
         task = Tasks.forResult(authResult);
       } else {
@@ -39,7 +39,7 @@ public final class AuthResultContinuation implements Continuation {
         // either way.
         if (exception instanceof auth.PendingCredentialBuilder) {
           ((PendingCredentialBuilder) exception)
-              .setDefaultOAuthCredential(MultiFactorResolver.getDefaultOAuthCredential(resolver));
+              .setPendingCredential(MultiFactorResolver.getDefaultOAuthCredential(resolver));
         }
         task = Tasks.forException(exception);
       }

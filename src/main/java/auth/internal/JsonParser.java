@@ -18,12 +18,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.logging.TaggedLogger;
-import checks.Preconditions;
-import util.Base64Util;
-import util.VisibleForTesting;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Base64Utils;
+import androidx.annotation.VisibleForTesting;
 
 public final class JsonParser {
   public static final TaggedLogger LOGGER = new TaggedLogger("JSONParser");
@@ -44,7 +44,7 @@ public final class JsonParser {
     // JSON.
     String payload = (String) list.get(1);
     try {
-      Map map = parseJson(new String(Base64Util.decode(payload), "UTF-8"));
+      Map map = parseJson(new String(Base64Utils.decodeUrlSafeNoPadding(payload), "UTF-8"));
       return map == null ? new HashMap() : map;
     } catch (UnsupportedEncodingException e) {
       LOGGER.errorWithThrowable("Unable to decode token", e);

@@ -1,38 +1,38 @@
 package auth.internal;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import auth.TokenResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import auth.GetTokenResult;
 import markers.ApiMarker;
-import sdk.SdkApi;
-import tasks.Task;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.tasks.Task;
 import token.TokenSource;
 
 /**
  * An interface built on top of {@link TokenSource} that adds listener functionality.
  */
-@SdkApi
+@KeepForSdk
 public interface TokenProvider extends TokenSource {
 
   /**
-   * Fetches a Task containing a {@link TokenResult}.
+   * Fetches a Task containing a {@link GetTokenResult}.
    */
   @Override
   @NonNull
-  @SdkApi
-  Task<TokenResult> getToken(boolean forceRefresh);
+  @KeepForSdk
+  Task<GetTokenResult> getToken(boolean forceRefresh);
 
   /**
    * Adds a {@link Callback}.
    */
-  @SdkApi
+  @KeepForSdk
   void addListener(@NonNull Callback callback);
 
   /**
    * Removes a {@link Callback}.
    */
   @ApiMarker
-  @SdkApi
+  @KeepForSdk
   void removeListener(@NonNull Callback callback);
 
   /**

@@ -3,43 +3,43 @@ package auth.proxy;
 import android.app.Activity;
 import android.content.Context;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import proxyimpl.ProxyServiceClient;
 import proxyimpl.ProxyClientImpl;
 import proxyimpl.ProxyApiImpl;
 
-import common.ShowFirstParty;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 /**
  * Entry point to the proxy API.
  */
-@sdk.KeepForSdk
+@com.google.android.gms.common.annotation.KeepForSdk
 @ShowFirstParty
 public final class ProxyAuth {
 
   @NonNull
-  public static final api.Api.ClientKey<ProxyServiceClient> clientKey = new api.Api.ClientKey<>();
+  public static final com.google.android.gms.common.api.Api.ClientKey<ProxyServiceClient> clientKey = new com.google.android.gms.common.api.Api.ClientKey<>();
   /**
    * Declared above PROXY_API on purpose: static fields initialise in text order, so moving these
    * below it would hand the Api constructor null for the builder and key.
    */
-  public static final api.Api.AbstractClientBuilder<ProxyServiceClient, ProxyOptions> clientBuilder =
+  public static final com.google.android.gms.common.api.Api.AbstractClientBuilder<ProxyServiceClient, ProxyOptions> clientBuilder =
       new ProxyOptionsClientBuilder();
 
   /** The proxy API. */
-  @sdk.KeepForSdk
+  @com.google.android.gms.common.annotation.KeepForSdk
   @NonNull
   @ShowFirstParty
-  public static final api.Api<ProxyOptions> PROXY_API =
-      new api.Api<>("Auth.PROXY_API", clientBuilder, clientKey);
+  public static final com.google.android.gms.common.api.Api<ProxyOptions> PROXY_API =
+      new com.google.android.gms.common.api.Api<>("Auth.PROXY_API", clientBuilder, clientKey);
 
-  /** An implementation of {@link proxyapi.ProxyApi}. */
-  @sdk.KeepForSdk
+  /** An implementation of {@link com.google.android.gms.auth.api.proxy.ProxyApi}. */
+  @com.google.android.gms.common.annotation.KeepForSdk
   @ShowFirstParty
   @NonNull
-  public static final proxyapi.ProxyApi proxy = new ProxyApiImpl();
+  public static final com.google.android.gms.auth.api.proxy.ProxyApi proxy = new ProxyApiImpl();
 
   /**
    * Returns a client for the proxy API that is bound to the given activity.
@@ -48,7 +48,7 @@ public final class ProxyAuth {
    * @return A client for the proxy API.
    */
   @NonNull
-  @sdk.KeepForSdk
+  @com.google.android.gms.common.annotation.KeepForSdk
   public static proxyapi.ProxyClient getClientForActivity(@NonNull Activity activity, @Nullable ProxyOptions options) {
     // Options may be null and are passed through unchanged. A new client is created on every call.
     return new ProxyClientImpl(activity, options);
@@ -61,7 +61,7 @@ public final class ProxyAuth {
    * @return A client for the proxy API.
    */
   @NonNull
-  @sdk.KeepForSdk
+  @com.google.android.gms.common.annotation.KeepForSdk
   public static proxyapi.ProxyClient getClientForContext(@NonNull Context context, @Nullable ProxyOptions options) {
     // Same as the activity variant, but bound to a plain Context. Options may again be null.
     return new ProxyClientImpl(context, options);
