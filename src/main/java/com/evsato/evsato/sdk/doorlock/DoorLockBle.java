@@ -131,7 +131,7 @@ public class DoorLockBle {
     public void doorMode(String deviceAddress) {
         if (connection == null) return;
 
-        connection.sendDoorModeGet(deviceAddress);
+        connection.requestDoorMode(deviceAddress);
     }
 
     /**
@@ -229,13 +229,13 @@ public class DoorLockBle {
     }
 
     /**
-     * Unlike the one-argument overload, this sends nothing and only sets the device-info flag for
-     * the address.
+     * Like the one-argument overload, but the flag says whether the lock reports its volume in 7
+     * steps.
      */
     public void doorDeviceInfoGet(String deviceAddress, boolean needToPush) {
         if (connection == null) return;
 
-        connection.setDeviceInfoFlag(deviceAddress, needToPush);
+        connection.sendDeviceInfoGetWithVolume7Step(deviceAddress, needToPush);
     }
 
     public void doorDeviceInfoSet(String deviceAddress, DoorDeviceInfoData data) {

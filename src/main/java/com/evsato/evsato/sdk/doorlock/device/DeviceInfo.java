@@ -14,7 +14,7 @@ import com.evsato.evsato.sdk.doorlock.cmd.EDoorCommand;
 import com.evsato.evsato.sdk.doorlock.data.DoorStateData;
 
 import api.DoorLockApi;
-import handshake.HandshakeState;
+import app.lock.protocol.DeviceStatusInfo;
 import model.KeyModel;
 import model.TokenModel;
 
@@ -52,6 +52,7 @@ class DeviceInfo {
     public boolean disconnecting = false;
     public boolean ready = false;
     public boolean connected = false;
+    public boolean volume7Step = false;
     public byte[] rawData;
 
     public Handler handler;
@@ -64,7 +65,7 @@ class DeviceInfo {
      */
     public final List<byte[]> pendingCommands = new ArrayList<>();
 
-    public HandshakeState state;
+    public DeviceStatusInfo state;
 
     public byte[] waitData;
 
@@ -179,6 +180,14 @@ class DeviceInfo {
         this.mtu = mtu;
     }
 
+    public void setVolume7Step(boolean volume7Step) {
+        this.volume7Step = volume7Step;
+    }
+
+    public boolean isVolume7Step() {
+        return volume7Step;
+    }
+
     public void setConnected(boolean connected) {
         this.connected = connected;
     }
@@ -271,7 +280,7 @@ class DeviceInfo {
         return characteristic;
     }
 
-    public HandshakeState getState() {
+    public DeviceStatusInfo getState() {
         return state;
     }
 
@@ -366,24 +375,27 @@ class DeviceInfo {
 
     /**
      * Loads the session keys into the native side, then checks the bytes saved during CHECK1_WAIT.
-     * If the check passes, it queues the check-1 reply and waits for check 2. If it fails, or
-     * waitData has not arrived yet, the handshake is marked FAIL and the link is dropped.
+     * If the check passes, it queues the check-1 reply and waits for check 2. If it fails, the
+     * handshake is marked FAIL and the link is dropped. If waitData has not arrived yet, the check
+     * runs when it arrives.
      */
     public void verifyCheck1(){
         init2New(gatt, key1, key2, key3, key4);
+        if (waitData == null) return;
         if (isCheck1(gatt, waitData)) {
-            state = HandshakeState.CHECK2_WAIT;
+            state = DeviceStatusInfo.CHECK2_WAIT;
             byte[] check1Res = check1Res(gatt);
             enqueue(check1Res);
         } else {
-            state = HandshakeState.FAIL;
+            state = DeviceStatusInfo.FAIL;
             gatt.disconnect();
         }
     }
 
     /**
      * Drives the handshake from incoming notifications. START_WAIT moves to CHECK1_WAIT and
-     * reports HADN_SHAKE_WAIT to the callback. CHECK1_WAIT only stores the bytes for verifyCheck1.
+     * reports HADN_SHAKE_WAIT to the callback. CHECK1_WAIT stores the bytes for verifyCheck1, and
+     * runs it if the keys came first.
      * CHECK2_WAIT finishes the handshake, and on success it queues a door-mode request. Data
      * arriving in any other state, including null state, is ignored.
      */
@@ -395,19 +407,20 @@ class DeviceInfo {
         // NullPointerException.
         switch (state) {
             case START_WAIT:
-                state = HandshakeState.CHECK1_WAIT;
+                state = DeviceStatusInfo.CHECK1_WAIT;
                 dispatchCommandResult(gatt.getDevice().getAddress(), EDoorCommand.HADN_SHAKE_WAIT, null, data);
                 break;
             case CHECK1_WAIT:
                 waitData = data;
+                if (key1 != null) verifyCheck1();
                 break;
             case CHECK2_WAIT:
                 if (isCheck2(gatt, data)) {
-                    state = HandshakeState.SUCCESS;
+                    state = DeviceStatusInfo.SUCCESS;
                     enqueue(doorMode(gatt));
                 }
                 else {
-                    state = HandshakeState.FAIL;
+                    state = DeviceStatusInfo.FAIL;
                     gatt.disconnect();
                 }
                 break;
@@ -429,7 +442,7 @@ class DeviceInfo {
      * if nothing was sent. startData must be valid Base64.
      */
     public void startDevice() {
-        state = HandshakeState.START_WAIT;
+        state = DeviceStatusInfo.START_WAIT;
         if (gatt == null) {
             return;
         }

@@ -32,8 +32,8 @@ import com.evsato.evsato.sdk.doorlock.util.Utils;
 
 import logging.Logger;
 
-import handshake.AuthDataInfo;
-import handshake.HandshakeType;
+import app.lock.protocol.OperatingMode;
+import app.lock.protocol.DeviceStatusInfo;
 
 import ble.BluetoothUtil;
 
@@ -83,7 +83,7 @@ public class DoorLockBleConnection {
                 case BluetoothGatt.GATT_SUCCESS:
                     switch (newState) {
                         case 0: // 기기 연결 끊김
-                            HandshakeType handshakeType = null;
+                            DeviceStatusInfo handshakeType = null;
                             DeviceInfo lastDeviceInfo = deviceInfo;
                             if (deviceInfo != null) {
                                 handshakeType = deviceInfo.getState();
@@ -105,7 +105,7 @@ public class DoorLockBleConnection {
                                         eventLogger.put("HandshakeType", lastDeviceInfo.getState().toString());
                                         eventLogger.putLong("DoorId", lastDeviceInfo.getConnectionId());
                                         eventLogger.put("BleMac", lastDeviceInfo.getMac());
-                                        eventLogger.put("EKey", Utils.byteToString(lastDeviceInfo.getRawData()));
+                                        eventLogger.put("EKey", lastDeviceInfo.getRawData() == null ? "" : Utils.byteToString(lastDeviceInfo.getRawData()));
                                         eventLogger.put("Key1", lastDeviceInfo.getKey1());
                                         eventLogger.put("Key2", lastDeviceInfo.getKey2());
                                         eventLogger.put("Key3", lastDeviceInfo.getKey3());
@@ -141,7 +141,7 @@ public class DoorLockBleConnection {
                     }
                     break;
                 default:
-                    HandshakeType state0 = null;
+                    DeviceStatusInfo state0 = null;
                     if (deviceInfo != null) {
                         state0 = deviceInfo.getState();
                     }
@@ -156,7 +156,7 @@ public class DoorLockBleConnection {
                             break;
                         case 19: //GATT_CONN_TERMINATE_PEER_USER
                             message = mac + " GATT_CONN_TERMINATE_PEER_USER";
-                            if (state0 != HandshakeType.SUCCESS) {
+                            if (state0 != DeviceStatusInfo.SUCCESS) {
                                 notifyConnectionState(mac, EConnectionState.CONNECTION_FAIL);
                             }else{
                                 notifyConnectionState(mac, EConnectionState.DISCONNECTED);
@@ -477,7 +477,7 @@ public class DoorLockBleConnection {
     public final void dispatchResponse(BluetoothGatt gatt, byte[] value) {
         if (deviceInfo == null)
             return;
-        if (deviceInfo.getState() == HandshakeType.SUCCESS) decodeAndDispatch(gatt, value);
+        if (deviceInfo.getState() == DeviceStatusInfo.SUCCESS) decodeAndDispatch(gatt, value);
         else deviceInfo.onDataReceived(value);
     }
 
@@ -497,7 +497,7 @@ public class DoorLockBleConnection {
             return;
         }
         if (doorCommand != EDoorCommand.DOOR_STATE && deviceInfo != null) {
-            deviceInfo.updateLastCommandTime();
+            deviceInfo.setLastCommandTime(System.currentTimeMillis());
         }
         switch (doorCommand) {
             case DOOR_MODE:
@@ -615,7 +615,7 @@ public class DoorLockBleConnection {
     }
 
     public final void handleModeResult(BluetoothGatt gatt, byte[] d1) {
-        AuthDataInfo authDataInfo = d1[1] == 0x01 ? AuthDataInfo.CONTROL_MODE : AuthDataInfo.REGISTRATION_MODE;
+        OperatingMode authDataInfo = d1[1] == 0x01 ? OperatingMode.CONTROL_MODE : OperatingMode.REGISTRATION_MODE;
         switch (authDataInfo) {
             case REGISTRATION_MODE:
                 notifyConnectionState(gatt.getDevice().getAddress(), EConnectionState.REGISTRATION_MODE);
@@ -737,7 +737,7 @@ public class DoorLockBleConnection {
         commandResult = parseCommandResult(d1[6]);
         String mac = gatt.getDevice().getAddress();
         long lockTime = System.currentTimeMillis();
-        byte duration = d1[6];
+        byte duration = d1[5];
         DoorStateData doorState = parseDoorState(d1);
         DoorActionData data = new DoorActionData();
         data.setActionTime(lockTime);
@@ -1365,7 +1365,7 @@ public class DoorLockBleConnection {
     public final DoorBankPassCodeData parseBankPassCode(byte[] data) {
         byte[] codeBank = new byte[5];
         System.arraycopy(data, 1, codeBank, 0, 5);
-        String code = Utils.byteToString(codeBank);
+        String code = Utils.byteToString(codeBank).replace("F", "");
         int bankNumber = data[6];
         int bankNumberOverlab = data[8];
         DoorBankPassCodeData result = new DoorBankPassCodeData();
