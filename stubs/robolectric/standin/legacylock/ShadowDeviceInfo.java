@@ -52,7 +52,11 @@ public class ShadowDeviceInfo {
         return LegacyLockCrypto.decrypt(sessionKey, data);
     }
 
+    /** No frame before the handshake has given a session key. */
     private byte[] frame(EDoorCommand command, byte... payload) {
+        if (sessionKey == null) {
+            return null;
+        }
         byte[] plain = new byte[payload.length + 1];
         plain[0] = (byte) command.getValue();
         System.arraycopy(payload, 0, plain, 1, payload.length);

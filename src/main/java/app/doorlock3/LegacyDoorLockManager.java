@@ -14,7 +14,7 @@ import app.message.UserGroupMessages;
 import api.ApiCallback;
 import api.DoorApiClient;
 
-import report.DoorActionNotifier;
+import app.doorlock.event.DoorActionNotifier;
 
 import com.evsato.evsato.sdk.doorlock.DoorLockBle;
 import com.evsato.evsato.sdk.doorlock.IDoorLockCallback;
@@ -39,10 +39,6 @@ import device.model.Volume;
 
 import logging.Logger;
 
-import keyset.ApiResponse2;
-import keyset.ConnectKeyData;
-import keyset.KeySetData;
-import keyset.KeySetResponse;
 
 import scan.ScanData;
 
@@ -67,8 +63,8 @@ public class LegacyDoorLockManager {
     public AppTokenInfo keyParams;
     public KeySet keyResult;
 
-    public ConnectKeyData connectKey;
-    public KeySetData keySetResult;
+    public AppTokenInfo connectKey;
+    public KeySet keySetResult;
 
     // 도어락 Data
     public DoorLockCallback callback;
@@ -405,9 +401,9 @@ public class LegacyDoorLockManager {
                     if(doorLockInfo.isGuestDoor()) {
                         // Guest doors report with the app uid so the action is tied to the
                         // invitee.
-                        DoorActionNotifier.notifyGuestAction(context, bleMac, (DoorActionData) result.getData(), appUid);
+                        DoorActionNotifier.saveRemoteBleUnlockEvent(context, bleMac, (DoorActionData) result.getData(), appUid);
                     } else {
-                        DoorActionNotifier.notifyAction(context, bleMac, (DoorActionData) result.getData());
+                        DoorActionNotifier.saveBleUnlockEvent(context, bleMac, (DoorActionData) result.getData());
                     }
                 }
 
@@ -490,8 +486,7 @@ public class LegacyDoorLockManager {
             // deliberate disconnect.
             connectRetryCount = 99999;
             if (doorLockInfo != null && doorLockBle != null) {
-                // The library is addressed with the MAC without colons; several failure paths
-                // below pass the raw MAC with colons instead.
+                // The library is addressed with the MAC without colons.
                 String mac = doorLockInfo.getBleMac().replace(":", "");
                 doorLockBle.disconnect(mac);
             }
@@ -628,7 +623,7 @@ public class LegacyDoorLockManager {
         DoorApiClient.getInstance(context).requestDoorLockAccess(doorUid, inviteCode, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
-                ApiResponse2 response = (ApiResponse2) result;
+                UserGroupMessages.DoorLockListResponse response = (UserGroupMessages.DoorLockListResponse) result;
                 if (response.getMessage().equals("ok")) {
                     connectKey = response.getPayload();
 
@@ -665,7 +660,7 @@ public class LegacyDoorLockManager {
 
                         // callback is not null-checked here, unlike in the control handlers.
                         callback.onConnectionStateChange(doorLockInfo.getBleMac(), connectionState);
-                        doorLockBle.disconnect(doorLockInfo.getBleMac());
+                        doorLockBle.disconnect(doorLockInfo.getBleMac().replace(":", ""));
                         logger.log(connectionState.toString() + "(" + response.getCode() + ") disconnect call");
                     }
                 }
@@ -674,7 +669,7 @@ public class LegacyDoorLockManager {
             @Override
             public void onFailure(String errorMsg)
             {
-                doorLockBle.disconnect(doorLockInfo.getBleMac());
+                doorLockBle.disconnect(doorLockInfo.getBleMac().replace(":", ""));
 
                 logger.putValue("GuestDoorLockUid", doorUid);
                 logger.putValue("GuestInvitationCode", inviteCode);
@@ -699,7 +694,7 @@ public class LegacyDoorLockManager {
         DoorApiClient.getInstance(context).uploadDoorLockFirmware(doorUid, connectKey.getToken(), connectKey.getTimestamp(), data, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
-                KeySetResponse response = (KeySetResponse) result;
+                DeviceListMessages.DeviceListResponse response = (DeviceListMessages.DeviceListResponse) result;
                 if (response.getMessage().equals("ok")) {
                     keySetResult = response.getPayload();// Lock에 넣을 Data 설정
 
@@ -707,9 +702,7 @@ public class LegacyDoorLockManager {
                     String key1 = keySetResult.getFirstKey();
                     String key2 = keySetResult.getSecondKey();
                     String key3 = keySetResult.getThirdKey();
-                    // key4 is read from the third key getter, so the third and fourth slots
-                    // receive the same value.
-                    String key4 = keySetResult.getThirdKey();
+                    String key4 = keySetResult.getFourthKey();
                     doorLockBle.keySetData(bleMac, key1, key2, key3, key4);
 
                     // Building the time bytes after the key set lets onReceiveDoorState send them
@@ -727,7 +720,7 @@ public class LegacyDoorLockManager {
                         requestGuestKeySet2(doorUid, data);
                         logger.log("retry(" + response.getCode() + ")!!");
                     } else {
-                        doorLockBle.disconnect(doorLockInfo.getBleMac());
+                        doorLockBle.disconnect(doorLockInfo.getBleMac().replace(":", ""));
                         logger.log("code(" + response.getCode() + ") disconnect call");
                     }
                 }
@@ -735,7 +728,7 @@ public class LegacyDoorLockManager {
 
             @Override
             public void onFailure(String errorMsg) {
-                doorLockBle.disconnect(doorLockInfo.getBleMac());
+                doorLockBle.disconnect(doorLockInfo.getBleMac().replace(":", ""));
 
                 logger.putValue("GuestDoorLockUid", doorUid);
                 logger.putValue("BleMac", doorLockInfo.getBleMac());
@@ -793,7 +786,7 @@ public class LegacyDoorLockManager {
                         }
 
                         callback.onConnectionStateChange(doorLockInfo.getBleMac(), connectionState);
-                        doorLockBle.disconnect(doorLockInfo.getBleMac());
+                        doorLockBle.disconnect(doorLockInfo.getBleMac().replace(":", ""));
                         logger.log(connectionState.toString() + "(" + response.getCode() + ") disconnect call");
                     }
                 }
@@ -801,7 +794,7 @@ public class LegacyDoorLockManager {
 
             @Override
             public void onFailure(String errorMsg) {
-                doorLockBle.disconnect(doorLockInfo.getBleMac());
+                doorLockBle.disconnect(doorLockInfo.getBleMac().replace(":", ""));
 
                 logger.putValue("DoorLockUid", doorUid);
                 logger.putValue("BleMac", doorLockInfo.getBleMac());
@@ -849,7 +842,7 @@ public class LegacyDoorLockManager {
                         requestNormalKeySet2(doorUid, data);
                         logger.log("retry(" + response.getCode() + ")!!");
                     } else {
-                        doorLockBle.disconnect(doorLockInfo.getBleMac());
+                        doorLockBle.disconnect(doorLockInfo.getBleMac().replace(":", ""));
                         logger.log("code(" + response.getCode() + ") disconnect call");
                     }
                 }
@@ -857,7 +850,7 @@ public class LegacyDoorLockManager {
 
             @Override
             public void onFailure(String errorMsg) {
-                doorLockBle.disconnect(doorLockInfo.getBleMac());
+                doorLockBle.disconnect(doorLockInfo.getBleMac().replace(":", ""));
 
                 logger.putValue("DoorLockUid", doorUid);
                 logger.putValue("BleMac", doorLockInfo.getBleMac());
