@@ -22,7 +22,7 @@ import evsato.sdk.data.DoorLockStatus;
 import evsato.sdk.data.UserSlotData;
 import evsato.sdk.exception.EvsaToInvalidOperationException;
 
-import message.BleMessage;
+import app.lock.protocol.BleMessage;
 
 import packet.BioReport;
 import packet.DoorInformation;
@@ -37,7 +37,7 @@ import protocol.LockMode;
 import protocol.PacketCodec;
 import protocol.ResultCode;
 
-import transfer.DataCallback;
+import callback.DataCallback;
 
 import util.BitConverter;
 
@@ -167,7 +167,7 @@ public class DoorLockController {
             }
 
             @Override
-            public void onMessageReceived(String deviceAddress, BleMessage bleMessage) throws Exception {
+            public void onMessage(String deviceAddress, BleMessage bleMessage) throws Exception {
                 new StringBuilder().append("doorConnect getDoorCommand : " + bleMessage.getCommand() + "");
                 ResultCode code = (ResultCode) bleMessage.getResult();
                 switch (bleMessage.getCommand()) {

@@ -14,7 +14,7 @@ import android.os.ParcelUuid;
 
 import device.BleDevice;
 
-import support.TargetApi2;
+import android.annotation.TargetApi;
 
 import util.HexUtil;
 
@@ -44,7 +44,7 @@ public class BleScanner {
     public List<String> scannedAddresses;
 
     public String filterAddress;
-    @TargetApi2(21)
+    @TargetApi(21)
     public ScanCallback scanCallback = new ScanCallback() {
         @Override
         public void onBatchScanResults(List<ScanResult> results) {

@@ -16,20 +16,20 @@ import evsato.sdk.doorlock20.ECGen.AesCipher;
 import evsato.sdk.doorlock20.ECGen.MbedTlsFacade;
 import evsato.sdk.exception.EvsaToDevicePermissionException;
 
-import listener.ConnectionListener;
-import model.BleMessage;
-import model.BleModeType;
-import model.CommandType;
-import model.DeviceStatusInfo;
+import ble.ConnectionListener;
+import app.lock.protocol.BleMessage;
+import app.lock.protocol.BleModeType;
+import app.lock.protocol.CommandType;
+import app.lock.protocol.DeviceStatusInfo;
 
 import protocol.CommandFrame;
-import protocol.DoorInformation;
-import protocol.DoorStatus;
+import packet.DoorInformation;
+import packet.DoorStatus;
 
-import status.ConnectionState;
-import status.ResultCode;
+import protocol.ConnectionState;
+import protocol.ResultCode;
 
-import util.BitUtils;
+import util.HexUtil;
 
 public class DoorLockBleSession
 {
@@ -149,8 +149,8 @@ public class DoorLockBleSession
         byte[] v3 = EKEY.getBytes();
         System.arraycopy(v3, 0, newEKey, 0, v3.length);
         System.arraycopy(v2, 0, newEKey, v3.length, v2.length);
-        new StringBuilder().append("getNewEKey  newEKey : ").append(v2.length).append(" ").append(BitUtils.toHexString(v2));
-        new StringBuilder().append("getNewEKey  eKeyStr : ").append(v3.length).append(" ").append(BitUtils.toHexString(v3));
+        new StringBuilder().append("getNewEKey  newEKey : ").append(v2.length).append(" ").append(HexUtil.toHexString(v2));
+        new StringBuilder().append("getNewEKey  eKeyStr : ").append(v3.length).append(" ").append(HexUtil.toHexString(v3));
         return newEKey;
     }
 
@@ -173,7 +173,7 @@ public class DoorLockBleSession
         // Trimming drops surrounding whitespace and control bytes, so an "ACK" padded with such
         // bytes still matches. Padding with 0xff bytes does not match.
         String ackResponse = new String(responseBytesDecrypt, Charset.defaultCharset()).trim();
-        new StringBuilder().append("isAck = ").append(BitUtils.toHexString(responseBytesDecrypt));
+        new StringBuilder().append("isAck = ").append(HexUtil.toHexString(responseBytesDecrypt));
         new StringBuilder().append("isAck = ").append(ackResponse);
         return ackResponse.equals("ACK");
     }
@@ -188,7 +188,7 @@ public class DoorLockBleSession
         System.arraycopy(decrypted, 0, d, 0, 4);
         String resStr = new String(d, Charset.defaultCharset()).trim();
 
-        new StringBuilder().append("isAuthTokenCheck = ").append(BitUtils.toHexString(decrypted));
+        new StringBuilder().append("isAuthTokenCheck = ").append(HexUtil.toHexString(decrypted));
         new StringBuilder().append("resStr = ").append(resStr);
 
         return resStr.equals(OKAY);
@@ -373,7 +373,7 @@ public class DoorLockBleSession
         String resStr = new String(ackBytes, Charset.defaultCharset());
 
         new StringBuilder().append("resStr = ").append(resStr);
-        new StringBuilder().append("registerConfirm = ").append(BitUtils.toHexString(decodes));
+        new StringBuilder().append("registerConfirm = ").append(HexUtil.toHexString(decodes));
 
         // The device key is overwritten in place from decrypted byte 4 onward, so deviceKey must
         // already hold the array set in the register default step. The decrypted block must be at
@@ -395,7 +395,7 @@ public class DoorLockBleSession
     public final void sendNextFromBuffer() {
         if (this.sendBuffer != null && this.sendBuffer.size() > 0) {
             String.format("mCommandLoop(New) mBuffer.size() = %d", Integer.valueOf(this.sendBuffer.size()));
-            new StringBuilder().append("mCommandLoop(New) : ").append(BitUtils.toHexString(this.sendBuffer.get(0)));
+            new StringBuilder().append("mCommandLoop(New) : ").append(HexUtil.toHexString(this.sendBuffer.get(0)));
             boolean res;
             if (Build.VERSION.SDK_INT >= 23) {
                 // The head frame is removed only after the write is accepted, so a refused write
@@ -449,7 +449,7 @@ public class DoorLockBleSession
     public void handleDoorInformation(byte[] receivedBytes) throws Exception {
         byte[] secretKey = MbedTlsFacade.secretKeyBytes();
         byte[] result = AesCipher.decrypt(secretKey, receivedBytes);
-        new StringBuilder().append("DoorInformation = ").append(BitUtils.toHexString(result));
+        new StringBuilder().append("DoorInformation = ").append(HexUtil.toHexString(result));
 
         DoorInformation deviceInfo = new DoorInformation();
         deviceInfo.setFirstByte(result[0]);
@@ -478,7 +478,7 @@ public class DoorLockBleSession
         System.arraycopy(dataBytes, 4, infoBytes, 0, 7);
         String resStr = new String(resUUID, Charset.defaultCharset());
         new StringBuilder().append("resStr = ").append(resStr);
-        new StringBuilder().append("DoorInformation = ").append(BitUtils.toHexString(dataBytes));
+        new StringBuilder().append("DoorInformation = ").append(HexUtil.toHexString(dataBytes));
 
         DoorInformation deviceInfo = new DoorInformation();
         deviceInfo.setFirstByte(infoBytes[0]);
@@ -544,7 +544,7 @@ public class DoorLockBleSession
         byte[] cmd = frame.toBytes();
 
         if (cmd != null) {
-            String hexPayLoad = BitUtils.toHexString(cmd);
+            String hexPayLoad = HexUtil.toHexString(cmd);
             String debugMsg = String.format("[s] ble : %s Cmd : %s  Data : %s\n", gatt.getDevice().getAddress(), cmdType.toString(), hexPayLoad);
             sendEncrypted(cmd);
         }
@@ -557,7 +557,7 @@ public class DoorLockBleSession
     // This is the only place to place the data into the send buffer
     // So when commandLoop takes out the data from the buffer then sends to GATT
     public void enqueueCmd(byte[] cmd) {
-        new StringBuilder().append("cmd = ").append(BitUtils.toHexString(cmd));
+        new StringBuilder().append("cmd = ").append(HexUtil.toHexString(cmd));
         this.sendBuffer.add(cmd);
     }
 
@@ -602,7 +602,7 @@ public class DoorLockBleSession
         byte[] cmd = frame.toBytes();
 
         if (cmd != null) {
-            String hexPayLoad = BitUtils.toHexString(cmd);
+            String hexPayLoad = HexUtil.toHexString(cmd);
             String debugMsg = String.format("[s] ble : %s Cmd : %s  Data : %s\n", gatt.getDevice().getAddress(), CommandType.STORED_EVENT_COUNT_GET.toString(), hexPayLoad);
             sendEncrypted(cmd);
         }
@@ -656,7 +656,7 @@ public class DoorLockBleSession
         if (bleModeType == BleModeType.REGISTER) {
             // This logs one random array and then queues a different one. In register mode the
             // first frame is 16 random bytes, and the device reply supplies the key.
-            new StringBuilder().append("dummy = ").append(BitUtils.toHexString(generateRandomBytes()));
+            new StringBuilder().append("dummy = ").append(HexUtil.toHexString(generateRandomBytes()));
             enqueueCmd(generateRandomBytes());
         } else {
             // Control mode derives the secret from the stored device key before sending the
@@ -674,7 +674,7 @@ public class DoorLockBleSession
     }
 
     public final void logWaitData() {
-        new StringBuilder().append("waitData = ").append(BitUtils.toHexString(waitData));
+        new StringBuilder().append("waitData = ").append(HexUtil.toHexString(waitData));
     }
 
     public byte[] getPayload() {

@@ -5,11 +5,11 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 
-import bn.BleScanner;
+import app.ble.BleScanner;
 
-import bn.ScanCallback;
+import app.ble.ScanListener;
 
-import cn.AuthDataInfo;
+import device.BleDevice;
 
 import evsato.sdk.callback.BioResultCallback;
 import evsato.sdk.callback.DoorLockActivationCallback;
@@ -30,7 +30,7 @@ import evsato.sdk.exception.EvsaToInvalidOperationException;
 
 import doorlock.DoorLockController;
 
-import xm.DataCallback;
+import callback.DataCallback;
 
 /**
  * Door lock public API
@@ -133,9 +133,9 @@ public class DoorLock {
 
         // The timeout is given in seconds and converted to milliseconds, so 10 becomes 10000. A
         // large int overflows here, since int multiplication wraps.
-        final BleScanner bleScanner = new BleScanner(context, timeoutSec * 1000, new ScanCallback() {
+        final BleScanner bleScanner = new BleScanner(context, timeoutSec * 1000, new ScanListener() {
             @Override
-            public void onDeviceFound(AuthDataInfo scannedInfo) {
+            public void onDeviceFound(BleDevice scannedInfo) {
                 // Each found device is unpacked field by field and passed to onScanResult in the
                 // same order as its parameters.
                 final String name = scannedInfo.getName();
@@ -168,7 +168,7 @@ public class DoorLock {
             }
         });
 
-        bleScanner.start();
+        bleScanner.startScan();
     }
 
     // set lock
@@ -179,7 +179,7 @@ public class DoorLock {
 
     // unlock
     public void unlock(final int number, final ResultCallback callback) throws Exception {
-        this.lockController.unlock(number, callback);
+        this.lockController.confirmMasterCode(number, callback);
     }
 
     // unlock with bio
@@ -294,11 +294,11 @@ public class DoorLock {
 
     public void initLockSetup(LockSetupCallback lockSetupCallback) throws Exception{
         // initLockSetup forwards to the controller's setLockSetup with no setup values.
-        this.lockController.setLockSetup(lockSetupCallback);
+        this.lockController.queryLockSetup(lockSetupCallback);
     }
 
     public void initRemocon(RemoconCallback remoconCallback) throws Exception{
-        this.lockController.setRemocon(remoconCallback);
+        this.lockController.queryRemocon(remoconCallback);
     }
 
     public void setRecomcon(final byte command0, final byte command1, final byte command2,

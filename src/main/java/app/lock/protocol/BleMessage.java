@@ -45,4 +45,25 @@ public class BleMessage {
     public void setExtra(Object extra) {
         this.extra = extra;
     }
+
+    /** The session and the connector name the command, the result (header) and the data (body) so. */
+    public void setCommandType(CommandType command) {
+        this.command = command;
+    }
+
+    public Object getResult() {
+        return header;
+    }
+
+    public void setResultCode(Object resultCode) {
+        this.header = resultCode;
+    }
+
+    public Object getData() {
+        return body;
+    }
+
+    public void setData(Object data) {
+        this.body = data;
+    }
 }

@@ -44,9 +44,9 @@ public class EcKeyExchange {
     public static byte[] generateKeyPair() {
         KeyPairGenerator g = null;
         try {
-            g = KeyPairGenerator.getInstance("");
+            g = KeyPairGenerator.getInstance("EC");
 
-            g.initialize(new ECGenParameterSpec(""));
+            g.initialize(new ECGenParameterSpec("secp256r1"));
 
             KeyPair keypair = g.generateKeyPair();
 
@@ -106,18 +106,18 @@ public class EcKeyExchange {
             BigInteger py = toBigInteger(y);
 
             AlgorithmParameters algorithmParameters = AlgorithmParameters
-                    .getInstance("");
-            algorithmParameters.init(new ECGenParameterSpec(""));
+                    .getInstance("EC");
+            algorithmParameters.init(new ECGenParameterSpec("secp256r1"));
             ECParameterSpec ecParameterSpec = algorithmParameters
                     .getParameterSpec(ECParameterSpec.class);
 
             ECPoint w = new ECPoint(px, py);
             ECPublicKeySpec keySpec = new ECPublicKeySpec(w, ecParameterSpec);
 
-            KeyFactory keyFactory = KeyFactory.getInstance("");
+            KeyFactory keyFactory = KeyFactory.getInstance("EC");
             PublicKey publicKey = keyFactory.generatePublic(keySpec);
 
-            KeyAgreement keyAgree = KeyAgreement.getInstance("");
+            KeyAgreement keyAgree = KeyAgreement.getInstance("ECDH");
             keyAgree.init(privateKey);
 
             keyAgree.doPhase(publicKey, true);

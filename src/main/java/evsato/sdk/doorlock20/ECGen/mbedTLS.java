@@ -3,7 +3,7 @@ package evsato.sdk.doorlock20.ECGen;
 class mbedTLS {
 
     static {
-        System.loadLibrary("libmbedtls");
+        System.loadLibrary("mbedtls");
     }
 
     public mbedTLS() {

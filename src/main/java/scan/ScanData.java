@@ -1,6 +1,6 @@
-package app.ble2;
+package scan;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 

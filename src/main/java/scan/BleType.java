@@ -1,4 +1,4 @@
-package app.ble2;
+package scan;
 
 /**
  * Declaration order fixes ordinal(); the value is stored on ScanData.
