@@ -60,6 +60,10 @@ public class Logger {
         log(message);
     }
 
+    public void write(String message) {
+        log(message);
+    }
+
     public synchronized void logError(String message) {
         Log.e(tag, message + " " + values);
         values.clear();

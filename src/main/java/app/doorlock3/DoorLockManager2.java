@@ -23,7 +23,6 @@ import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
 import evsato.sdk.data.UserSlotData;
 
-import auth.AuthData;
 import app.doorlock.api.DoorLockInfo;
 import app.doorlock.api.EncryptionKeyInfo;
 import api.ApiCallback;
@@ -31,13 +30,13 @@ import api.DoorApiClient;
 import app.message.DoorLockMessages;
 import app.message.ErrorListMessages;
 import app.message.ErrorMessages;
-import event.DoorActionNotifier;
+import app.doorlock.event.DoorActionNotifier;
 import device.model.DeviceInfo;
-import device.FirmwareInfo;
+import device.model.FirmwareInfo;
 import device.model.LockSettings;
 import device.model.Volume;
 import logging.Logger;
-import ota.DataCallback;
+import callback.DataCallback;
 import command.CommandType;
 import response.ApiResponse;
 import scan.ScanData;
@@ -153,11 +152,11 @@ public class DoorLockManager2 {
     }
 
     /**
-     * A fingerprint type equal to DoorLockInfo.stateD4 skips the fingerprint clear and goes
+     * A fingerprint type equal to DoorLockInfo.stateD0 skips the fingerprint clear and goes
      * straight to the RF-ID step. Slot 0xFF addresses all slots.
      */
     public void clearAllFingerprints() {
-        if (doorInfo.getFeatureFingerprintType() == DoorLockInfo.stateD4) {
+        if (doorInfo.getFeatureFingerprintType() == DoorLockInfo.stateD0) {
             clearAllRfIds();
         } else {
             try {
@@ -207,7 +206,7 @@ public class DoorLockManager2 {
     public void clearAllRfIds() {
         // An RF card type equal to stateD4 skips the card clear and goes straight to master-PIN
         // verification with "1234".
-        if (doorInfo.getFeatureRFCardType() == DoorLockInfo.stateD4) {
+        if (doorInfo.getFeatureRFCardType() == DoorLockInfo.stateD0) {
             verifyMasterPin("1234");
         } else {
             try {
@@ -394,7 +393,7 @@ public class DoorLockManager2 {
      * Keys arrive only Base64-encoded here, unlike connectGuestNew, where they are also decrypted.
      * guestInfo is cleared because this path carries no firmware info.
      */
-    public final void connectDoorWithAuth(final AuthData authResponse) throws Exception {
+    public final void connectDoorWithAuth(final app.doorlock.api.FirmwareInfo authResponse) throws Exception {
         String macAddr = doorInfo.getBleMac();
         byte[] authToken = Base64.decode(authResponse.getAuthData(), Base64.DEFAULT);
         byte[] doorLockPubKey = Base64.decode(authResponse.getDoorLockPubKey(), Base64.DEFAULT);
@@ -456,7 +455,7 @@ public class DoorLockManager2 {
             public void onSuccess(Object result) {
                 ApiResponse authResponse = (ApiResponse) result;
                 if (authResponse.getResult().equals("ok")) {
-                    AuthData authData = authResponse.getData();
+                    app.doorlock.api.FirmwareInfo authData = authResponse.getData();
                     try {
                         connectDoorWithAuth(authData);
                     } catch (Exception e) {
@@ -504,7 +503,7 @@ public class DoorLockManager2 {
      * Keys are decrypted by DoorApiClient and then Base64-decoded. The firmware fields from the
      * auth response are kept in guestInfo for getGuestInfo.
      */
-    public final void connectGuestNew(final AuthData authResponse) throws Exception {
+    public final void connectGuestNew(final app.doorlock.api.FirmwareInfo authResponse) throws Exception {
         String macAddr = doorInfo.getBleMac();
         byte[] authToken = Base64.decode(DoorApiClient.getInstance(context).decryptString(authResponse.getAuthData()), Base64.DEFAULT);
         byte[] doorLockPubKey = Base64.decode(DoorApiClient.getInstance(context).decryptString(authResponse.getDoorLockPubKey()), Base64.DEFAULT);
@@ -599,7 +598,7 @@ public class DoorLockManager2 {
             public void onSuccess(Object result) {
                 ErrorListMessages.ErrorListResponse result2 = (ErrorListMessages.ErrorListResponse) result;
                 if (result2.getMessage().equals("ok")) {
-                    AuthData payload = result2.getPayload();
+                    app.doorlock.api.FirmwareInfo payload = result2.getPayload();
                     try {
                         connectGuestNew(payload);
                     } catch (Exception e) {
@@ -683,9 +682,9 @@ public class DoorLockManager2 {
                     if (event != null) {
                         String bleMac = doorInfo.getBleMac();
                         if (doorInfo.isGuestDoor()) {
-                            DoorActionNotifier.notifyEventWithAppUid(context, bleMac, event, appUid);
+                            DoorActionNotifier.saveDoorLockEvent(context, bleMac, event, appUid);
                         } else {
-                            DoorActionNotifier.notifyEvent(context, bleMac, event);
+                            DoorActionNotifier.saveDoorLockEventRecord(context, bleMac, event);
                         }
                     }
                 }
@@ -711,13 +710,13 @@ public class DoorLockManager2 {
      * present.
      */
     public final String getChecksum() {
-        if (scanData == null || scanData.getScanInfo() == null) {
+        if (scanData == null || scanData.getProductInfo() == null) {
             return "";
         }
-        String serialNo = scanData.getScanInfo().getSerialNumber();
+        String serialNo = scanData.getProductInfo().getSerialNo();
         int start = serialNo.length() - 4;
         int end = serialNo.length();
-        return scanData.getScanInfo().getSerialNumber().substring(start, end);
+        return scanData.getProductInfo().getSerialNo().substring(start, end);
     }
 
     public void getLockSetup() {
@@ -878,12 +877,12 @@ public class DoorLockManager2 {
      * registration without a callback.
      */
     public final void registerDoor(final EncryptionKeyInfo encryptionKeyInfo, byte[] doorLockPubKey) {
-        String serialNumber = scanData.getScanInfo().getSerialNumber();
+        String serialNumber = scanData.getProductInfo().getSerialNo();
         String eKey = encryptionKeyInfo.getNewEKey();
         String eKeySign = encryptionKeyInfo.getNewEKeySign();
         String doorLockPubKey2 = Base64.encodeToString(doorLockPubKey, 0);
         long baseTimestamp = encryptionKeyInfo.getBaseTime();
-        String modelName = scanData.getModelName();
+        String modelName = scanData.getProductInfo().getModel();
         String timeZoneId = TimeZone.getDefault().getID();
 
         DoorApiClient.getInstance(context).registerDoorLockWithRefresh(serialNumber, eKey, eKeySign, baseTimestamp, doorLockPubKey2, countryCode, doorName, groupName, regGroupUid, modelName, timeZoneId, new ApiCallback() {
@@ -1015,9 +1014,9 @@ public class DoorLockManager2 {
                 if (event != null) {
                     String bleMac = doorInfo.getBleMac();
                     if (doorInfo.isGuestDoor()) {
-                        DoorActionNotifier.notifyEventWithAppUid(context, bleMac, event, appUid);
+                        DoorActionNotifier.saveDoorLockEvent(context, bleMac, event, appUid);
                     } else {
-                        DoorActionNotifier.notifyEvent(context, bleMac, event);
+                        DoorActionNotifier.saveDoorLockEventRecord(context, bleMac, event);
                     }
                 }
 
