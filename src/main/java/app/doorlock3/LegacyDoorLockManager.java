@@ -917,7 +917,7 @@ public class LegacyDoorLockManager {
         // 서버에 접속하여 등록 시작.
         String timeZone = TimeZone.getDefault().getID(); // Phone Time Zone using
         // The phone's default time zone ID is sent with the registration.
-        DoorApiClient.getInstance(context).updateDoorLockScheduleWithRefresh(scanData.getRecord().getDeviceId(), countryCode, doorName, groupName, regGroupUid, timeZone, new ApiCallback()
+        DoorApiClient.getInstance(context).updateDoorLockScheduleWithRefresh(scanData.getProductInfo().getSerialNo(), countryCode, doorName, groupName, regGroupUid, timeZone, new ApiCallback()
         {
             @Override
             public void onSuccess(Object data)
