@@ -79,6 +79,13 @@ public class LegacyLockDevice {
         passcodes.put(0, "1234");
     }
 
+    /** A lock already registered to an account: it holds the ekey the server hands out as key4. */
+    public LegacyLockDevice registered() {
+        byte[] macBytes = LegacyLockCrypto.unhex(mac.replace(":", ""));
+        eKey = LegacyLockCrypto.unhex(LegacyLockCrypto.keysFor(secret, macBytes, new byte[0], new byte[0])[3]);
+        return this;
+    }
+
     /** Makes the lock reachable: connectGatt to its MAC reaches this peripheral. */
     public BluetoothDevice install() {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);

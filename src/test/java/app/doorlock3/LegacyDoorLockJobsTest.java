@@ -1,0 +1,146 @@
+package app.doorlock3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
+import com.evsato.evsato.sdk.doorlock.cmd.EDoorCommand;
+import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.doorlock.api.ProductInfo;
+import device.model.DeviceInfo;
+import device.model.LockSettings;
+import device.model.Volume;
+import scan.BleType;
+import scan.ScanData;
+import standin.legacylock.LegacyLockCrypto;
+import standin.legacylock.LegacyLockDevice;
+
+/** The legacy lock's jobs as the screens run them. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyDoorLockJobsTest extends LegacyLockJobs {
+
+    private LegacyDoorLockManager bound() throws Exception {
+        LegacyDoorLockManager manager = new LegacyDoorLockManager(RuntimeEnvironment.getApplication(), "app-uid");
+        DeviceInfo info = registeredLock();
+        manager.connectLegacy(info, callback);
+        await(() -> states.contains(EConnectionState.CONTROL_MODE));
+        return manager;
+    }
+
+    @Test
+    public void registerAddsTheLockAndHandsItTheEkey() throws Exception {
+        lock.install();
+        ScanData scanData = new ScanData();
+        scanData.setAddress(MAC);
+        scanData.setName(lock.name);
+        scanData.setBleType(BleType.MIDDLE);
+        ProductInfo product = new ProductInfo();
+        product.serialNo = SERIAL;
+        scanData.setProductInfo(product);
+        String[] registered = new String[1];
+        LegacyDoorLockManager manager = new LegacyDoorLockManager(RuntimeEnvironment.getApplication(), "app-uid");
+        manager.registerDoorLockLegacy(scanData, "US", "DoorLock1", "Home", null, new RegisterCallback() {
+            @Override
+            public void onRegistered(ActionType step) {
+                registered[0] = "failed";
+            }
+
+            @Override
+            public void onRegisterError(ActionType step, String doorLockUid, Object object) {
+                registered[0] = doorLockUid;
+            }
+        });
+        await(() -> registered[0] != null);
+        assertTrue(server.state.locks.containsKey(registered[0]));
+        assertTrue(lock.eKey != null);
+    }
+
+    @Test
+    public void aLockTheServerHasNoKeysForFailsTheHandshake() throws Exception {
+        lock = new LegacyLockDevice(MAC, "EvsaTo_2233", LegacyLockCrypto.random(32));
+        LegacyDoorLockManager manager = new LegacyDoorLockManager(RuntimeEnvironment.getApplication(), "app-uid");
+        manager.connectLegacy(registeredLock(), callback);
+        await(() -> states.contains(EConnectionState.CONNECTION_FAIL) && !manager.connectWaitThread.isWaiting());
+        assertFalse(states.contains(EConnectionState.CONTROL_MODE));
+        assertFalse(manager.isControlConnected());
+    }
+
+    @Test
+    public void bindRunsTheHandshakeAndVerifiesTheEkey() throws Exception {
+        LegacyDoorLockManager manager = bound();
+        assertTrue(manager.isControlConnected());
+    }
+
+    @Test
+    public void unlockOpensTheBolt() throws Exception {
+        LegacyDoorLockManager manager = bound();
+        manager.unlock();
+        assertTrue(ok(awaitResult(EDoorCommand.DOOR_UNLOCK)));
+        assertFalse(lock.locked);
+    }
+
+    @Test
+    public void lockClosesTheBolt() throws Exception {
+        lock.locked = false;
+        LegacyDoorLockManager manager = bound();
+        manager.lock();
+        assertTrue(ok(awaitResult(EDoorCommand.DOOR_LOCK)));
+        assertTrue(lock.locked);
+    }
+
+    @Test
+    public void masterPinIsSetAndReadBack() throws Exception {
+        LegacyDoorLockManager manager = bound();
+        manager.setMasterPasscode("5678");
+        assertTrue(ok(awaitResult(EDoorCommand.DOOR_BANK_MASTER_PASSCODE_SET)));
+        manager.requestMasterPasscode();
+        CommandResult read = awaitResult(EDoorCommand.DOOR_BANK_MASTER_PASSCODE_GET);
+        assertEquals("5678", read.getData());
+    }
+
+    @Test
+    public void userPinAndDoorPasswordReachTheLock() throws Exception {
+        LegacyDoorLockManager manager = bound();
+        manager.setBankPasscode(3, "2468");
+        assertTrue(ok(awaitResult(EDoorCommand.DOOR_BANK_PASSCODE_SET)));
+        manager.setDoorPassword("13579");
+        assertTrue(ok(awaitResult(EDoorCommand.DOOR_PASSWORD_SET)));
+        assertEquals("2468", lock.passcodes.get(3));
+        assertEquals("13579", lock.doorPassword);
+    }
+
+    @Test
+    public void settingsAreReadAndWritten() throws Exception {
+        LegacyDoorLockManager manager = bound();
+        manager.setDeviceInfo(Volume.MUTE, false, 10);
+        awaitResult(EDoorCommand.DOOR_DEVICE_INFO_SET);
+        manager.requestDeviceInfo();
+        LockSettings settings = (LockSettings) awaitResult(EDoorCommand.DOOR_DEVICE_INFO_GET).getData();
+        assertEquals(Volume.MUTE, settings.getVolume());
+        assertFalse(settings.isAutoLockLock());
+        assertEquals(10, settings.getReLockTime());
+    }
+
+    @Test
+    public void factoryResetClearsBanksMasterAndEkey() throws Exception {
+        lock.passcodes.put(2, "1111");
+        lock.cards.put(4, "0A0B0C0D0E");
+        LegacyDoorLockManager manager = bound();
+        manager.setMasterPasscode("9999");
+        awaitResult(EDoorCommand.DOOR_BANK_MASTER_PASSCODE_SET);
+        manager.startUnregister();
+        assertTrue(ok(awaitResult(EDoorCommand.EKEY_CLEAR)));
+        assertNull(lock.eKey);
+        assertEquals("1234", lock.passcodes.get(0));
+        assertEquals(1, lock.passcodes.size());
+        assertTrue(lock.cards.isEmpty());
+    }
+}
