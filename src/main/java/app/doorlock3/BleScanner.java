@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import annotation.TargetApi2;
+import android.annotation.TargetApi;
 import api.ApiCallback;
 import api.DoorApiClient;
 import app.doorlock.api.ProductInfo;
@@ -187,7 +187,7 @@ public class BleScanner
         }
     }
 
-    @TargetApi2(Build.VERSION_CODES.LOLLIPOP)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ScanCallback scanCallback = new ScanCallback()
     {
         @Override

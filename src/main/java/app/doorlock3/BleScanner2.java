@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import location.LocationUtils;
+import androidx.core.location.LocationManagerCompat;
 
 /**
  * Runs one BLE scan at a time, and each scan stops by itself after 10 seconds.
@@ -73,7 +73,7 @@ public class BleScanner2 {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LocationManager locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
-            if (locationManager == null || !LocationUtils.isLocationEnabled(locationManager)) {
+            if (locationManager == null || !LocationManagerCompat.isLocationEnabled(locationManager)) {
                 return;
             }
         }
