@@ -7,8 +7,8 @@ import api.ApiCallback;
 import api.DoorApiClient;
 
 import app.bankcard.BankCardResponse;
-import app.ble.BleType;
-import app.ble.ScanData;
+import scan.BleType;
+import scan.ScanData;
 import app.doorlock.DoorLockManager;
 import app.doorlock.api.AppTokenInfo;
 import app.doorlock.api.EncryptionKeyInfo;

@@ -851,7 +851,7 @@ public class DoorLockFragment extends Fragment {
             if (doorLockController != null) {
                 controlState = DoorControlState.CLOSING;
                 controlActionView.setEnabled(false);
-                doorLockController.lockDoor();
+                doorLockController.cancelOperation();
             }
         }
     }

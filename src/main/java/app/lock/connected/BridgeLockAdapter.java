@@ -38,7 +38,7 @@ import device.model.DeviceInfo;
 import device.model.LockStatus;
 
 import app.doorlock3.DoorLockCallback;
-import doorlock.DoorLockManager;
+import app.doorlock3.DoorLockManager;
 
 import app.ui.enums.ToastIcon;
 
@@ -791,7 +791,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                     }
                     case 1:
                     case 2: {
-                        doorLockManager.setMasterPin(pin);
+                        doorLockManager.addPinCode(pin);
                         break;
                     }
                     default: {
@@ -889,7 +889,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                     }
                     case 1:
                     case 2: {
-                        doorLockManager.setMasterPin(pin);
+                        doorLockManager.addPinCode(pin);
                         break;
                     }
                     default: {

@@ -693,7 +693,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 switch (connectionStatus) {
                     case 1:
                     case 2:
-                        manager.setMasterPin(masterPinCode);
+                        manager.addPinCode(masterPinCode);
                         break;
                     // Falls through to default on purpose, so the -1 case both shows the toast and
                     // hides the loading indicator.
@@ -824,7 +824,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 switch (connectionStatus) {
                     case 1:
                     case 2:
-                        manager.setMasterPin(masterPinCode);
+                        manager.addPinCode(masterPinCode);
                         break;
                     case -1:
                         showToastOnUiThread(

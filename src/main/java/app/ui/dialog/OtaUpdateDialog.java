@@ -130,7 +130,7 @@ public class OtaUpdateDialog extends d_2 {
         if (y() != null) {
             currentFwVersion = y().getString(KEY_CURRENT_FW_VERSION);
             doorLockInfo = (DeviceInfo) y().getSerializable(KEY_DOOR_LOCK_INFO);
-            firmwareInfo = BaseApplication.getSessionManager().getFirmwareInfo();
+            firmwareInfo = BaseApplication.getSessionManager().getSettings();
         }
     }
 
@@ -470,7 +470,7 @@ public class OtaUpdateDialog extends d_2 {
             }
         };
 
-        BaseApplication.getSessionManager().updateFirmwareOverBle(U1(), fwByteArray, isFreshInstall, bleMac, callback);
+        BaseApplication.getSessionManager().updateFirmware(U1(), fwByteArray, isFreshInstall, bleMac, callback);
     }
 
     public final void downloadFirmware(String bleMac, boolean isFreshInstall) {

@@ -25,8 +25,8 @@ import app.doorlock3.BleScanner;
 import app.doorlock3.DoorLockManager;
 import app.doorlock3.RegisterCallback;
 import app.doorlock3.ScanListener;
-import app.scan.BleType;
-import app.scan.ScanData;
+import scan.BleType;
+import scan.ScanData;
 import app.ui.util.AppUtils;
 import device.model.DeviceInfo;
 

@@ -60,7 +60,7 @@ import app.doorlock3.ScanListener;
 
 import y0.d_2;
 
-import device.ScanData;
+import scan.ScanData;
 
 /**
  * Scans for locks over BLE and, on the first hit, opens FindLockActivity. It also resolves a

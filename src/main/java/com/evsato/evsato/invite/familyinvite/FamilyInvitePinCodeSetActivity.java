@@ -170,7 +170,7 @@ public class FamilyInvitePinCodeSetActivity extends BaseActivity {
 
         // Bluetooth mode talks to the lock directly. Otherwise the pin code goes through the Wi-Fi
         // bridge API and its result is polled.
-        if (BaseApplication.getSessionManager().isBluetoothMode()) {
+        if (BaseApplication.getSessionManager().isConnected()) {
             this.dispatchPinCodeSet();
         } else {
             this.submitPinCode();

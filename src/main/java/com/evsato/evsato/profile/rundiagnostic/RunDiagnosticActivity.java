@@ -214,7 +214,7 @@ public class RunDiagnosticActivity extends BaseActivity {
 		// listed, so this lookup is expected to find a device.
 		final DeviceInfo device = DoorLockManager.findDoorLockByMac(uiRecord.getSummary());
 
-		BaseApplication.getSessionManager().registerCallback(
+		BaseApplication.getSessionManager().bindDoorLock(
 				device,
 				new DoorLockCallback() {
 
