@@ -46,8 +46,12 @@ import javax.crypto.KeyAgreement;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import standin.server.StandInServer;
 
 public class KwLockStandIn {
     public static final UUID SERVICE = UUID.fromString("50910001-C567-11E5-8822-0002A5D5C51B");
@@ -74,6 +78,7 @@ public class KwLockStandIn {
 
     public final String mac;
     public final String name;
+    public final String serialNo;
     public final BluetoothDevice device;
     public final SecureRandom random = new SecureRandom();
 
@@ -111,6 +116,7 @@ public class KwLockStandIn {
     public KwLockStandIn(String mac) {
         this.mac = mac;
         this.name = "KW_" + mac.replace(":", "").substring(8);
+        this.serialNo = "KW" + mac.replace(":", "");
         random.nextBytes(regModeSign);
         Context context = RuntimeEnvironment.getApplication();
         Application application = RuntimeEnvironment.getApplication();
@@ -151,6 +157,28 @@ public class KwLockStandIn {
                 .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(adv.array()), rssi, System.nanoTime());
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(result);
+    }
+
+    /** Announces the lock's product (serial number, vendor, model, generation 1) to the stand-in server. */
+    public void announce(StandInServer server) {
+        JsonObject product = new JsonObject();
+        product.addProperty("serialNo", serialNo);
+        product.addProperty("vendor", "EVSATO");
+        product.addProperty("model", "KW-100");
+        product.addProperty("featureGenerationNo", 1);
+        product.addProperty("featureSlotCount", SLOTS);
+        product.addProperty("featureFingerprintType", 1);
+        product.addProperty("featureRFCardType", 1);
+        product.addProperty("featureSupportMasterPin", true);
+        server.state.addDevice(KwLockKeys.key(mac), product);
+    }
+
+    /** A lock already activated with this auth token (as registration leaves it); returns its public key. */
+    public synchronized byte[] preRegister(byte[] token) throws Exception {
+        lockKeys = newKeyPair();
+        registrationToken = token;
+        registered = true;
+        return publicBytes(lockKeys);
     }
 
     public String regModeSignHex() {
