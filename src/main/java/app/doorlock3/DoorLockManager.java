@@ -142,7 +142,7 @@ public class DoorLockManager {
             if (doorLockInfo.getFeatureGenerationNo() == DoorLockInfo.modeC0) {
                 modernDoorLock.getSlotPinCode2(slot);
             } else {
-                legacyDoorLock.clearSlot(slot);
+                legacyDoorLock.requestBankPasscode(slot);
             }
         }
     }

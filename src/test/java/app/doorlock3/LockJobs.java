@@ -21,7 +21,7 @@ public abstract class LockJobs extends ServerCalls {
 
     @Before
     public void addLock() {
-        // DoorLockManager.instance = null;
+        DoorLockManager.instance = null;
         BleScanner.instance = null;
         lock = new KwLockStandIn(MAC);
         lock.announce(server);
