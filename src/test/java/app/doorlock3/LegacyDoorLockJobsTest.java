@@ -9,13 +9,13 @@ import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.cmd.EDoorCommand;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.doorlock.api.ProductInfo;
-import device.model.DeviceInfo;
 import device.model.LockSettings;
 import device.model.Volume;
 import scan.BleType;
@@ -23,14 +23,19 @@ import scan.ScanData;
 import standin.legacylock.LegacyLockCrypto;
 import standin.legacylock.LegacyLockDevice;
 
-/** The legacy lock's jobs as the screens run them. */
+/** The legacy lock's jobs as the screens run them, through the facade. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyDoorLockJobsTest extends LegacyLockJobs {
 
-    private LegacyDoorLockManager bound() throws Exception {
-        LegacyDoorLockManager manager = new LegacyDoorLockManager(RuntimeEnvironment.getApplication(), "app-uid");
-        DeviceInfo info = registeredLock();
-        manager.connectLegacy(info, callback);
+    private DoorLockManager manager;
+
+    @Before
+    public void facade() {
+        manager = new DoorLockManager(RuntimeEnvironment.getApplication(), "app-uid");
+    }
+
+    private DoorLockManager bound() throws Exception {
+        manager.bindDoorLock(registeredLock(), callback);
         await(() -> states.contains(EConnectionState.CONTROL_MODE));
         return manager;
     }
@@ -46,8 +51,7 @@ public class LegacyDoorLockJobsTest extends LegacyLockJobs {
         product.serialNo = SERIAL;
         scanData.setProductInfo(product);
         String[] registered = new String[1];
-        LegacyDoorLockManager manager = new LegacyDoorLockManager(RuntimeEnvironment.getApplication(), "app-uid");
-        manager.registerDoorLockLegacy(scanData, "US", "DoorLock1", "Home", null, new RegisterCallback() {
+        manager.registerDoorLock(scanData, "US", null, new RegisterCallback() {
             @Override
             public void onRegistered(ActionType step) {
                 registered[0] = "failed";
@@ -66,23 +70,22 @@ public class LegacyDoorLockJobsTest extends LegacyLockJobs {
     @Test
     public void aLockTheServerHasNoKeysForFailsTheHandshake() throws Exception {
         lock = new LegacyLockDevice(MAC, "EvsaTo_2233", LegacyLockCrypto.random(32));
-        LegacyDoorLockManager manager = new LegacyDoorLockManager(RuntimeEnvironment.getApplication(), "app-uid");
-        manager.connectLegacy(registeredLock(), callback);
-        await(() -> states.contains(EConnectionState.CONNECTION_FAIL) && !manager.connectWaitThread.isWaiting());
+        manager.bindDoorLock(registeredLock(), callback);
+        await(() -> states.contains(EConnectionState.CONNECTION_FAIL) && !manager.legacyDoorLock.connectWaitThread.isWaiting());
         assertFalse(states.contains(EConnectionState.CONTROL_MODE));
-        assertFalse(manager.isControlConnected());
+        assertFalse(manager.isConnected());
     }
 
     @Test
     public void bindRunsTheHandshakeAndVerifiesTheEkey() throws Exception {
-        LegacyDoorLockManager manager = bound();
-        assertTrue(manager.isControlConnected());
+        DoorLockManager manager = bound();
+        assertTrue(manager.isConnected());
     }
 
     @Test
     public void unlockOpensTheBolt() throws Exception {
-        LegacyDoorLockManager manager = bound();
-        manager.unlock();
+        DoorLockManager manager = bound();
+        manager.clearAllSlots();
         assertTrue(ok(awaitResult(EDoorCommand.DOOR_UNLOCK)));
         assertFalse(lock.locked);
     }
@@ -90,28 +93,28 @@ public class LegacyDoorLockJobsTest extends LegacyLockJobs {
     @Test
     public void lockClosesTheBolt() throws Exception {
         lock.locked = false;
-        LegacyDoorLockManager manager = bound();
-        manager.lock();
+        DoorLockManager manager = bound();
+        manager.cancelOperation();
         assertTrue(ok(awaitResult(EDoorCommand.DOOR_LOCK)));
         assertTrue(lock.locked);
     }
 
     @Test
     public void masterPinIsSetAndReadBack() throws Exception {
-        LegacyDoorLockManager manager = bound();
-        manager.setMasterPasscode("5678");
+        DoorLockManager manager = bound();
+        manager.addPinCode("5678");
         assertTrue(ok(awaitResult(EDoorCommand.DOOR_BANK_MASTER_PASSCODE_SET)));
-        manager.requestMasterPasscode();
+        manager.reset();
         CommandResult read = awaitResult(EDoorCommand.DOOR_BANK_MASTER_PASSCODE_GET);
         assertEquals("5678", read.getData());
     }
 
     @Test
     public void userPinAndDoorPasswordReachTheLock() throws Exception {
-        LegacyDoorLockManager manager = bound();
-        manager.setBankPasscode(3, "2468");
+        DoorLockManager manager = bound();
+        manager.setPinCode(3, "2468");
         assertTrue(ok(awaitResult(EDoorCommand.DOOR_BANK_PASSCODE_SET)));
-        manager.setDoorPassword("13579");
+        manager.setLegacyPinCode("13579");
         assertTrue(ok(awaitResult(EDoorCommand.DOOR_PASSWORD_SET)));
         assertEquals("2468", lock.passcodes.get(3));
         assertEquals("13579", lock.doorPassword);
@@ -119,10 +122,10 @@ public class LegacyDoorLockJobsTest extends LegacyLockJobs {
 
     @Test
     public void settingsAreReadAndWritten() throws Exception {
-        LegacyDoorLockManager manager = bound();
-        manager.setDeviceInfo(Volume.MUTE, false, 10);
+        DoorLockManager manager = bound();
+        manager.configure(Volume.MUTE, false, 10, false);
         awaitResult(EDoorCommand.DOOR_DEVICE_INFO_SET);
-        manager.requestDeviceInfo();
+        manager.connect();
         LockSettings settings = (LockSettings) awaitResult(EDoorCommand.DOOR_DEVICE_INFO_GET).getData();
         assertEquals(Volume.MUTE, settings.getVolume());
         assertFalse(settings.isAutoLockLock());
@@ -133,10 +136,10 @@ public class LegacyDoorLockJobsTest extends LegacyLockJobs {
     public void factoryResetClearsBanksMasterAndEkey() throws Exception {
         lock.passcodes.put(2, "1111");
         lock.cards.put(4, "0A0B0C0D0E");
-        LegacyDoorLockManager manager = bound();
-        manager.setMasterPasscode("9999");
+        DoorLockManager manager = bound();
+        manager.addPinCode("9999");
         awaitResult(EDoorCommand.DOOR_BANK_MASTER_PASSCODE_SET);
-        manager.startUnregister();
+        manager.resetToFactory();
         assertTrue(ok(awaitResult(EDoorCommand.EKEY_CLEAR)));
         assertNull(lock.eKey);
         assertEquals("1234", lock.passcodes.get(0));
