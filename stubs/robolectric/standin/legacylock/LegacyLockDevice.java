@@ -23,8 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothManager;
 
+import standin.server.StandInServer;
+
+import com.google.gson.JsonObject;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeMap;
@@ -94,22 +99,32 @@ public class LegacyLockDevice {
         return device;
     }
 
-    /** Its advertisement: the name and manufacturer data 0x04E0 (battery, door state). */
-    public ScanResult advertisement(int rssi) {
-        byte[] manufacturer = {0, 0, 0, 0, 0, 0, 0, 100, 0, 0, 0, 0, 0};
+    /**
+     * Advertises to the phone's LE scanner: the name and manufacturer data 0x04E0 (MAC, battery,
+     * layout flag 0 and 4 count bytes).
+     */
+    public void advertise(int rssi) {
+        byte[] data = new byte[13];
+        System.arraycopy(LegacyLockCrypto.unhex(mac.replace(":", "")), 0, data, 0, 6);
+        data[7] = (byte) (lowBattery ? 10 : 90);
         byte[] nameBytes = name.getBytes();
-        byte[] record = new byte[2 + nameBytes.length + 4 + manufacturer.length];
-        int i = 0;
-        record[i++] = (byte) (nameBytes.length + 1);
-        record[i++] = 0x09;
-        System.arraycopy(nameBytes, 0, record, i, nameBytes.length);
-        i += nameBytes.length;
-        record[i++] = (byte) (manufacturer.length + 3);
-        record[i++] = (byte) 0xFF;
-        record[i++] = (byte) 0xE0;
-        record[i++] = 0x04;
-        System.arraycopy(manufacturer, 0, record, i, manufacturer.length);
-        return new ScanResult(install(), ScanRecord.parseFromBytes(record), rssi, System.nanoTime());
+        ByteBuffer adv = ByteBuffer.allocate(3 + 2 + nameBytes.length + 4 + data.length);
+        adv.put(new byte[]{2, 1, 6});
+        adv.put((byte) (1 + nameBytes.length)).put((byte) 0x09).put(nameBytes);
+        adv.put((byte) (3 + data.length)).put((byte) 0xFF).put((byte) 0xE0).put((byte) 0x04).put(data);
+        ScanResult result = new ScanResult(install(), ScanRecord.parseFromBytes(adv.array()), rssi, System.nanoTime());
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(result);
+    }
+
+    /** Makes its product (serial number, vendor, a legacy generation) known to the stand-in server. */
+    public void announce(StandInServer server, String serialNo) {
+        JsonObject product = new JsonObject();
+        product.addProperty("serialNo", serialNo);
+        product.addProperty("vendor", "EVSATO");
+        product.addProperty("model", "EL-100");
+        product.addProperty("featureGenerationNo", 0);
+        product.addProperty("featureSlotCount", BANKS);
+        server.state.addDevice(mac.replace(":", ""), product);
     }
 
     private void onNewGattConnection(BluetoothGatt newGatt) {

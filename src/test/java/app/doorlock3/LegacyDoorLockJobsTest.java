@@ -15,9 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.doorlock.api.ProductInfo;
 import device.model.LockSettings;
 import device.model.Volume;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import scan.BleType;
 import scan.ScanData;
 import standin.legacylock.LegacyLockCrypto;
@@ -41,15 +43,28 @@ public class LegacyDoorLockJobsTest extends LegacyLockJobs {
     }
 
     @Test
-    public void registerAddsTheLockAndHandsItTheEkey() throws Exception {
-        lock.install();
-        ScanData scanData = new ScanData();
-        scanData.setAddress(MAC);
-        scanData.setName(lock.name);
-        scanData.setBleType(BleType.MIDDLE);
-        ProductInfo product = new ProductInfo();
-        product.serialNo = SERIAL;
-        scanData.setProductInfo(product);
+    public void registerAddsTheScannedLockAndHandsItTheEkey() throws Exception {
+        lock.advertise(-50);
+        List<ScanData> found = new CopyOnWriteArrayList<>();
+        BleScanner scanner = BleScanner.getInstance(RuntimeEnvironment.getApplication());
+        scanner.startTimedScan(3000, new ScanListener() {
+            @Override
+            public void onScanStarted() {
+            }
+
+            @Override
+            public void onDevicesFound(List<ScanData> devices) {
+                found.addAll(devices);
+            }
+
+            @Override
+            public void onScanStopped() {
+            }
+        });
+        await(() -> !found.isEmpty());
+        scanner.stopScan2();
+        ScanData scanData = found.get(0);
+        assertEquals(BleType.MIDDLE, scanData.getBleType());
         String[] registered = new String[1];
         manager.registerDoorLock(scanData, "US", null, new RegisterCallback() {
             @Override

@@ -89,11 +89,8 @@ public abstract class LegacyLockJobs extends ServerCalls {
                 return LegacyLockCrypto.issueKeys(appRandom, doorRandom);
             }
         };
-        JsonObject product = new JsonObject();
-        product.addProperty("serialNo", SERIAL);
-        product.addProperty("model", "EL-100");
-        server.state.addDevice(MAC, product);
         lock = new LegacyLockDevice(MAC, "EvsaTo_2233");
+        lock.announce(server, SERIAL);
     }
 
     protected static void await(BooleanSupplier done) throws InterruptedException {
