@@ -9,6 +9,7 @@ import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.cmd.EDoorCommand;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class LegacyDoorLockJobsTest extends LegacyLockJobs {
     @Before
     public void facade() {
         manager = new DoorLockManager(RuntimeEnvironment.getApplication(), "app-uid");
+    }
+
+    /** Stops the link's poll thread. */
+    @After
+    public void unbind() {
+        manager.disconnect();
     }
 
     private DoorLockManager bound() throws Exception {
