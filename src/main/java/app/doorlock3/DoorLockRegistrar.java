@@ -7,8 +7,8 @@ import api.ApiCallback;
 import api.DoorApiClient;
 
 import app.bankcard.BankCardResponse;
-import app.ble.BleType;
-import app.ble.ScanData;
+import scan.BleType;
+import scan.ScanData;
 import app.doorlock.DoorLockManager;
 import app.doorlock.api.AppTokenInfo;
 import app.doorlock.api.EncryptionKeyInfo;
@@ -828,7 +828,7 @@ public class DoorLockRegistrar {
         String macAddr = scanDataComm.getMacAddress();
         // The instance id is looked up from the MAC with colons, unlike the legacy paths, which
         // strip the colons.
-        String instanceId = DoorLockManager.findDoorUidByMac(macAddr);
+        String instanceId = DoorLockManager.getDoorLockUid(macAddr);
         String checkSum = getChecksum();
 
         DoorApiClient.getInstance(context).addDoorLock(instanceId, macAddr, checkSum,

@@ -39,7 +39,7 @@ import app.model.UserProfile;
 import app.message.ListMessages.ListResponse;
 import app.message.AuthMessages.AuthResponse;
 
-import settings.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import tasks.OnCompleteListener;
 import tasks.OnFailureListener;

@@ -18,16 +18,15 @@ import api.ApiCallback;
 import api.DoorApiClient;
 import app.message.PayloadMessages;
 
-import app.country.CountryCodeProvider;
-import app.data.DoorLockStore;
+import prefs.CountryCodeProvider;
 import app.doorlock.api.DoorLockInfo;
 import app.doorlock3.ActionType;
 import app.doorlock3.BleScanner;
 import app.doorlock3.DoorLockManager;
 import app.doorlock3.RegisterCallback;
 import app.doorlock3.ScanListener;
-import app.scan.BleType;
-import app.scan.ScanData;
+import scan.BleType;
+import scan.ScanData;
 import app.ui.util.AppUtils;
 import device.model.DeviceInfo;
 
@@ -259,7 +258,7 @@ public class FindLockActivity extends BaseActivity {
                         // The lock is bound, then saved, then the PIN screen opens, so the next
                         // screen only runs once the lock is stored locally.
                         DoorLockManager.getInstance(FindLockActivity.this.getApplicationContext(), BaseApplication.getUniqueIdBase64()).bindDoorLock(resisterData, null);
-                        DoorLockStore.saveDoorLockInfo(resisterData);
+                        app.doorlock.DoorLockManager.addDoorLock(resisterData);
                         navigateToPinSetup(resisterData);
                     }
                     // The dialog is dismissed whatever the message says, but only an "ok" response

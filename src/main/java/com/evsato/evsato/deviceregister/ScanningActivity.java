@@ -45,7 +45,7 @@ import app.ui.util.AppUtils;
 import app.ui.util.BackgroundTask;
 import app.ui.util.InfoToast;
 
-import country.CountryCodeProvider;
+import prefs.CountryCodeProvider;
 
 import app.location.j_2;
 import app.location.q_2;
@@ -60,7 +60,7 @@ import app.doorlock3.ScanListener;
 
 import y0.d_2;
 
-import device.ScanData;
+import scan.ScanData;
 
 /**
  * Scans for locks over BLE and, on the first hit, opens FindLockActivity. It also resolves a
