@@ -97,7 +97,7 @@ public class BridgeAndInviteCallsTest extends ServerCalls {
         UserGroupMessages.DoorLockListResponse ks1 = (UserGroupMessages.DoorLockListResponse) call(cb -> client.requestDoorLockAccess(tmpUid, code, cb));
         assertEquals(24, ks1.getPayload().getAppRandom().length());
         DeviceListMessages.DeviceListResponse ks2 = (DeviceListMessages.DeviceListResponse) call(cb ->
-                client.uploadDoorLockFirmware(tmpUid, ks1.getPayload().getToken(), 0L, new byte[]{9}, cb));
+                client.uploadDoorLockFirmware(tmpUid, ks1.getPayload().getToken(), 0L, new byte[22], cb));
         assertEquals("ok", ks2.getMessage());
 
         StatusResponses.StatusResponse blocked = (StatusResponses.StatusResponse) call(cb ->

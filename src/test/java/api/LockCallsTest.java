@@ -101,11 +101,12 @@ public class LockCallsTest extends ServerCalls {
         String token = ks1.getPayload().getToken();
         assertEquals(24, client.decryptString(ks1.getPayload().getAppRandom()).length());
 
-        byte[] doorRandom = {1, 2, 3, 4};
+        byte[] doorRandom = new byte[22];
+        doorRandom[0] = (byte) 0xAA;
         DeviceListMessages.DeviceListResponse ks2 = (DeviceListMessages.DeviceListResponse) call(cb ->
                 client.uploadDoorLockData(uid, token, 0L, doorRandom, cb));
         assertEquals("ok", ks2.getMessage());
-        assertEquals(24, client.decryptString(ks2.getPayload().getFourthKey()).length());
+        assertEquals("aa0000000000", client.decryptString(ks2.getPayload().getFirstKey()).toLowerCase());
 
         DeviceListMessages.DeviceListResponse again = (DeviceListMessages.DeviceListResponse) call(cb ->
                 client.uploadDoorLockData(uid, token, 0L, doorRandom, cb));

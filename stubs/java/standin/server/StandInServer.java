@@ -32,6 +32,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import standin.legacylock.LegacyLockCrypto;
+
 /**
  * The backend stand-in. Every answer is the envelope {"msg":"ok","payload":...} (or
  * {"msg":"<why not>"} with an HTTP error status). A call needs the EvsaTo-Api-Key header with
@@ -319,7 +321,7 @@ public class StandInServer {
         }
     }
 
-    /** Default key material: random values, kept with the lock so later calls agree. */
+    /** Default key material: random smart-lock values; legacy keys from the legacy locks' scheme. */
     public static class RandomKeys implements Keys {
         @Override
         public JsonObject regInfo(String mac, String checksum) {
@@ -342,12 +344,12 @@ public class StandInServer {
 
         @Override
         public String newAppRandom(JsonObject lock) {
-            return randomBase64(16);
+            return LegacyLockCrypto.newAppRandom();
         }
 
         @Override
         public String[] issueKeys(JsonObject lock, byte[] appRandom, byte[] doorRandom) {
-            return new String[]{randomBase64(16), randomBase64(16), randomBase64(16), randomBase64(16)};
+            return LegacyLockCrypto.issueKeys(appRandom, doorRandom);
         }
     }
 
