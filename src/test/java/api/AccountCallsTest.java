@@ -49,6 +49,7 @@ public class AccountCallsTest extends ServerCalls {
         assertEquals(200, info.getCode());
         assertEquals("ann@example.com", info.getPayload().getAccount());
         assertEquals(user.get("userUid").getAsString(), client.getUserUid());
+        assertTrue(Math.abs(client.getTimestamp() - System.currentTimeMillis() / 1000) < 60);
 
         StringMessages.StringPayloadResponse key = (StringMessages.StringPayloadResponse) call(client::requestUserProfile);
         assertEquals("ok", key.getMessage());
@@ -83,7 +84,7 @@ public class AccountCallsTest extends ServerCalls {
 
     @Test
     public void unreachableServerGoesToTheFailureTheCallerOverrides() throws Exception {
-        System.setProperty(DoorApiClient.KEY_SERVER_URL, "http://127.0.0.1:1/");
+        server.stop();
         String[] failed = new String[1];
         client.refreshUserInfo(new ApiCallback() {
             @Override
