@@ -31,6 +31,34 @@ import evsato.sdk.data.DoorLockStatus;
 public class DoorLockManagerTest extends BoundLock {
 
     @Test
+    public void registerDoorLockActivatesTheScannedLockAndRecordsItOnTheServer() throws Exception {
+        lock.advertise(-50);
+        BleScannerTest.Listener listener = new BleScannerTest.Listener();
+        BleScanner.getInstance(RuntimeEnvironment.getApplication()).startScan(3000, listener);
+        waitFor(() -> !listener.found.isEmpty(), 10000);
+        String[] done = new String[1];
+        DoorLockManager.getInstance(RuntimeEnvironment.getApplication(), "app-uid").registerDoorLock(
+                listener.found.get(0), "JP", null, new RegisterCallback() {
+                    @Override
+                    public void onRegistered(ActionType step) {
+                    }
+
+                    @Override
+                    public void onRegisterError(ActionType step, String doorLockUid, Object data) {
+                        done[0] = doorLockUid;
+                    }
+                });
+        waitFor(() -> done[0] != null, 20000);
+        JsonObject record = server.state.locks.get(done[0]);
+        assertEquals(lock.serialNo, record.get("serialNo").getAsString());
+        assertEquals(android.util.Base64.encodeToString(
+                standin.kwlock.KwLockStandIn.publicBytes(lock.lockKeys), 0), record.get("pubKey").getAsString());
+        assertTrue(lock.registered);
+        waitFor(() -> lock.baseTime != 0, 5000);
+        assertEquals(record.get("baseTime").getAsLong(), lock.baseTime);
+    }
+
+    @Test
     public void bindRunsTheHandshakeAndReportsTheLockStatus() throws Exception {
         lock.locked = 0;
         bind();
