@@ -6,13 +6,13 @@ import android.util.Base64;
 import api.ApiCallback;
 import api.DoorApiClient;
 
-import app.bankcard.BankCardResponse;
+import slot.BankCardResponse;
 import scan.BleType;
 import scan.ScanData;
 import app.doorlock.DoorLockManager;
 import app.doorlock.api.AppTokenInfo;
 import app.doorlock.api.EncryptionKeyInfo;
-import app.doorlock.api.ErrorListPayload;
+import app.doorlock.api.FirmwareInfo;
 import app.doorlock.api.KeySet;
 import app.message.AddDoorLockMessages;
 import app.message.DeviceListMessages;
@@ -20,9 +20,9 @@ import app.message.DoorLockMessages;
 import app.message.DoorLockUidMessages;
 import app.message.ErrorListMessages;
 import app.message.ErrorMessages;
-import app.message.KeySetMessages;
-import app.util.HexUtil;
-import app.util.ResultMessages;
+import app.message.BaseMessages;
+import app.message.UserGroupMessages;
+import util.HexUtil;
 
 import com.evsato.evsato.sdk.doorlock.DoorLockBle;
 import com.evsato.evsato.sdk.doorlock.IDoorLockCallback;
@@ -62,7 +62,7 @@ public class DoorLockRegistrar {
     public String doorName;
     public String groupName;
 
-    public OperationType operation;
+    public ActionType operation;
     //registration
     public String groupUid;
     public String doorLockUid;
@@ -102,7 +102,7 @@ public class DoorLockRegistrar {
      * @param countryCode 국가 코드
      */
     public void registerDoor(String countryCode) {
-        operation = OperationType.REGISTER;
+        operation = ActionType.REGISTER;
         // A null or empty groupUid means no target group, so the lock goes into a group named
         // "Home". Otherwise groupName stays empty and the given group is used.
         String regGroupUid = groupUid;
@@ -161,14 +161,14 @@ public class DoorLockRegistrar {
         DoorApiClient.getInstance(context).getDoorLockDevices(macAddr, checkSum, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                KeySetMessages.KeySetResponse response = (KeySetMessages.KeySetResponse) data;
+                BaseMessages.BasePayloadResponse response = (BaseMessages.BasePayloadResponse) data;
                 // Only an "ok" message continues. Any other message ends the flow without a
                 // callback.
                 if (response.getMessage().equals("ok")) {
                     try {
                         activateDoorLock(response.getPayload());
                     } catch (Exception e) {
-                        callback.onRegistered(OperationType.REGISTER);
+                        callback.onRegistered(ActionType.REGISTER);
                         e.printStackTrace();
                     }
                 }
@@ -176,7 +176,7 @@ public class DoorLockRegistrar {
 
             @Override
             public void onFailure(String failMsg) {
-                callback.onRegistered(OperationType.REGISTER);
+                callback.onRegistered(ActionType.REGISTER);
                 new StringBuilder().append("registerProcess : ").append(failMsg);
             }
         });
@@ -185,12 +185,12 @@ public class DoorLockRegistrar {
     //Step 3)  step 2에서 호출
     public final String getChecksum() {
         String checkSum;
-        String serial = scanDataComm.getDeviceInfo().getSerialNo();
+        String serial = scanDataComm.getProductInfo().getSerialNo();
         // Returns the last 4 characters of the serial number. For example, "AB123456" gives
         // "3456". Serial numbers shorter than 4 characters make substring throw.
         int startIdx = serial.length() - 4;
         int endIdx = serial.length();
-        checkSum = scanDataComm.getDeviceInfo().getSerialNo().substring(startIdx, endIdx);
+        checkSum = scanDataComm.getProductInfo().getSerialNo().substring(startIdx, endIdx);
         return checkSum;
     }
 
@@ -214,8 +214,8 @@ public class DoorLockRegistrar {
             // onDoorLockActivationSucceed instead.
             @Override
             public void onResult(int result) {
-                callback.onRegistered(OperationType.REGISTER);
-                new StringBuilder().append("result : ").append(result).append("(").append(ResultMessages.getMessage(result)).append(")");
+                callback.onRegistered(ActionType.REGISTER);
+                new StringBuilder().append("result : ").append(result).append("(").append(ResultCallback.getName(result)).append(")");
             }
         });
 
@@ -225,7 +225,7 @@ public class DoorLockRegistrar {
     public final void registerDoorWithKey(final EncryptionKeyInfo encryptionKeyInfo, byte[] doorLockPubKey) {
 
         //Data
-        String serialNo = scanDataComm.getDeviceInfo().getSerialNo();
+        String serialNo = scanDataComm.getProductInfo().getSerialNo();
         String newEKey = encryptionKeyInfo.getNewEKey();
         String newEKeySign = encryptionKeyInfo.getNewEKeySign();
         // The lock's public key is sent to the server Base64-encoded. The newEKey sent is the
@@ -239,7 +239,7 @@ public class DoorLockRegistrar {
                 serialNo, newEKey, newEKeySign, baseTime, doorLockPubKeyStr, countryCode, doorName, groupName, groupUid, null, timezone, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                DoorLockUidMessages.DoorLockResultResponse response = (DoorLockUidMessages.DoorLockResultResponse) data;
+                DoorLockMessages.DoorLockResultResponse response = (DoorLockMessages.DoorLockResultResponse) data;
                 if (response.getMessage().equals("ok")) {
                     new StringBuilder().append("registration : ").append(response.getMessage());
                     try {
@@ -248,7 +248,7 @@ public class DoorLockRegistrar {
                         doorLockUid = response.getPayload();
                         activateCommit(encryptionKeyInfo);
                     } catch (Exception e) {
-                        callback.onRegistered(OperationType.REGISTER);
+                        callback.onRegistered(ActionType.REGISTER);
                         e.printStackTrace();
                     }
                 }
@@ -257,7 +257,7 @@ public class DoorLockRegistrar {
             @Override
             public void onFailure(String message) {
                 new StringBuilder().append("registerDoor : ").append(message);
-                callback.onRegistered(OperationType.REGISTER);
+                callback.onRegistered(ActionType.REGISTER);
             }
         });
     }
@@ -273,10 +273,10 @@ public class DoorLockRegistrar {
                 // in every flow in this class.
                 if (result != 0) {
                     //Fail
-                    callback.onRegistered(OperationType.REGISTER);
+                    callback.onRegistered(ActionType.REGISTER);
                 } else {
                     //Success
-                    callback.onRegisterError(OperationType.REGISTER, doorLockUid, "");
+                    callback.onRegisterError(ActionType.REGISTER, doorLockUid, "");
                     // The base time is stored only after a successful commit. The lock is
                     // disconnected whether or not the commit succeeded.
                     doorLock.setBaseTime(encryptionKeyInfo.getBaseTime());
@@ -293,7 +293,7 @@ public class DoorLockRegistrar {
     public final void registerLegacyDoorLock(String countryCode, String doorName, String groupName, String regGroupUid) {
         new StringBuilder().append("registerDoorLockLegacy regGroupUid : ").append(regGroupUid);
         final String timezone = TimeZone.getDefault().getID();
-        DoorApiClient.getInstance(context).updateDoorLockScheduleWithRefresh(scanDataComm.getDeviceInfo().getSerialNo(), countryCode, doorName,
+        DoorApiClient.getInstance(context).updateDoorLockScheduleWithRefresh(scanDataComm.getProductInfo().getSerialNo(), countryCode, doorName,
                 groupName, regGroupUid, timezone, new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -323,7 +323,7 @@ public class DoorLockRegistrar {
         DoorApiClient.getInstance(context).requestKeySet(doorLockUid, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                DoorLockMessages.DoorLockListResponse response = (DoorLockMessages.DoorLockListResponse) data;
+                UserGroupMessages.DoorLockListResponse response = (UserGroupMessages.DoorLockListResponse) data;
                 keyInfo = response.getPayload();
                 registerLegacyBleConnect();
             }
@@ -356,10 +356,10 @@ public class DoorLockRegistrar {
                         new StringBuilder().append("registerLegacyBle:").append(result);
                         switch (result) {
                             case SUCCESS:
-                                callback.onRegisterError(OperationType.REGISTER, doorLockUid, "");
+                                callback.onRegisterError(ActionType.REGISTER, doorLockUid, "");
                                 break;
                             default:
-                                callback.onRegistered(OperationType.REGISTER);
+                                callback.onRegistered(ActionType.REGISTER);
                                 break;
                         }
                         commandDone = true;
@@ -406,7 +406,7 @@ public class DoorLockRegistrar {
                             // half-registered lock is left. isNotify is false, so only the
                             // REGISTER failure is reported.
                             unregisterDoorLock(doorLockUid, false);
-                            callback.onRegistered(OperationType.REGISTER);
+                            callback.onRegistered(ActionType.REGISTER);
                         }
                         break;
                     case CONTROL_MODE:
@@ -414,11 +414,11 @@ public class DoorLockRegistrar {
                         // registered. The new server record is rolled back.
                         doorLockBle.disconnect(macAddr);
                         unregisterDoorLock(doorLockUid, false);
-                        callback.onRegistered(OperationType.REGISTER);
+                        callback.onRegistered(ActionType.REGISTER);
                         break;
                     default:
                         unregisterDoorLock(doorLockUid, false);
-                        callback.onRegistered(OperationType.REGISTER);
+                        callback.onRegistered(ActionType.REGISTER);
                         break;
                 }
 
@@ -473,16 +473,16 @@ public class DoorLockRegistrar {
             public void onSuccess(Object data) {
                 // Success is reported only for an "ok" message. Any other message is silent even
                 // when isNotify is true.
-                if (((ErrorMessages.SimpleResponse) data).getMessage().equals("ok")) {
+                if (((DoorLockUidMessages.SimpleResponse) data).getMessage().equals("ok")) {
                     if (isNotify)
-                        callback.onRegisterError(OperationType.UNREGISTER, doorLockUid, "");
+                        callback.onRegisterError(ActionType.UNREGISTER, doorLockUid, "");
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 if (isNotify)
-                    callback.onRegistered(OperationType.UNREGISTER);
+                    callback.onRegistered(ActionType.UNREGISTER);
             }
         });
 
@@ -509,10 +509,10 @@ public class DoorLockRegistrar {
                         new StringBuilder().append("registerLegacyBle:").append(result);
                         switch (result) {
                             case SUCCESS:
-                                callback.onRegisterError(OperationType.REGISTER, doorLockUid, "");
+                                callback.onRegisterError(ActionType.REGISTER, doorLockUid, "");
                                 break;
                             default:
-                                callback.onRegistered(OperationType.REGISTER);
+                                callback.onRegistered(ActionType.REGISTER);
                                 break;
                         }
                         commandDone = true;
@@ -548,7 +548,7 @@ public class DoorLockRegistrar {
                             fetchDoorKeyAndSetup();
                         } else {
                             unregisterDoorLock(doorLockUid, false);
-                            callback.onRegistered(OperationType.REGISTER);
+                            callback.onRegistered(ActionType.REGISTER);
                         }
                         break;
                     case CONTROL_MODE:
@@ -558,7 +558,7 @@ public class DoorLockRegistrar {
                         break;
                     default:
                         unregisterDoorLock(doorLockUid, false);
-                        callback.onRegistered(OperationType.REGISTER);
+                        callback.onRegistered(ActionType.REGISTER);
                         break;
                 }
 
@@ -576,7 +576,7 @@ public class DoorLockRegistrar {
         DoorApiClient.getInstance(context).requestKeySet(doorLockUid, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                DoorLockMessages.DoorLockListResponse response = (DoorLockMessages.DoorLockListResponse) data;
+                UserGroupMessages.DoorLockListResponse response = (UserGroupMessages.DoorLockListResponse) data;
                 keyInfo = response.getPayload();
 
                 registerLegacyBleRetryConnect();
@@ -613,7 +613,7 @@ public class DoorLockRegistrar {
         DoorApiClient.getInstance(context).requestKeySet(doorLockUid, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                DoorLockMessages.DoorLockListResponse response = (DoorLockMessages.DoorLockListResponse) data;
+                UserGroupMessages.DoorLockListResponse response = (UserGroupMessages.DoorLockListResponse) data;
                 keyInfo = response.getPayload();
                 settingLegacyBleConnect();
             }
@@ -646,10 +646,10 @@ public class DoorLockRegistrar {
                         ECommandResult result = (ECommandResult) commandResult.getResult();
                         switch (result) {
                             case SUCCESS:
-                                callback.onRegisterError(OperationType.SETTINGS, doorLockUid, "");
+                                callback.onRegisterError(ActionType.SETTINGS, doorLockUid, "");
                                 break;
                             default:
-                                callback.onRegistered(OperationType.SETTINGS);
+                                callback.onRegistered(ActionType.SETTINGS);
                                 break;
                         }
                         new StringBuilder().append("settingLegacyBle :").append(result);
@@ -661,13 +661,13 @@ public class DoorLockRegistrar {
                         String masterPasscode = (String) commandResult.getData();
                         // The master passcode read back is returned as the third argument of the
                         // success callback.
-                        callback.onRegisterError(OperationType.SETTINGS, doorLockUid, masterPasscode);
+                        callback.onRegisterError(ActionType.SETTINGS, doorLockUid, masterPasscode);
                         doorLockBle.disconnect(macAddr);
                     }
                     break;
                     case DOOR_BANK_PASSCODE_GET: {
                         DoorBankPassCodeData data = (DoorBankPassCodeData) commandResult.getData();
-                        callback.onRegisterError(OperationType.SETTINGS, doorLockUid, data.getPassCode());
+                        callback.onRegisterError(ActionType.SETTINGS, doorLockUid, data.getPassCode());
                         doorLockBle.disconnect(macAddr);
                     }
                     break;
@@ -690,7 +690,7 @@ public class DoorLockRegistrar {
                         // branches do not set commandDone, so their own disconnect also reports
                         // onRegistered after the value has been delivered.
                         if (!commandDone)
-                            callback.onRegistered(OperationType.SETTINGS);
+                            callback.onRegistered(ActionType.SETTINGS);
                         break;
                     case CONNECTION_FAIL:
                         connectRetryCount++;
@@ -700,7 +700,7 @@ public class DoorLockRegistrar {
                         if (connectRetryCount < MAX_RETRY_COUNT) {
                             fetchDoorKeyAndCommand();
                         } else {
-                            callback.onRegistered(OperationType.SETTINGS);
+                            callback.onRegistered(ActionType.SETTINGS);
                         }
                         break;
                     case CONTROL_MODE:
@@ -718,7 +718,7 @@ public class DoorLockRegistrar {
                             doorLockBle.bankPasscodeGet(macAddr,slotId);
                         break;
                     default:
-                        callback.onRegistered(OperationType.SETTINGS);
+                        callback.onRegistered(ActionType.SETTINGS);
                         break;
                 }
 
@@ -765,7 +765,7 @@ public class DoorLockRegistrar {
 
 
     public void unregister(String doorLockUid) {
-        operation = OperationType.UNREGISTER;
+        operation = ActionType.UNREGISTER;
         switch (scanDataComm.getBleType()) {
             case OLD:
             case MIDDLE:
@@ -786,7 +786,7 @@ public class DoorLockRegistrar {
      * nothing.
      */
     public void unregisterByType(String doorLockUid, BleType eBleType) {
-        operation = OperationType.UNREGISTER;
+        operation = ActionType.UNREGISTER;
         if (eBleType == BleType.NEW) {
             unregisterProcess();
         }
@@ -805,20 +805,20 @@ public class DoorLockRegistrar {
         DoorApiClient.getInstance(context).getDoorLockNotifications(serialNo, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                ErrorMessages.SimpleResponse response = (ErrorMessages.SimpleResponse) data;
+                DoorLockUidMessages.SimpleResponse response = (DoorLockUidMessages.SimpleResponse) data;
                 if (response.getMessage().equals("ok")) {
                     // Success reports the field doorLockUid, which this NEW path never sets, so it
                     // holds whatever the last operation left.
-                    callback.onRegisterError(OperationType.UNREGISTER, doorLockUid, "");
+                    callback.onRegisterError(ActionType.UNREGISTER, doorLockUid, "");
                 } else {
-                    callback.onRegistered(OperationType.UNREGISTER);
+                    callback.onRegistered(ActionType.UNREGISTER);
                 }
                 new StringBuilder().append("unregistration : ").append(response.getMessage());
             }
 
             @Override
             public void onFailure(String message) {
-                callback.onRegistered(OperationType.UNREGISTER);
+                callback.onRegistered(ActionType.UNREGISTER);
                 new StringBuilder().append("unregistration failMsg : ").append(message);
             }
         });
@@ -840,7 +840,7 @@ public class DoorLockRegistrar {
                             try {
                                 connectDoorLock(response.getPayload());
                             } catch (Exception e) {
-                                callback.onRegistered(OperationType.UNREGISTER);
+                                callback.onRegistered(ActionType.UNREGISTER);
                                 e.printStackTrace();
                             }
                         } else if (response.getCode() == 408) {
@@ -851,12 +851,12 @@ public class DoorLockRegistrar {
                     @Override
                     public void onFailure(String failMsg) {
                         new StringBuilder().append("registerProcess : ").append(failMsg);
-                        callback.onRegistered(OperationType.UNREGISTER);
+                        callback.onRegistered(ActionType.UNREGISTER);
                     }
                 });
     }
 
-    public final void connectDoorLock(ErrorListPayload authDataInfo) throws Exception {
+    public final void connectDoorLock(FirmwareInfo authDataInfo) throws Exception {
         String mac_address = scanDataComm.getMacAddress();
         byte[] authData = Base64.decode(DoorApiClient.getInstance(context).decryptString(authDataInfo.getAuthData()), Base64.DEFAULT);
         byte[] doorLockPubKey = Base64.decode(DoorApiClient.getInstance(context).decryptString(authDataInfo.getDoorLockPubKey()), Base64.DEFAULT);
@@ -873,7 +873,7 @@ public class DoorLockRegistrar {
                     resetDoorLock();
                 } else {
                     //Fail 유저에게 에러 전달
-                    callback.onRegistered(OperationType.UNREGISTER);
+                    callback.onRegistered(ActionType.UNREGISTER);
                 }
 
             }
@@ -891,7 +891,7 @@ public class DoorLockRegistrar {
                 // callback.
                 if (result == 0) {
                     //Success
-                    String serialNo = scanDataComm.getDeviceInfo().getSerialNo();
+                    String serialNo = scanDataComm.getProductInfo().getSerialNo();
                     unregisterBySerialNo(serialNo);
                 }
             }
@@ -904,7 +904,7 @@ public class DoorLockRegistrar {
         DoorApiClient.getInstance(context).requestKeySet(doorLockUid, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                DoorLockMessages.DoorLockListResponse response = (DoorLockMessages.DoorLockListResponse) data;
+                UserGroupMessages.DoorLockListResponse response = (UserGroupMessages.DoorLockListResponse) data;
                 keyInfo = response.getPayload();
                 unregisterLegacyBleConnect();
             }
@@ -941,7 +941,7 @@ public class DoorLockRegistrar {
                             // caller is notified through unregisterDoorLock.
                             unregisterDoorLock(doorLockUid, true);
                         } else {
-                            callback.onRegistered(OperationType.UNREGISTER);
+                            callback.onRegistered(ActionType.UNREGISTER);
                         }
                         new StringBuilder().append("unregisterLegacyBle :").append(result);
                         commandDone = true;
@@ -962,7 +962,7 @@ public class DoorLockRegistrar {
                                 doorLockBle.bankPasscodeSet(macAddr, 0, "1234");
 
                         } else {
-                            callback.onRegistered(OperationType.UNREGISTER);
+                            callback.onRegistered(ActionType.UNREGISTER);
                         }
                     }
                     break;
@@ -976,9 +976,9 @@ public class DoorLockRegistrar {
                             // other echoed value ends the unregister as a failure.
                             if (resultPasscode.equals("1234"))
                                 doorLockBle.initialize(macAddr);
-                            else callback.onRegistered(OperationType.UNREGISTER);
+                            else callback.onRegistered(ActionType.UNREGISTER);
                         } else {
-                            callback.onRegistered(OperationType.UNREGISTER);
+                            callback.onRegistered(ActionType.UNREGISTER);
                         }
                     }
                     break;
@@ -1002,7 +1002,7 @@ public class DoorLockRegistrar {
                                 }
                             }
                         } else {
-                            callback.onRegistered(OperationType.UNREGISTER);
+                            callback.onRegistered(ActionType.UNREGISTER);
                         }
                     }
                     break;
@@ -1040,7 +1040,7 @@ public class DoorLockRegistrar {
                             // whether to initialize now or set "1234" first.
                             doorLockBle.masterPasscodeGet(macAddr);
                         } else {
-                            callback.onRegistered(OperationType.UNREGISTER);
+                            callback.onRegistered(ActionType.UNREGISTER);
                         }
                     }
                     break;
@@ -1058,7 +1058,7 @@ public class DoorLockRegistrar {
                             }
                             doorLockBle.masterPasscodeGet(macAddr);
                         } else {
-                            callback.onRegistered(OperationType.UNREGISTER);
+                            callback.onRegistered(ActionType.UNREGISTER);
                         }
                     }
                     break;
@@ -1076,10 +1076,10 @@ public class DoorLockRegistrar {
                         unregisterDoorLock(doorLockUid, true);
                         break;
                     case CONTROL_MODE:
-                        new StringBuilder().append("CONTROL_MODE : ").append(scanDataComm.getDeviceInfo().getModelName());
+                        new StringBuilder().append("CONTROL_MODE : ").append(scanDataComm.getProductInfo().getModel());
                         // Locks with no banks skip the bank cleanup and are initialized straight
                         // away.
-                        if (scanDataComm.getDeviceInfo().getBankCount() > 0) {
+                        if (scanDataComm.getProductInfo().getFeatureSlotCount() > 0) {
                             doorLockBle.banksInformationGet(macAddr);
                         } else {
                             doorLockBle.initialize(macAddr);
@@ -1105,11 +1105,11 @@ public class DoorLockRegistrar {
                         if (connectRetryCount < MAX_RETRY_COUNT) {
                             fetchDoorKeyAndUnregister();
                         } else {
-                            callback.onRegistered(OperationType.UNREGISTER);
+                            callback.onRegistered(ActionType.UNREGISTER);
                         }
                         break;
                     default:
-                        callback.onRegistered(OperationType.UNREGISTER);
+                        callback.onRegistered(ActionType.UNREGISTER);
                         break;
                 }
 
@@ -1144,7 +1144,7 @@ public class DoorLockRegistrar {
                                 unregisterDoorLock(doorLockUid, true);
                                 break;
                             default:
-                                callback.onRegistered(OperationType.UNREGISTER);
+                                callback.onRegistered(ActionType.UNREGISTER);
                                 break;
                         }
                         new StringBuilder().append("unregisterLegacyBle :").append(result);
@@ -1163,7 +1163,7 @@ public class DoorLockRegistrar {
                         // commandDone is set before disconnecting so the DISCONNECTED handler does
                         // not start another retry.
                         commandDone = true;
-                        callback.onRegisterError(OperationType.UNREGISTER, doorLockUid, "");
+                        callback.onRegisterError(ActionType.UNREGISTER, doorLockUid, "");
                         doorLockBle.disconnect(macAddr);
                         break;
                     case CONTROL_MODE:
@@ -1186,10 +1186,10 @@ public class DoorLockRegistrar {
                         if (connectRetryCount < MAX_RETRY_COUNT)
                             unregisterLegacyBleRetryConnect();
                         else
-                            callback.onRegistered(OperationType.UNREGISTER);
+                            callback.onRegistered(ActionType.UNREGISTER);
                         break;
                     default:
-                        callback.onRegistered(OperationType.UNREGISTER);
+                        callback.onRegistered(ActionType.UNREGISTER);
                         break;
                 }
 
@@ -1206,7 +1206,7 @@ public class DoorLockRegistrar {
         DoorApiClient.getInstance(context).requestKeySet(doorLockUid, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                DoorLockMessages.DoorLockListResponse response = (DoorLockMessages.DoorLockListResponse) data;
+                UserGroupMessages.DoorLockListResponse response = (UserGroupMessages.DoorLockListResponse) data;
                 keyInfo = response.getPayload();
 
                 unregisterLegacyBleRetryConnect();
