@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import util.AppLog;
-import util.ByteUtils;
+import util.HexUtil;
 
 import com.evsato.evsato.sdk.doorlock.DoorLockBle;
 import com.evsato.evsato.sdk.doorlock.IDoorLockCallback;
@@ -338,7 +338,7 @@ public class LegacyDoorAction {
                 (byte) Integer.parseInt(dateString.substring(8, 10)),
                 (byte) Integer.parseInt(dateString.substring(10, 12))};
 
-        ByteUtils.toHexString(mTimeData);
+        HexUtil.toHexString(mTimeData);
     }
 
     private void handleCommandResult(String doorLockBleMac, CommandResult cmdResult) {

@@ -431,11 +431,11 @@ public class KwLockStandIn {
             case 0x15: { // fingerprint enrol/clear [action, slot]
                 int slot = d[1] & 0xff;
                 if (d[0] == 1) {
-                    for (int s = 1; s <= 3; s++) {
-                        report(0x16, seq, new byte[]{0, 1, (byte) slot, (byte) s, 3});
+                    for (int s = 0; s <= 3; s++) { // four touches: started, steps 1-3
+                        report(0x16, seq, new byte[]{0, 1, (byte) slot, (byte) s, 4});
                     }
                     bios[slot] = true;
-                    report(0x16, seq, new byte[]{0, 1, (byte) slot, 48, 3});
+                    report(0x16, seq, new byte[]{0, 1, (byte) slot, 48, 4});
                 } else {
                     if (slot == 255) {
                         Arrays.fill(bios, false);

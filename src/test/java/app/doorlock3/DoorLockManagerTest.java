@@ -113,13 +113,14 @@ public class DoorLockManagerTest extends BoundLock {
         bind();
         facade.deletePinSlot(7);
         List<Integer> steps = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 10; i++) {
             Object[] r = result(CommandType.SET_SLOT_BIO);
             if (r[1] != null) {
                 steps.add((Integer) r[0]);
+                assertEquals(4, r[1]);
             }
         }
-        assertEquals(List.of(1, 2, 3, BioResultCallback.BIO_REGISTRATION_COMPLETE), steps);
+        assertEquals(List.of(0, 1, 2, 3, BioResultCallback.BIO_REGISTRATION_COMPLETE), steps);
         assertTrue(lock.bios[7]);
     }
 

@@ -60,7 +60,7 @@ import callback.DataCallback;
 
 import command.CommandType;
 
-import util.ByteUtil;
+import util.HexUtil;
 
 public class OtaUpdateDialog extends d_2 {
 
@@ -502,7 +502,7 @@ public class OtaUpdateDialog extends d_2 {
                     byteBuffer.clear();
 
                     new StringBuilder().append("fwByteArray-> ").append(fwByteArray.length);
-                    new StringBuilder().append("fwByteArray-> ").append(ByteUtil.format(fwByteArray));
+                    new StringBuilder().append("fwByteArray-> ").append(HexUtil.toHexString(fwByteArray));
 
                     performBleUpdate(fwByteArray, isFreshInstall, bleMac);
                 } catch (Exception e) {

@@ -121,7 +121,7 @@ public class RunDiagnosticActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_run_diagnostic);
-		BaseApplication.getSessionManager().init();
+		BaseApplication.getSessionManager().disconnect();
 
 		initViews();
 
