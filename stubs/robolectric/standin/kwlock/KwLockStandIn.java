@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
@@ -95,7 +96,7 @@ public class KwLockStandIn {
     public int autoLock = 1;
     public int relockDelay = 5;
     public int remocon = 0;
-    public final List<Event> events = new ArrayList<>();
+    public final List<Event> events = new CopyOnWriteArrayList<>();
     public final byte[] firmware = {1, 0, 3};
     public final ByteArrayOutputStream received = new ByteArrayOutputStream();
     public byte[] registrationToken;
@@ -111,7 +112,7 @@ public class KwLockStandIn {
     public KeyPair linkKeys;
     public byte[] secret;
     public int step;
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
 
     public KwLockStandIn(String mac) {
         this.mac = mac;

@@ -48,6 +48,8 @@ public abstract class BoundLock extends LockJobs implements DoorLockCallback {
         facade = DoorLockManager.getInstance(RuntimeEnvironment.getApplication(), "app-uid");
         facade.bindDoorLock(info, this);
         waitFor(facade::isConnected, 20000);
+        // the event count asked on connect is answered before a job starts
+        waitFor(() -> lock.log.contains("cmd E1"), 5000);
     }
 
     /** Waits for the next onFailure report of this command and returns {code, data}. */
