@@ -28,12 +28,21 @@ public abstract class BoundLock extends LockJobs implements DoorLockCallback {
 
     /** Registers the lock on the server as an activated lock, then binds it (authdata, handshake). */
     protected void bind() throws Exception {
+        startBind(null);
+        waitFor(facade::isConnected, 20000);
+        // the event count asked on connect is answered before a job starts
+        waitFor(() -> lock.log.contains("cmd E1"), 5000);
+    }
+
+    /** Registers the lock with its own public key (or the given one) and starts binding it. */
+    protected void startBind(byte[] serverKey) throws Exception {
         byte[] token = new byte[24];
         new SecureRandom().nextBytes(token);
         byte[] lockKey = lock.preRegister(token);
         keys.tokens.put(KwLockKeys.key(MAC), Base64.encodeToString(token, Base64.NO_WRAP));
+        byte[] key = serverKey != null ? serverKey : lockKey;
         Object reply = call(cb -> client.registerDoorLockWithRefresh(lock.serialNo, "ek", "sign", 0L,
-                Base64.encodeToString(lockKey, Base64.NO_WRAP), "JP", "Door", "Home", null, "KW-100", "UTC", cb));
+                Base64.encodeToString(key, Base64.NO_WRAP), "JP", "Door", "Home", null, "KW-100", "UTC", cb));
         info = new DeviceInfo();
         info.setDoorLockUid(((DoorLockMessages.DoorLockResultResponse) reply).getPayload());
         info.setBleMac(KwLockKeys.key(MAC));
@@ -47,9 +56,6 @@ public abstract class BoundLock extends LockJobs implements DoorLockCallback {
         info.setFeatureSupportMasterPin(true);
         facade = DoorLockManager.getInstance(RuntimeEnvironment.getApplication(), "app-uid");
         facade.bindDoorLock(info, this);
-        waitFor(facade::isConnected, 20000);
-        // the event count asked on connect is answered before a job starts
-        waitFor(() -> lock.log.contains("cmd E1"), 5000);
     }
 
     /** Waits for the next onFailure report of this command and returns {code, data}. */

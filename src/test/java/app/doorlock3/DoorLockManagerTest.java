@@ -68,6 +68,17 @@ public class DoorLockManagerTest extends BoundLock {
         assertEquals(DoorLockStatus.BLE_CONN_CONNECTED, status.getConnectionStatus());
         assertEquals(0, status.getLockStatus());
         assertEquals("1.0.3", status.getFw());
+        facade.disconnect();
+        waitFor(() -> !facade.isConnected(), 5000);
+    }
+
+    @Test
+    public void aLockKeyThatDoesNotMatchTheServersIsAnInvalidPublicKey() throws Exception {
+        startBind(standin.kwlock.KwLockStandIn.publicBytes(standin.kwlock.KwLockStandIn.newKeyPair()));
+        waitFor(() -> statuses.stream().anyMatch(DoorLockStatus::isInvalidOperation), 15000);
+        assertEquals("RESULT_ERR_INVALID_PUBLIC_KEY", statuses.get(statuses.size() - 1).getErrorMsg());
+        assertFalse(facade.isConnected());
+        assertEquals(1, lock.step);
     }
 
     @Test
