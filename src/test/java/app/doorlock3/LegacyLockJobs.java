@@ -12,7 +12,6 @@ import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.cmd.EDoorCommand;
 import com.evsato.evsato.sdk.doorlock.type.ECommandResult;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +29,9 @@ import device.model.DeviceInfo;
 import device.model.LockStatus;
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
-import standin.legacylock.LegacyLockCrypto;
 import standin.legacylock.LegacyLockDevice;
-import standin.server.StandInServer;
 
-/** A phone with BLE on, the stand-in server issuing legacy keys, and a stand-in "EvsaTo_" lock. */
+/** A phone with BLE on, the stand-in server (legacy keys by default) and a stand-in "EvsaTo_" lock. */
 public abstract class LegacyLockJobs extends ServerCalls {
     protected static final String MAC = "C4:7C:8D:11:22:33";
     protected static final String SERIAL = "EVL0001122";
@@ -78,17 +75,6 @@ public abstract class LegacyLockJobs extends ServerCalls {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        server.keys = new StandInServer.RandomKeys() {
-            @Override
-            public String newAppRandom(JsonObject lockRecord) {
-                return LegacyLockCrypto.newAppRandom();
-            }
-
-            @Override
-            public String[] issueKeys(JsonObject lockRecord, byte[] appRandom, byte[] doorRandom) {
-                return LegacyLockCrypto.issueKeys(appRandom, doorRandom);
-            }
-        };
         lock = new LegacyLockDevice(MAC, "EvsaTo_2233");
         lock.announce(server, SERIAL);
     }
