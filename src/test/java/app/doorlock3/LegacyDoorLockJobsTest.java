@@ -9,15 +9,18 @@ import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.cmd.EDoorCommand;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.doorlock.api.ProductInfo;
 import device.model.LockSettings;
 import device.model.Volume;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import scan.BleType;
 import scan.ScanData;
 import standin.legacylock.LegacyLockCrypto;
@@ -34,6 +37,12 @@ public class LegacyDoorLockJobsTest extends LegacyLockJobs {
         manager = new DoorLockManager(RuntimeEnvironment.getApplication(), "app-uid");
     }
 
+    /** Stops the link's poll thread. */
+    @After
+    public void unbind() {
+        manager.disconnect();
+    }
+
     private DoorLockManager bound() throws Exception {
         manager.bindDoorLock(registeredLock(), callback);
         await(() -> states.contains(EConnectionState.CONTROL_MODE));
@@ -41,15 +50,28 @@ public class LegacyDoorLockJobsTest extends LegacyLockJobs {
     }
 
     @Test
-    public void registerAddsTheLockAndHandsItTheEkey() throws Exception {
-        lock.install();
-        ScanData scanData = new ScanData();
-        scanData.setAddress(MAC);
-        scanData.setName(lock.name);
-        scanData.setBleType(BleType.MIDDLE);
-        ProductInfo product = new ProductInfo();
-        product.serialNo = SERIAL;
-        scanData.setProductInfo(product);
+    public void registerAddsTheScannedLockAndHandsItTheEkey() throws Exception {
+        lock.advertise(-50);
+        List<ScanData> found = new CopyOnWriteArrayList<>();
+        BleScanner scanner = BleScanner.getInstance(RuntimeEnvironment.getApplication());
+        scanner.startTimedScan(3000, new ScanListener() {
+            @Override
+            public void onScanStarted() {
+            }
+
+            @Override
+            public void onDevicesFound(List<ScanData> devices) {
+                found.addAll(devices);
+            }
+
+            @Override
+            public void onScanStopped() {
+            }
+        });
+        await(() -> !found.isEmpty());
+        scanner.stopScan2();
+        ScanData scanData = found.get(0);
+        assertEquals(BleType.MIDDLE, scanData.getBleType());
         String[] registered = new String[1];
         manager.registerDoorLock(scanData, "US", null, new RegisterCallback() {
             @Override
