@@ -235,9 +235,7 @@ public class BleConnector {
 
     /** Sends the lock's base time (seconds or milliseconds as the server gives it). */
     public void syncTime(String mac, long datetime) {
-        if (session != null) {
-            send(CommandType.BASE_TIME, ByteBuffer.allocate(8).putLong(datetime).array());
-        }
+        send(CommandType.BASE_TIME, ByteBuffer.allocate(8).putLong(datetime).array());
     }
 
     /**
