@@ -58,8 +58,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import i2.ChildContainerView;
-import y0.ColorResolver;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 public class AppUtils {
 
@@ -354,7 +354,7 @@ public class AppUtils {
         // On API 23 and above the color resolves through ColorResolver. Older versions use the
         // deprecated Resources.getColor, which ignores the theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return ColorResolver.getColor(context,id);
+            return ContextCompat.getColor(context,id);
         } else {
             //noinspection deprecation
             return context.getResources().getColor(id);
@@ -800,15 +800,15 @@ public class AppUtils {
             return;
 
         // The content must be a ViewGroup or the cast throws. The RelativeLayout, LinearLayout,
-        // ScrollView and ChildContainerView walkers below skip this API check, but each only
+        // ScrollView and ConstraintLayout walkers below skip this API check, but each only
         // reaches the setters through this method or through itself.
         ViewGroup vg = (ViewGroup) content;
 
         for(int f = 0 ; f < vg.getChildCount(); f++){
             View cv = vg.getChildAt(f);
 
-            if(cv instanceof ChildContainerView){
-                applySpacingToCustomGroup((ChildContainerView)cv);
+            if(cv instanceof ConstraintLayout){
+                applySpacingToCustomGroup((ConstraintLayout)cv);
             }
             if(cv instanceof RelativeLayout){
                 applySpacingToRelativeLayout((RelativeLayout)cv);
@@ -842,8 +842,8 @@ public class AppUtils {
         for(int f = 0 ; f < vg.getChildCount(); f++){
             View cv = vg.getChildAt(f);
 
-            if(cv instanceof ChildContainerView) {
-                applySpacingToCustomGroup((ChildContainerView) cv);
+            if(cv instanceof ConstraintLayout) {
+                applySpacingToCustomGroup((ConstraintLayout) cv);
             }
             if(cv instanceof RelativeLayout) {
                 applySpacingToRelativeLayout((RelativeLayout) cv);
@@ -874,8 +874,8 @@ public class AppUtils {
         for(int f = 0 ; f < vg.getChildCount(); f++){
             View cv = vg.getChildAt(f);
 
-            if(cv instanceof ChildContainerView){
-                applySpacingToCustomGroup((ChildContainerView)cv);
+            if(cv instanceof ConstraintLayout){
+                applySpacingToCustomGroup((ConstraintLayout)cv);
             }
             if(cv instanceof RelativeLayout){
                 applySpacingToRelativeLayout((RelativeLayout)cv);
@@ -906,8 +906,8 @@ public class AppUtils {
         for(int f = 0 ; f < vg.getChildCount(); f++){
             View cv = vg.getChildAt(f);
 
-            if(cv instanceof ChildContainerView){
-                applySpacingToCustomGroup((ChildContainerView)cv);
+            if(cv instanceof ConstraintLayout){
+                applySpacingToCustomGroup((ConstraintLayout)cv);
             }
             if(cv instanceof RelativeLayout){
                 applySpacingToRelativeLayout((RelativeLayout)cv);
@@ -931,15 +931,15 @@ public class AppUtils {
 
     }
 
-    public static void applySpacingToCustomGroup(ChildContainerView content) {
+    public static void applySpacingToCustomGroup(ConstraintLayout content) {
 
         ViewGroup vg = (ViewGroup) content;
 
         for(int f = 0 ; f < vg.getChildCount(); f++){
             View cv = vg.getChildAt(f);
 
-            if(cv instanceof ChildContainerView){
-                applySpacingToCustomGroup((ChildContainerView)cv);
+            if(cv instanceof ConstraintLayout){
+                applySpacingToCustomGroup((ConstraintLayout)cv);
             }
             if(cv instanceof RelativeLayout){
                 applySpacingToRelativeLayout((RelativeLayout)cv);

@@ -1,6 +1,6 @@
 package app.ui.util;
 
-import res.FontLoader;
+import font.FontLoader;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -88,14 +88,14 @@ public class InfoToast {
         // Empty text because the default text view is hidden and replaced by the custom layout.
         Snackbar snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT);
         // hide the android default background
-        snackbar.J().setBackgroundColor(Color.TRANSPARENT);
+        snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
         // remove any drawable from snackbar to prevent any texture display behind the layout
-        snackbar.J().setBackground(null);
+        snackbar.getView().setBackground(null);
 
-        snackbar.Y(0);
+        snackbar.setDuration(0);
 
         // The default snackbar view is used here as the container for the custom layout.
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.J();
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         TextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.GONE);
 
@@ -122,7 +122,7 @@ public class InfoToast {
         // Full width, height fitted to content, horizontally centred.
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.c = Gravity.CENTER_HORIZONTAL;
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         // Inserted at index 0, the first child of the emptied layout.
         snackbarLayout.addView(customView, 0);
 
@@ -167,7 +167,7 @@ public class InfoToast {
         if (action == MotionEvent.ACTION_MOVE)
         {
             if (sb != null)
-                sb.w();
+                sb.dismiss();
         }
         // Returning true consumes every touch event on the view.
         return true;
@@ -180,7 +180,7 @@ public class InfoToast {
     {
         if (currentSnackbar != null)
         {
-            currentSnackbar.f0();
+            currentSnackbar.show();
         }
     }
 
@@ -191,7 +191,7 @@ public class InfoToast {
     {
         if (currentSnackbar != null && !activity.isFinishing())
         {
-            currentSnackbar.w();
+            currentSnackbar.dismiss();
         }
     }
 

@@ -195,7 +195,7 @@ public class BaseApplication extends CoreApplication {
 		// failed.
 		sessionManager = DoorLockManager.getInstance(this, uniqueIdBase64.trim());
 
-		NotificationChannels.createAllChannels(getApplicationContext());
+		NotificationChannels.setupNotificationChannels(getApplicationContext());
 	}
 
 	public static String getUniqueId() {		return uniqueId;	}
@@ -248,13 +248,13 @@ public class BaseApplication extends CoreApplication {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		com.bumptech.glide.Glide.e(this).onLowMemory();
+		com.bumptech.glide.Glide.get(this).onLowMemory();
 	}
 
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		com.bumptech.glide.Glide.e(this).onTrimMemory(level);
+		com.bumptech.glide.Glide.get(this).onTrimMemory(level);
 	}
 
 	public class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
