@@ -673,13 +673,9 @@ public class DoorApiClient {
 
     // ------------------------------------------------------------------ transport
 
-    /** The app reports the network state in BaseApplication.analyticsEnabled (read by name). */
+    /** The app reports the network state in BaseApplication.analyticsEnabled. */
     static boolean isNetworkUp() {
-        try {
-            return Class.forName("com.evsato.evsato.BaseApplication").getField("analyticsEnabled").getBoolean(null);
-        } catch (ReflectiveOperationException e) {
-            return true;
-        }
+        return com.evsato.evsato.BaseApplication.analyticsEnabled;
     }
 
     private String setting(String key) {

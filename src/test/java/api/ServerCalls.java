@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
+import com.evsato.evsato.BaseApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,13 +34,9 @@ public abstract class ServerCalls {
 
     @Before
     public void startServer() throws Exception {
-        // The client waits while the app reports the network down; once BaseApplication is in the
-        // build its flag starts false, so the test reports the network up.
-        try {
-            Class.forName("com.evsato.evsato.BaseApplication").getField("analyticsEnabled").setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            // not in the build: the client counts the network as up
-        }
+        // The client waits while the app reports the network down (BaseApplication's flag starts
+        // false), so the test reports the network up.
+        BaseApplication.analyticsEnabled = true;
         server = new StandInServer(KEY).start();
         System.setProperty(DoorApiClient.KEY_SERVER_URL, server.url());
         System.setProperty(DoorApiClient.KEY_API_KEY, KEY);

@@ -1,0 +1,13 @@
+// Stand-in hook: Robolectric calls it (ServiceLoader, META-INF/services) in each test's sandbox
+// before the application is created, so BaseApplication.onCreate finds the "AndroidKeyStore"
+// stand-in. Robolectric runs only.
+package standin.keystore;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+public final class KeyStoreStandInPlugin implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        AndroidKeyStoreStandIn.install();
+    }
+}
