@@ -39,9 +39,11 @@ public final class AndroidKeyStoreStandIn extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** Registers the provider once per process. */
+    /** Registers the provider once per process (again for a Robolectric sandbox that loaded this class anew). */
     public static synchronized void install() {
-        if (Security.getProvider(NAME) == null) {
+        Provider installed = Security.getProvider(NAME);
+        if (installed == null || installed.getClass() != AndroidKeyStoreStandIn.class) {
+            Security.removeProvider(NAME);
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
     }
