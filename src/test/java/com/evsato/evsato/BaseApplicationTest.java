@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import android.app.Activity;
 
 import app.analytics.CrashReporter;
 import app.prefs.AppPreferences;
@@ -47,5 +51,19 @@ public class BaseApplicationTest {
         assertEquals(base64, AppPreferences.getInstance(app).getUniqueIdBase64());
         assertEquals(BaseApplication.getUniqueId(), CrashReporter.getInstance().userId);
         assertEquals(BaseApplication.getUniqueId(), CrashReporter.getInstance().customKeys.get("appUid"));
+    }
+
+    @Test
+    public void firstStartedScreenMarksReturnToForegroundAndLastStoppedOneBackground() {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).create().start();
+        assertTrue(app.isReturnedToForeground());
+
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).create().start();
+        assertEquals(BaseApplication.AppState.FOREGROUND, app.getAppState());
+
+        first.stop();
+        second.stop();
+        assertEquals(BaseApplication.AppState.BACKGROUND, app.getAppState());
     }
 }
