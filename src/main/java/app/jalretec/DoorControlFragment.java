@@ -169,24 +169,24 @@ public class DoorControlFragment extends Fragment {
         rootView = view;
         loadingDialog = new LoadingDialog(mContext);
 
-        imgHomeIco = view.findViewById(R.ViewIds.img_home_ico);
-        imgHomeIcoOver = view.findViewById(R.ViewIds.img_home_ico_img_over);
+        imgHomeIco = view.findViewById(R.id.img_home_ico);
+        imgHomeIcoOver = view.findViewById(R.id.img_home_ico_img_over);
 
-        tvGroupSelect = view.findViewById(R.ViewIds.tv_group_select);
+        tvGroupSelect = view.findViewById(R.id.tv_group_select);
 
         tvGroupSelect.setOnClickListener(view1 -> {
 
             propertyAdapter.setVisible(true);
         });
 
-        conLayoutGroupSelect = view.findViewById(R.ViewIds.con1);
+        conLayoutGroupSelect = view.findViewById(R.id.con1);
 
         conLayoutGroupSelect.setOnClickListener(view1 -> {
             propertyAdapter.setVisible(false);
         });
 
-        View includeDoorEmpty = view.findViewById(R.ViewIds.include_door_empty);
-        TextView tvDoorNameEmpty = includeDoorEmpty.findViewById(R.ViewIds.tv_door_name_view);
+        View includeDoorEmpty = view.findViewById(R.id.include_door_empty);
+        TextView tvDoorNameEmpty = includeDoorEmpty.findViewById(R.id.tv_door_name_view);
         if(AppUtils.getLanguageCode(S1()).equals("en")) {
             tvDoorNameEmpty.setTypeface(FontLoader.getFont(S1(), R.font.bariol_bold_webfont));
         }else {
@@ -209,11 +209,11 @@ public class DoorControlFragment extends Fragment {
         }
 
         //스마트키위 피드백
-        NeumorphCardView smartFeatureFeedbackLayoutBg = view.findViewById(R.ViewIds.smart_feature_feedback_layout_bg);
+        NeumorphCardView smartFeatureFeedbackLayoutBg = view.findViewById(R.id.smart_feature_feedback_layout_bg);
         smartFeatureFeedbackLayoutBg.setVisibility(View.GONE);
 
         isPageSelect = false;
-        viewPager = view.findViewById(R.ViewIds.card_view_pager);
+        viewPager = view.findViewById(R.id.card_view_pager);
 
         pageViewPagerAdapter = new PageViewPagerAdapter(R(), -1);
         viewPager.setAdapter(pageViewPagerAdapter);
@@ -264,7 +264,7 @@ public class DoorControlFragment extends Fragment {
             }
         });
 
-        pageDotLayout = view.findViewById(R.ViewIds.page_dot_layout);
+        pageDotLayout = view.findViewById(R.id.page_dot_layout);
 
         GroupInfo groupInfo;
 
@@ -291,7 +291,7 @@ public class DoorControlFragment extends Fragment {
             tvGroupSelect.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
-        propertyList = view.findViewById(R.ViewIds.list_property);
+        propertyList = view.findViewById(R.id.list_property);
         propertyAdapter = new RecyclerViewHelper(A(), propertyList,
                 DoorLockManager.reloadGroups(),
                 view1 -> {
@@ -313,7 +313,7 @@ public class DoorControlFragment extends Fragment {
                 false);
         propertyList.setLayoutManager(li);
 
-        view.findViewById(R.ViewIds.registerNowBtn).setOnClickListener(v -> {
+        view.findViewById(R.id.registerNowBtn).setOnClickListener(v -> {
             E2(new Intent(A(), RegisterLockActivity.class));
         });
 
@@ -324,7 +324,7 @@ public class DoorControlFragment extends Fragment {
             return true;
         });
 
-        view.findViewById(R.ViewIds.include_door_control).setOnTouchListener((view1, motionEvent) -> {
+        view.findViewById(R.id.include_door_control).setOnTouchListener((view1, motionEvent) -> {
             resetGroupSelection();
             return true;
         });
@@ -468,7 +468,7 @@ public class DoorControlFragment extends Fragment {
         } else {
             tvGroupSelect.setText("");
             tvGroupSelect.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            rootView.findViewById(R.ViewIds.include_door_empty).setVisibility(View.GONE);
+            rootView.findViewById(R.id.include_door_empty).setVisibility(View.GONE);
         }
     }
 
@@ -622,7 +622,7 @@ public class DoorControlFragment extends Fragment {
 
     public final void showSmartOpenFeedback(final String doorLockUid, boolean showing) {
 
-        RelativeLayout smartFeatureFeedbackLayout = rootView.findViewById(R.ViewIds.smart_feature_feedback_layout);
+        RelativeLayout smartFeatureFeedbackLayout = rootView.findViewById(R.id.smart_feature_feedback_layout);
 
         // Hides with an animation only if the card is visible. Otherwise it just sets GONE, so an
         // already hidden card never plays the hide animation.
@@ -635,8 +635,8 @@ public class DoorControlFragment extends Fragment {
             }
         } else {
 
-            LinearLayout magicTouchLayout = rootView.findViewById(R.ViewIds.magic_touch_layout);
-            LinearLayout smartOpenLayout = rootView.findViewById(R.ViewIds.smart_open_layout);
+            LinearLayout magicTouchLayout = rootView.findViewById(R.id.magic_touch_layout);
+            LinearLayout smartOpenLayout = rootView.findViewById(R.id.smart_open_layout);
             magicTouchLayout.setVisibility(View.GONE);
             smartOpenLayout.setVisibility(View.VISIBLE);
 
@@ -644,21 +644,21 @@ public class DoorControlFragment extends Fragment {
 
             String tvTitle = e0(R.string.smart_open);
 
-            TextView tvSmartFeatureTitle = rootView.findViewById(R.ViewIds.tv_smart_feature_title);
+            TextView tvSmartFeatureTitle = rootView.findViewById(R.id.tv_smart_feature_title);
             tvSmartFeatureTitle.setText(tvTitle);
 
-            TextView tvSmartOpenFast = rootView.findViewById(R.ViewIds.tv_smart_open_fast);
+            TextView tvSmartOpenFast = rootView.findViewById(R.id.tv_smart_open_fast);
             tvSmartOpenFast.setOnClickListener(v -> {
                 onSmartOpenFast(doorLockUid, smartFeatureFeedbackLayout, v);
             });
 
-            TextView tvSmartOpenJustRight = rootView.findViewById(R.ViewIds.tv_smart_open_just_right);
+            TextView tvSmartOpenJustRight = rootView.findViewById(R.id.tv_smart_open_just_right);
             tvSmartOpenJustRight.setOnClickListener(v -> {
 
                 onSmartOpenJustRight(doorLockUid, smartFeatureFeedbackLayout, v);
             });
 
-            TextView tvSmartOpenSlow = rootView.findViewById(R.ViewIds.tv_smart_open_slow);
+            TextView tvSmartOpenSlow = rootView.findViewById(R.id.tv_smart_open_slow);
             tvSmartOpenSlow.setOnClickListener(v -> {
 
                 onSmartOpenSlow(doorLockUid, smartFeatureFeedbackLayout, v);
@@ -690,7 +690,7 @@ public class DoorControlFragment extends Fragment {
 
     public final void showMagicTouchFeedback(final String doorLockUid, boolean magicTouch, boolean showing) {
 
-        NeumorphCardView smartFeatureFeedbackLayoutBg = rootView.findViewById(R.ViewIds.smart_feature_feedback_layout_bg);
+        NeumorphCardView smartFeatureFeedbackLayoutBg = rootView.findViewById(R.id.smart_feature_feedback_layout_bg);
 
         if (!showing) {
 
@@ -700,8 +700,8 @@ public class DoorControlFragment extends Fragment {
                 smartFeatureFeedbackLayoutBg.setVisibility(View.GONE);
             }
         } else {
-            LinearLayout magicTouchLayout = rootView.findViewById(R.ViewIds.magic_touch_layout);
-            LinearLayout smartOpenLayout = rootView.findViewById(R.ViewIds.smart_open_layout);
+            LinearLayout magicTouchLayout = rootView.findViewById(R.id.magic_touch_layout);
+            LinearLayout smartOpenLayout = rootView.findViewById(R.id.smart_open_layout);
             magicTouchLayout.setVisibility(View.VISIBLE);
             smartOpenLayout.setVisibility(View.GONE);
 
@@ -712,7 +712,7 @@ public class DoorControlFragment extends Fragment {
             final String feature =  magicTouch ? "magic touch" : "smart open";
             String tvTitle = e0(magicTouch ? R.string.magic_touch : R.string.smart_open);
 
-            TextView tvSmartFeatureTitle = rootView.findViewById(R.ViewIds.tv_smart_feature_title);
+            TextView tvSmartFeatureTitle = rootView.findViewById(R.id.tv_smart_feature_title);
 
             if (AppUtils.getLanguageCode(S1()).equals("en")) {
                 tvSmartFeatureTitle.setTypeface(FontLoader.getFont(S1(), R.font.bariol_bold_webfont));
@@ -724,7 +724,7 @@ public class DoorControlFragment extends Fragment {
                 }
             }
 
-            TextView tvHowDy = rootView.findViewById(R.ViewIds.howdy);
+            TextView tvHowDy = rootView.findViewById(R.id.howdy);
 
             if (AppUtils.getLanguageCode(S1()).equals("en")) {
                 tvHowDy.setTypeface(FontLoader.getFont(S1(), R.font.bariol_bold_webfont));
@@ -738,12 +738,12 @@ public class DoorControlFragment extends Fragment {
 
             tvSmartFeatureTitle.setText(tvTitle);
 
-            ImageView imgMagicTouchGood = rootView.findViewById(R.ViewIds.img_smart_magic_touch_good);
+            ImageView imgMagicTouchGood = rootView.findViewById(R.id.img_smart_magic_touch_good);
             imgMagicTouchGood.setOnClickListener(v -> {
                 onMagicTouchGood(doorLockUid, smartFeatureFeedbackLayoutBg, feature, v);
             });
 
-            ImageView imgMagicTouchBad = rootView.findViewById(R.ViewIds.img_smart_magic_touch_bad);
+            ImageView imgMagicTouchBad = rootView.findViewById(R.id.img_smart_magic_touch_bad);
             imgMagicTouchBad.setOnClickListener(v -> {
                 onMagicTouchBad(doorLockUid, smartFeatureFeedbackLayoutBg, feature, v);
             });
@@ -773,7 +773,7 @@ public class DoorControlFragment extends Fragment {
     // 매직터치 피드백만 표시하고, 선택 결과는 서버로 보내지 않는다
     public final void showMagicTouchOnlyFeedback(final String doorLockUid, boolean showing) {
 
-        NeumorphCardView smartFeatureFeedbackLayoutBg = rootView.findViewById(R.ViewIds.smart_feature_feedback_layout_bg);
+        NeumorphCardView smartFeatureFeedbackLayoutBg = rootView.findViewById(R.id.smart_feature_feedback_layout_bg);
 
         if (!showing) {
 
@@ -783,8 +783,8 @@ public class DoorControlFragment extends Fragment {
                 smartFeatureFeedbackLayoutBg.setVisibility(View.GONE);
             }
         } else {
-            LinearLayout magicTouchLayout = rootView.findViewById(R.ViewIds.magic_touch_layout);
-            LinearLayout smartOpenLayout = rootView.findViewById(R.ViewIds.smart_open_layout);
+            LinearLayout magicTouchLayout = rootView.findViewById(R.id.magic_touch_layout);
+            LinearLayout smartOpenLayout = rootView.findViewById(R.id.smart_open_layout);
             magicTouchLayout.setVisibility(View.VISIBLE);
             smartOpenLayout.setVisibility(View.GONE);
 
@@ -792,15 +792,15 @@ public class DoorControlFragment extends Fragment {
 
             String tvTitle = e0(R.string.magic_touch);
 
-            TextView tvSmartFeatureTitle = rootView.findViewById(R.ViewIds.tv_smart_feature_title);
+            TextView tvSmartFeatureTitle = rootView.findViewById(R.id.tv_smart_feature_title);
             tvSmartFeatureTitle.setText(tvTitle);
 
-            ImageView imgMagicTouchGood = rootView.findViewById(R.ViewIds.img_smart_magic_touch_good);
+            ImageView imgMagicTouchGood = rootView.findViewById(R.id.img_smart_magic_touch_good);
             imgMagicTouchGood.setOnClickListener(v -> {
                 onMagicTouchOnlyGood(doorLockUid, smartFeatureFeedbackLayoutBg, v);
             });
 
-            ImageView imgMagicTouchBad = rootView.findViewById(R.ViewIds.img_smart_magic_touch_bad);
+            ImageView imgMagicTouchBad = rootView.findViewById(R.id.img_smart_magic_touch_bad);
             imgMagicTouchBad.setOnClickListener(v -> {
                 onMagicTouchOnlyBad(doorLockUid, smartFeatureFeedbackLayoutBg, v);
             });
@@ -870,7 +870,7 @@ public class DoorControlFragment extends Fragment {
 
         // The snackbar attaches to the activity's coordinator layout, not to this fragment's view,
         // so the host activity must contain layout_coordinator.
-        View snackbarView = mActivity.findViewById(R.ViewIds.layout_coordinator);
+        View snackbarView = mActivity.findViewById(R.id.layout_coordinator);
         mActivity.runOnUiThread(() -> showSnackbar(snackbarView, icon, ts));
     }
 

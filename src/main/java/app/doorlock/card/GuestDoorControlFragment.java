@@ -442,12 +442,12 @@ public class GuestDoorControlFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        doorControlView = view.findViewById(R.ViewIds.include_guest_door_control);
-        scheduleLayout = doorControlView.findViewById(R.ViewIds.layout_guest_access_schedule);
-        pager = doorControlView.findViewById(R.ViewIds.card_view_pager);
-        dotLayout = doorControlView.findViewById(R.ViewIds.page_dot_layout);
-        emptyView = view.findViewById(R.ViewIds.include_guest_door_empty);
-        TextView strTextView = emptyView.findViewById(R.ViewIds.tv_door_name_view);
+        doorControlView = view.findViewById(R.id.include_guest_door_control);
+        scheduleLayout = doorControlView.findViewById(R.id.layout_guest_access_schedule);
+        pager = doorControlView.findViewById(R.id.card_view_pager);
+        dotLayout = doorControlView.findViewById(R.id.page_dot_layout);
+        emptyView = view.findViewById(R.id.include_guest_door_empty);
+        TextView strTextView = emptyView.findViewById(R.id.tv_door_name_view);
         if (AppUtils.getLanguageCode(t()).equals("en")) {
             strTextView.setTypeface(FontLoader.getFont(t(), R.font.bariol_bold_webfont));
         } else if (AppUtils.getLanguageCode(t()).equals("ko")) {
@@ -455,12 +455,12 @@ public class GuestDoorControlFragment extends Fragment {
         } else {
             strTextView.setTypeface(FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold));
         }
-        accessStartView = view.findViewById(R.ViewIds.tv_access_start_time);
-        accessEndView = view.findViewById(R.ViewIds.tv_access_end_time);
-        moreInfoLayout = view.findViewById(R.ViewIds.more_info_layout);
-        moreInfoView = view.findViewById(R.ViewIds.more_info_view);
-        pinCodeLayout = view.findViewById(R.ViewIds.pin_code_layout);
-        pinCodeView = view.findViewById(R.ViewIds.pin_code_view);
+        accessStartView = view.findViewById(R.id.tv_access_start_time);
+        accessEndView = view.findViewById(R.id.tv_access_end_time);
+        moreInfoLayout = view.findViewById(R.id.more_info_layout);
+        moreInfoView = view.findViewById(R.id.more_info_view);
+        pinCodeLayout = view.findViewById(R.id.pin_code_layout);
+        pinCodeView = view.findViewById(R.id.pin_code_view);
 
         pageSelected = false;
         // The adapter gets the child fragment manager, so the door pages live inside this
@@ -506,11 +506,11 @@ public class GuestDoorControlFragment extends Fragment {
             }
         });
 
-        groupNameView = view.findViewById(R.ViewIds.tv_group_select);
+        groupNameView = view.findViewById(R.id.tv_group_select);
         groupNameView.setOnClickListener((View v) -> {
             expandGroups(v);
         });
-        groupLayout = view.findViewById(R.ViewIds.con1);
+        groupLayout = view.findViewById(R.id.con1);
         groupLayout.setOnClickListener((View v) -> {
             collapseGroups(v);
         });
@@ -545,7 +545,7 @@ public class GuestDoorControlFragment extends Fragment {
             }
         }
 
-        propertyList = view.findViewById(R.ViewIds.list_property);
+        propertyList = view.findViewById(R.id.list_property);
         groupAdapter = new RecyclerViewHelper(A(), propertyList,
                 DoorLockManager.reloadGuestGroups(), this::onGroupItemClick,GuestDoorControlFragment::onEmptyItemClick, true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false);

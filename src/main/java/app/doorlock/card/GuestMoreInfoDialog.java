@@ -48,21 +48,21 @@ public class GuestMoreInfoDialog extends Dialog {
         getWindow().setAttributes(layoutParams);
 
         setContentView(R.layout.dialog_guest_more_info);
-        RelativeLayout rootLayout = findViewById(R.ViewIds.root_layout);
+        RelativeLayout rootLayout = findViewById(R.id.root_layout);
         rootLayout.setOnClickListener((View v) -> {
             onRootClick(v);
         });
 
-        TextView accessStartView = findViewById(R.ViewIds.tv_access_start_time);
-        TextView accessEndView = findViewById(R.ViewIds.tv_access_end_time);
-        TextView dayTimeView = findViewById(R.ViewIds.tv_time_of_schedule);
-        TextView dayOfWeek1View = findViewById(R.ViewIds.tv_day_1);
-        TextView dayOfWeek2View = findViewById(R.ViewIds.tv_day_2);
-        TextView dayOfWeek3View = findViewById(R.ViewIds.tv_day_3);
-        TextView dayOfWeek4View = findViewById(R.ViewIds.tv_day_4);
-        TextView dayOfWeek5View = findViewById(R.ViewIds.tv_day_5);
-        TextView dayOfWeek6View = findViewById(R.ViewIds.tv_day_6);
-        TextView dayOfWeek7View = findViewById(R.ViewIds.tv_day_7);
+        TextView accessStartView = findViewById(R.id.tv_access_start_time);
+        TextView accessEndView = findViewById(R.id.tv_access_end_time);
+        TextView dayTimeView = findViewById(R.id.tv_time_of_schedule);
+        TextView dayOfWeek1View = findViewById(R.id.tv_day_1);
+        TextView dayOfWeek2View = findViewById(R.id.tv_day_2);
+        TextView dayOfWeek3View = findViewById(R.id.tv_day_3);
+        TextView dayOfWeek4View = findViewById(R.id.tv_day_4);
+        TextView dayOfWeek5View = findViewById(R.id.tv_day_5);
+        TextView dayOfWeek6View = findViewById(R.id.tv_day_6);
+        TextView dayOfWeek7View = findViewById(R.id.tv_day_7);
 
         // Seconds are scaled to milliseconds as a long so that large timestamps do not overflow.
         long startTime = guest.getAccessStartTime() * 1000L;

@@ -81,9 +81,9 @@ public class BlePermissionDialogFragment extends DialogFragment {
     LayoutInflater inflater = t().getLayoutInflater();
     View view = inflater.inflate(R.layout.dialog_ble_permission, null);
 
-    Button btnBackground    = view.findViewById(R.ViewIds.btn_permission_background);
-    Button btnLocation      = view.findViewById(R.ViewIds.btn_permission_location);
-    Button btnDeny          = view.findViewById(R.ViewIds.btn_permission_deny);
+    Button btnBackground    = view.findViewById(R.id.btn_permission_background);
+    Button btnLocation      = view.findViewById(R.id.btn_permission_location);
+    Button btnDeny          = view.findViewById(R.id.btn_permission_deny);
 
     btnBackground.setOnClickListener((View v) -> onBackgroundPermissionClick(v));
     btnLocation.setOnClickListener((View v) -> onLocationPermissionClick(v));

@@ -79,10 +79,10 @@ public class BridgeOptionsDialogFragment extends DialogFragment {
     LayoutInflater inflater = t().getLayoutInflater();
     View dialogView = inflater.inflate(R.layout.dialog_registered_bridge_option, null);
 
-    Button btnBridgeRename      = dialogView.findViewById(R.ViewIds.btn_rename_bridge);
-    Button btnAddLock           = dialogView.findViewById(R.ViewIds.btn_add_lock_to_bridge);
-    Button btnUpdate            = dialogView.findViewById(R.ViewIds.btn_check_for_update_bridge);
-    Button btnDelete            = dialogView.findViewById(R.ViewIds.btn_delete_bridge);
+    Button btnBridgeRename      = dialogView.findViewById(R.id.btn_rename_bridge);
+    Button btnAddLock           = dialogView.findViewById(R.id.btn_add_lock_to_bridge);
+    Button btnUpdate            = dialogView.findViewById(R.id.btn_check_for_update_bridge);
+    Button btnDelete            = dialogView.findViewById(R.id.btn_delete_bridge);
 
     btnBridgeRename.setOnClickListener((View v) -> onRenameClick(dialogView, v));
     btnAddLock.setOnClickListener((View v) -> onAddLockClick(dialogView, v));

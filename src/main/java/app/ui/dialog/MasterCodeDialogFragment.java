@@ -147,15 +147,15 @@ public class MasterCodeDialogFragment extends DialogFragment {
 
     Z2(false);
 
-    TextView  tvSubTitle      = view.findViewById(R.ViewIds.tv_sub_title_enter_master_code);
-    TextView  tvDescription   = view.findViewById(R.ViewIds.tv_description_enter_master_code);
-    TextView  btnCancel       = view.findViewById(R.ViewIds.tv_cancel_btn_enter_master_code);
-    Button    btnContinue     = view.findViewById(R.ViewIds.btn_continue_btn_enter_master);
+    TextView  tvSubTitle      = view.findViewById(R.id.tv_sub_title_enter_master_code);
+    TextView  tvDescription   = view.findViewById(R.id.tv_description_enter_master_code);
+    TextView  btnCancel       = view.findViewById(R.id.tv_cancel_btn_enter_master_code);
+    Button    btnContinue     = view.findViewById(R.id.btn_continue_btn_enter_master);
 
     // Must run before btnContinue's listener is set, because that lambda captures the same
     // EditText this method sets up.
     setupPinInput(view);
-    EditText editText = view.findViewById(R.ViewIds.edit_pinCodeText);
+    EditText editText = view.findViewById(R.id.edit_pinCodeText);
 
     if(AppUtils.getLanguageCode(t()).equals("en")) {
       btnContinue.setTypeface(FontLoader.getFont(t(), R.font.bariol_bold_webfont));
@@ -185,10 +185,10 @@ public class MasterCodeDialogFragment extends DialogFragment {
 
   public final void setupPinInput(View view) {
 
-    EditText editText = view.findViewById(R.ViewIds.edit_pinCodeText);
-    ImageButton btnClear = view.findViewById(R.ViewIds.textClearPinCodeBtn);
-    Button btnShow = view.findViewById(R.ViewIds.btn_showHidePinCode);
-    NeumorphCardView inputCard = view.findViewById(R.ViewIds.inputCodecard);
+    EditText editText = view.findViewById(R.id.edit_pinCodeText);
+    ImageButton btnClear = view.findViewById(R.id.textClearPinCodeBtn);
+    Button btnShow = view.findViewById(R.id.btn_showHidePinCode);
+    NeumorphCardView inputCard = view.findViewById(R.id.inputCodecard);
 
     editText.setHint(e0(R.string.enter_master_pin_code));
     // The field starts with spacing 0 so the hint reads normally before any input.

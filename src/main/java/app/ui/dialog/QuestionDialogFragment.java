@@ -127,11 +127,11 @@ public class QuestionDialogFragment extends DialogFragment {
 
     Z2(false);
 
-    TextView tvQuestion       = view.findViewById(R.ViewIds.tv_title);
-    TextView tvDesc           = view.findViewById(R.ViewIds.tv_question);
-    TextView tvDesc2Sure      = view.findViewById(R.ViewIds.tv_description_2_are_you_sure);
-    TextView btnCancel        = view.findViewById(R.ViewIds.btn_cancel);
-    Button btnConfirm         = view.findViewById(R.ViewIds.btn_yes);
+    TextView tvQuestion       = view.findViewById(R.id.tv_title);
+    TextView tvDesc           = view.findViewById(R.id.tv_question);
+    TextView tvDesc2Sure      = view.findViewById(R.id.tv_description_2_are_you_sure);
+    TextView btnCancel        = view.findViewById(R.id.btn_cancel);
+    Button btnConfirm         = view.findViewById(R.id.btn_yes);
 
     // The confirm button font depends on the language code: "en" and "ko" get their own fonts, and
     // every other language gets the fallback font.

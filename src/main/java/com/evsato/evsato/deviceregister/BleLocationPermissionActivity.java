@@ -53,13 +53,13 @@ public class BleLocationPermissionActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void setupViews() {
 
-        TextView btnBack = findViewById(R.ViewIds.btn_back);
+        TextView btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this::closeScreen);
 
-        TextView tvTopTitle = findViewById(R.ViewIds.tv_top_title);
+        TextView tvTopTitle = findViewById(R.id.tv_top_title);
         applyFontToTextView(tvTopTitle);
 
-        NeumorphButton btnAllowLocationAccess = findViewById(R.ViewIds.btn_allowLocationAccess);
+        NeumorphButton btnAllowLocationAccess = findViewById(R.id.btn_allowLocationAccess);
         applyFontToNeumorphButton(btnAllowLocationAccess);
 
         // Touch listener only restyles the button and returns false, so the click listener below

@@ -45,20 +45,20 @@ public class CreateAccountCompleteActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void setupViews() {
 
-        TextView btnCancel = findViewById(R.ViewIds.btn_cancel);
+        TextView btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(this::onCancelClick);
 
-        TextView tvTopTitle = findViewById(R.ViewIds.tv_top_title);
+        TextView tvTopTitle = findViewById(R.id.tv_top_title);
         applyFontToTextView(tvTopTitle);
 
-        NeumorphButton btnLetSDoIt = findViewById(R.ViewIds.btn_let_s_do_it);
+        NeumorphButton btnLetSDoIt = findViewById(R.id.btn_let_s_do_it);
         applyFontToNeumorphButton(btnLetSDoIt);
         // The touch handler returns false so the press styling does not swallow the click that
         // opens registration.
         btnLetSDoIt.setOnTouchListener((v, event) -> onLetsDoItTouch(btnLetSDoIt, v, event));
         btnLetSDoIt.setOnClickListener(this::onLetsDoItClick);
 
-        LottieAnimationView animationView = findViewById(R.ViewIds.animation_view);
+        LottieAnimationView animationView = findViewById(R.id.animation_view);
         animationView.setImageAssetsFolder("images");
         animationView.setAnimation(R.raw.evsato_check);
         animationView.B();

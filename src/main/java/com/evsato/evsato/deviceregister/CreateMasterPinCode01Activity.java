@@ -74,13 +74,13 @@ public class CreateMasterPinCode01Activity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void setupViews() {
 
-        TextView btnBack = findViewById(R.ViewIds.btn_back);
+        TextView btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this::onClearClick);
 
-        TextView tvTopTitle = findViewById(R.ViewIds.tv_top_title);
+        TextView tvTopTitle = findViewById(R.id.tv_top_title);
         applyFontToTextView(tvTopTitle);
 
-        NeumorphButton btnIUnderstand = findViewById(R.ViewIds.btn_i_understand);
+        NeumorphButton btnIUnderstand = findViewById(R.id.btn_i_understand);
         applyFontToNeumorphButton(btnIUnderstand);
 
         btnIUnderstand.setOnTouchListener((v, event) -> onUnderstandTouch(btnIUnderstand, v, event));
@@ -126,16 +126,16 @@ public class CreateMasterPinCode01Activity extends BaseActivity {
     }
 
     public final void setupHighlightedText(){
-        TextView textView1 = findViewById(R.ViewIds.tv_textView1);
+        TextView textView1 = findViewById(R.id.tv_textView1);
         String extremely = getString(R.string.create_master_pin_code_msg01_extremely);
         boldText(textView1, extremely);
 
-        TextView textView2 = findViewById(R.ViewIds.tv_textView2);
+        TextView textView2 = findViewById(R.id.tv_textView2);
         String register = getString(R.string.create_master_pin_code_msg02_register);
         String factoryReset = getString(R.string.create_master_pin_code_msg02_factory_reset);
         boldTwoTexts(textView2, register, factoryReset);
 
-        TextView textView3 = findViewById(R.ViewIds.tv_textView3);
+        TextView textView3 = findViewById(R.id.tv_textView3);
         String not = getString(R.string.create_master_pin_code_msg03_not);
         boldText(textView3, not);
     }

@@ -63,17 +63,17 @@ public class CreateMasterPinCode03Activity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void setupViews() {
 
-        LottieAnimationView animationView = findViewById(R.ViewIds.animation_view);
+        LottieAnimationView animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.confetti);
         // z and B are called with no visible result here; keep them after setAnimation so the
         // confetti resource is already set.
         animationView.z(true);
         animationView.B();
 
-        TextView topTitle = findViewById(R.ViewIds.tv_top_title);
+        TextView topTitle = findViewById(R.id.tv_top_title);
         applyFontToTextView(topTitle);
 
-        NeumorphButton nextButton = findViewById(R.ViewIds.btn_next);
+        NeumorphButton nextButton = findViewById(R.id.btn_next);
         applyFontToNeumorphButton(nextButton);
         nextButton.setOnTouchListener((View v, MotionEvent e) -> onNextTouch(nextButton, v, e));
         nextButton.setOnClickListener(this::onNextClicked);

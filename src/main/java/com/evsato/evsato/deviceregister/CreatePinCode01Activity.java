@@ -83,13 +83,13 @@ public class CreatePinCode01Activity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void setupViews() {
 
-        TextView topTitle = findViewById(R.ViewIds.tv_top_title);
-        TextView titleSub = findViewById(R.ViewIds.tv_top_title_sub);
+        TextView topTitle = findViewById(R.id.tv_top_title);
+        TextView titleSub = findViewById(R.id.tv_top_title_sub);
         applyFontToTextView(topTitle);
-        NeumorphCardView textView1bg = findViewById(R.ViewIds.tv_textView1_bg);
-        NeumorphCardView textView2bg = findViewById(R.ViewIds.tv_textView2_bg);
+        NeumorphCardView textView1bg = findViewById(R.id.tv_textView1_bg);
+        NeumorphCardView textView2bg = findViewById(R.id.tv_textView2_bg);
 
-        TextView backButton = findViewById(R.ViewIds.btn_back);
+        TextView backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(this::onBackClicked);
 
         // doorLockInfo must be set by readIntentData first; a missing "doorLockInfoData" extra
@@ -111,7 +111,7 @@ public class CreatePinCode01Activity extends BaseActivity {
         // support.
         textView2bg.setVisibility(View.VISIBLE);
 
-        NeumorphButton understandButton = findViewById(R.ViewIds.btn_i_understand);
+        NeumorphButton understandButton = findViewById(R.id.btn_i_understand);
         applyFontToNeumorphButton(understandButton);
         understandButton.setOnTouchListener((View v, MotionEvent e) -> onUnderstandTouch(understandButton, v, e));
         understandButton.setOnClickListener(this::onUnderstandClicked);
@@ -150,12 +150,12 @@ public class CreatePinCode01Activity extends BaseActivity {
      */
     public final void setupGuideTexts() {
 
-        TextView tv1 = findViewById(R.ViewIds.tv_textView1);
+        TextView tv1 = findViewById(R.id.tv_textView1);
         String text = getString(R.string.create_pin_code_guide_msg_01_register);
         String boldText = getString(R.string.create_pin_code_guide_msg01_factory_reset);
         boldTexts(tv1, text, boldText);
 
-        TextView tv2 = findViewById(R.ViewIds.tv_textView2);
+        TextView tv2 = findViewById(R.id.tv_textView2);
         String text2 = getString(R.string.create_pin_code_guide_msg_02_only);
         String boldText2 = getString(R.string.create_pin_code_guide_msg_02_manually);
         boldTexts(tv2, text2, boldText2);

@@ -78,15 +78,15 @@ public class CreatePinCode03Activity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void setupViews() {
 
-        LottieAnimationView animationView = findViewById(R.ViewIds.animation_view);
+        LottieAnimationView animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.confetti);
         animationView.z(true);
         animationView.B();
 
-        skipButton = findViewById(R.ViewIds.btn_skip_for_now);
+        skipButton = findViewById(R.id.btn_skip_for_now);
         skipButton.setOnClickListener(this::onSkipClicked);
 
-        nextButton = findViewById(R.ViewIds.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.setOnTouchListener(this::onNextTouch);
         nextButton.setOnClickListener(this::onNextClicked);
     }
@@ -176,7 +176,7 @@ public class CreatePinCode03Activity extends BaseActivity {
         boolean pinCode = intent.getBooleanExtra("isPinCode", false);
         if(pinCode) {
             // Works because onCreate calls setContentView before this runs.
-            TextView topView = (TextView) findViewById(R.ViewIds.tv_top_title);
+            TextView topView = (TextView) findViewById(R.id.tv_top_title);
             topView.setText(R.string.overwrite_pin_code);
         }
     }

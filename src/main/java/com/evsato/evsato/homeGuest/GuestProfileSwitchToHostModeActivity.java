@@ -51,15 +51,15 @@ public class GuestProfileSwitchToHostModeActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void initViews(){
 
-        TextView tv_cancel = (TextView) findViewById(R.ViewIds.btn_cancel);
+        TextView tv_cancel = (TextView) findViewById(R.id.btn_cancel);
         tv_cancel.setOnClickListener(this::onCancelClick);
 
 
-        TextView tv_backBtn = findViewById(R.ViewIds.tv_top_title);
+        TextView tv_backBtn = findViewById(R.id.tv_top_title);
         applyFontToTextView(tv_backBtn);
 
 
-        NeumorphButton btn_next = (NeumorphButton) findViewById(R.ViewIds.btn_next);
+        NeumorphButton btn_next = (NeumorphButton) findViewById(R.id.btn_next);
         applyFontToNeumorphButton(btn_next);
         // Only changes the pressed look; returning false lets the click listener below still
         // receive the tap.

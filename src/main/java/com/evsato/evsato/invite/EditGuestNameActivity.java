@@ -80,19 +80,19 @@ public class EditGuestNameActivity extends BaseActivity {
     public final void initViews(){
         // Step Bar
         String countText = String.format(getString(R.string.step_count), 1, 3);
-        TextView stepCountView = findViewById(R.ViewIds.tv_step_count_view);
+        TextView stepCountView = findViewById(R.id.tv_step_count_view);
         stepCountView.setText(countText);
 
         // Top Title
-        TextView topTitle = findViewById(R.ViewIds.tv_top_title);
+        TextView topTitle = findViewById(R.id.tv_top_title);
         applyFontToTextView(topTitle);
 
         // Cancel Button
-        cancelText = findViewById(R.ViewIds.tv_cancel);
+        cancelText = findViewById(R.id.tv_cancel);
         cancelText.setOnClickListener(this::onCancelClick);
 
         // Next Button
-        nextButton = findViewById(R.ViewIds.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         applyFontToNeumorphButton(nextButton);
         nextButton.setOnTouchListener((view, event) -> {
             onNextTouch(view, event);
@@ -101,7 +101,7 @@ public class EditGuestNameActivity extends BaseActivity {
         nextButton.setOnClickListener(this::onNextClick);
 
         // Name Input Box
-        nameInput = findViewById(R.ViewIds.layout_edit_house_name).findViewById(R.ViewIds.edit_inputText);
+        nameInput = findViewById(R.id.layout_edit_house_name).findViewById(R.id.edit_inputText);
         nameInput.setHint(R.string.invite_guest_name);
         nameInput.addTextChangedListener(new TextWatcher() {
             @Override

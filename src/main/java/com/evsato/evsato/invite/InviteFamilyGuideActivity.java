@@ -49,7 +49,7 @@ public class InviteFamilyGuideActivity extends YouTubeBaseActivity {
         setContentView(R.layout.activity_invite_family_guide);
 
         // back arrow button
-        ImageView topRightArrowBtn = findViewById(R.ViewIds.leftArrowBtn);
+        ImageView topRightArrowBtn = findViewById(R.id.leftArrowBtn);
 
         topRightArrowBtn.setOnClickListener(this::onBackClick);
 
@@ -122,7 +122,7 @@ public class InviteFamilyGuideActivity extends YouTubeBaseActivity {
     }
 
     public final void setupTitle() {
-        TextView topTitleView = findViewById(R.ViewIds.tv_top_title);
+        TextView topTitleView = findViewById(R.id.tv_top_title);
 
         // Any language other than "en" or "ko" gets the Japanese font.
         String savedLanguage = AppUtils.getLanguageCode(this);
@@ -153,27 +153,27 @@ public class InviteFamilyGuideActivity extends YouTubeBaseActivity {
         String savedLanguage = AppUtils.getLanguageCode(this);
         if (savedLanguage.equals("en")) {
             Typeface latin_bold_face = FontLoader.getFont(this, R.font.bariol_bold_webfont);
-            ((TextView) findViewById(R.ViewIds.tv_slotIdView)).setTypeface(latin_bold_face);
+            ((TextView) findViewById(R.id.tv_slotIdView)).setTypeface(latin_bold_face);
         } else if (savedLanguage.equals("ko")) {
             Typeface korean_bold_face = FontLoader.getFont(this, R.font.nanum_square_round_bb);
-            ((TextView) findViewById(R.ViewIds.tv_slotIdView)).setTypeface(korean_bold_face);
+            ((TextView) findViewById(R.id.tv_slotIdView)).setTypeface(korean_bold_face);
         } else {
             Typeface japanese_bold_face = FontLoader.getFont(this, R.font.rounded_mgenplus_2p_bold);
-            ((TextView) findViewById(R.ViewIds.tv_slotIdView)).setTypeface(japanese_bold_face);
+            ((TextView) findViewById(R.id.tv_slotIdView)).setTypeface(japanese_bold_face);
         }
 
         if(guideType.equals("PinCode")){
             // hide slot Id
-            findViewById(R.ViewIds.tv_slotIdView).setVisibility(View.INVISIBLE);
-            findViewById(R.ViewIds.tv_msgView).setVisibility(View.INVISIBLE);
+            findViewById(R.id.tv_slotIdView).setVisibility(View.INVISIBLE);
+            findViewById(R.id.tv_msgView).setVisibility(View.INVISIBLE);
         } else {
             // set slot Id text
             if(!modelName.contains("GKDL-6000A")){
                 String slotText = String.format(getString(R.string.invite_family_guide_slot), slotId);
-                ((TextView) findViewById(R.ViewIds.tv_slotIdView)).setText(slotText);
+                ((TextView) findViewById(R.id.tv_slotIdView)).setText(slotText);
             } else {
-                findViewById(R.ViewIds.tv_slotIdView).setVisibility(View.INVISIBLE);
-                findViewById(R.ViewIds.tv_msgView).setVisibility(View.INVISIBLE);
+                findViewById(R.id.tv_slotIdView).setVisibility(View.INVISIBLE);
+                findViewById(R.id.tv_msgView).setVisibility(View.INVISIBLE);
             }
         }
 
@@ -185,7 +185,7 @@ public class InviteFamilyGuideActivity extends YouTubeBaseActivity {
 
     public final void initYouTubePlayer() {
 
-        youTubePlayer = (YouTubePlayerView) findViewById(R.ViewIds.youTubePlayerView);
+        youTubePlayer = (YouTubePlayerView) findViewById(R.id.youTubePlayerView);
         // The player is initialized on every create; restored players skip loadVideo so playback
         // is not restarted.
         youTubePlayer.initialize("Guide", new YouTubePlayer.OnInitializedListener() {

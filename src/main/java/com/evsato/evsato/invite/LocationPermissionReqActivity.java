@@ -48,15 +48,15 @@ public class LocationPermissionReqActivity extends BaseActivity {
         setContentView(R.layout.activity_location_permission_req);
         setTransparentStatusBar();
 
-        makeSubstringBold((TextView) findViewById(R.ViewIds.tv_permissionMsgView), getString(R.string.invite_family_location_permission_msg_bold));
+        makeSubstringBold((TextView) findViewById(R.id.tv_permissionMsgView), getString(R.string.invite_family_location_permission_msg_bold));
 
-        TextView top_title = findViewById(R.ViewIds.tv_backBtn);
+        TextView top_title = findViewById(R.id.tv_backBtn);
         top_title.setOnClickListener(this::onBackClick);
 
-        TextView topTitleView = findViewById(R.ViewIds.tv_top_title);
+        TextView topTitleView = findViewById(R.id.tv_top_title);
         applyFontToTextView(topTitleView);
 
-        NeumorphButton alwaysAllowButton = findViewById(R.ViewIds.btn_alwaysAllow);
+        NeumorphButton alwaysAllowButton = findViewById(R.id.btn_alwaysAllow);
         applyFontToNeumorphButton(alwaysAllowButton);
 
         alwaysAllowButton.setOnTouchListener((view, event) -> {

@@ -26,7 +26,7 @@ public class PolicyViewActivity extends BaseActivity {
         setTransparentStatusBar();
         Intent intent = getIntent();
         Uri data = intent.getData();
-        findViewById(R.ViewIds.tv_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -45,7 +45,7 @@ public class PolicyViewActivity extends BaseActivity {
         }
         // The progress dialog stays up until onPageFinished fires for the loaded page.
         showProgressDialog();
-        WebView mWebView = (WebView) findViewById(R.ViewIds.web_view);
+        WebView mWebView = (WebView) findViewById(R.id.web_view);
         mWebView.setWebChromeClient(new WebChromeClient());
         WebSettings webSettings = mWebView.getSettings();
         // LOAD_NO_CACHE makes each opening fetch the current terms text from the network.

@@ -43,7 +43,7 @@ public class SignUpActivity extends BaseActivity {
         // and is sent on as null.
         if ((getIntent() != null) && (getIntent().getStringExtra("email")) != null) {
             this.email = getIntent().getStringExtra("email");
-            ((TextView) findViewById(R.ViewIds.tv_email_address)).setText(email);
+            ((TextView) findViewById(R.id.tv_email_address)).setText(email);
         }
         if ((getIntent() != null) && (getIntent().getStringExtra("userInvite")) != null) {
             this.userInvite = getIntent().getStringExtra("userInvite");
@@ -54,10 +54,10 @@ public class SignUpActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void setupViews() {
-        NeumorphButton yesBtn = findViewById(R.ViewIds.btn_yes_sign_up);
-        TextView backNoBtn = findViewById(R.ViewIds.btn_back);
+        NeumorphButton yesBtn = findViewById(R.id.btn_yes_sign_up);
+        TextView backNoBtn = findViewById(R.id.btn_back);
 
-        TextView tvMsg = findViewById(R.ViewIds.tv_login_msg);
+        TextView tvMsg = findViewById(R.id.tv_login_msg);
         applyFontToTextView(tvMsg);
 
         applyFontToNeumorphButton(yesBtn);
@@ -100,7 +100,7 @@ public class SignUpActivity extends BaseActivity {
     }
 
     public final void linkifyMessage() {
-        TextView textview = findViewById(R.ViewIds.tv_sign_up_message);
+        TextView textview = findViewById(R.id.tv_sign_up_message);
 
         Linkify.TransformFilter mTransform = new Linkify.TransformFilter() {
             @Override
@@ -129,7 +129,7 @@ public class SignUpActivity extends BaseActivity {
     }
 
     public final void showResultMessage(ToastIcon icon, String message) {
-        View coordinatorLayout = findViewById(R.ViewIds.layout_coordinator);
+        View coordinatorLayout = findViewById(R.id.layout_coordinator);
         runOnUiThread(() -> showResultSnackbar(coordinatorLayout, icon, message));
     }
 

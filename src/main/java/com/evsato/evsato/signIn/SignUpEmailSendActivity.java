@@ -40,12 +40,12 @@ public class SignUpEmailSendActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_email_send);
         setTransparentStatusBar();
-        applyFontToTextView((TextView) findViewById(R.ViewIds.tv_login_msg));
+        applyFontToTextView((TextView) findViewById(R.id.tv_login_msg));
         // The sign-up record is saved only when an e-mail extra is present; the invite value may
         // be null.
         if ((getIntent() != null) && (getIntent().getStringExtra("email")) != null) {
             this.email = getIntent().getStringExtra("email");
-            ((TextView) findViewById(R.ViewIds.tv_email_address)).setText(email);
+            ((TextView) findViewById(R.id.tv_email_address)).setText(email);
 
             String userInvite = getIntent().getStringExtra("userInvite");
 
@@ -55,10 +55,10 @@ public class SignUpEmailSendActivity extends BaseActivity {
 
             BaseApplication.saveSignUpDate(getApplicationContext(), user);
         }
-        backButton = (ImageView) findViewById(R.ViewIds.sign_up_back);
+        backButton = (ImageView) findViewById(R.id.sign_up_back);
         backButton.setOnClickListener(v -> onBackClick(v));
 
-        resendView = (TextView) findViewById(R.ViewIds.tv_resend_email);
+        resendView = (TextView) findViewById(R.id.tv_resend_email);
         resendView.setOnClickListener(v -> onResendClick(v));
     }
 
@@ -75,7 +75,7 @@ public class SignUpEmailSendActivity extends BaseActivity {
     }
 
     public final void showResultMessage(ToastIcon icon, String message) {
-        View coordinatorLayout = findViewById(R.ViewIds.layout_coordinator);
+        View coordinatorLayout = findViewById(R.id.layout_coordinator);
         runOnUiThread(() -> showResultSnackbar(coordinatorLayout, icon, message));
     }
 

@@ -88,29 +88,29 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
     }
 
     public void initView() {
-        constraintLayout = findViewById(R.ViewIds.constraintLayout);
-        back = findViewById(R.ViewIds.btn_back);
+        constraintLayout = findViewById(R.id.constraintLayout);
+        back = findViewById(R.id.btn_back);
         back.setOnClickListener(this::onCancelClicked);
 
-        TextView backTitle = findViewById(R.ViewIds.tv_top_title);
+        TextView backTitle = findViewById(R.id.tv_top_title);
         applyFontToTextView(backTitle);
 
-        question = findViewById(R.ViewIds.tv_question);
+        question = findViewById(R.id.tv_question);
         question.setText("");
-        message = findViewById(R.ViewIds.tv_message);
+        message = findViewById(R.id.tv_message);
         message.setText(R.string.create_fingerprint_question);
 
-        nextButton = findViewById(R.ViewIds.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         applyFontToButton(nextButton);
         nextButton.setEnabled(true);
         nextButton.setOnClickListener(v -> onNextClicked(v));
 
-        animationView = findViewById(R.ViewIds.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_ready);
         animationView.z(true);
         animationView.B();
 
-        countDownText = findViewById(R.ViewIds.tv_count_down);
+        countDownText = findViewById(R.id.tv_count_down);
         countDownText.setVisibility(View.INVISIBLE);
     }
 
@@ -149,7 +149,7 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
     }
 
     private void showSnackbar(ToastIcon icon, String message) {
-        View view = findViewById(R.ViewIds.layout_coordinator);
+        View view = findViewById(R.id.layout_coordinator);
 
         runOnUiThread(() -> showFeedback(view, icon, message));
     }
@@ -202,7 +202,7 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
                 message.setText(R.string.create_fingerprint_question);
                 countDownText.setVisibility(View.INVISIBLE);
 
-                animationView = findViewById(R.ViewIds.animation_view);
+                animationView = findViewById(R.id.animation_view);
                 animationView.setAnimation(R.raw.finger_ready);
                 animationView.z(true);
                 animationView.B();
@@ -359,7 +359,7 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
         question.setText("");
         message.setText(R.string.create_fingerprint_question);
         countDownText.setVisibility(View.INVISIBLE);
-        animationView = findViewById(R.ViewIds.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_ready);
         animationView.z(true);
         animationView.B();
@@ -381,7 +381,7 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
         question.setText(slot);
         message.setText(R.string.create_fingerprint_guide_01);
 
-        animationView = findViewById(R.ViewIds.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_ready);
         animationView.z(true);
         animationView.B();
@@ -395,7 +395,7 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
         question.setText(slot);
         message.setText(R.string.create_fingerprint_guide_02);
 
-        animationView = findViewById(R.ViewIds.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_step1);
         animationView.z(true);
         animationView.B();
@@ -410,7 +410,7 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
         question.setText(slot);
         message.setText(R.string.create_fingerprint_guide_04);
 
-        animationView = findViewById(R.ViewIds.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_step2);
         animationView.z(true);
         animationView.B();
@@ -431,7 +431,7 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
         question.setText("");
         message.setText(R.string.create_fingerprint_guide_wait);
 
-        animationView = findViewById(R.ViewIds.animation_view);
+        animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_step3);
         animationView.z(true);
         animationView.B();

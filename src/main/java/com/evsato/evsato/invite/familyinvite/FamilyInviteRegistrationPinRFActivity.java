@@ -182,44 +182,44 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void bindViews() {
         // Top title
-        topTitleView = findViewById(R.ViewIds.tv_top_title);
+        topTitleView = findViewById(R.id.tv_top_title);
         applyFontToTextView(topTitleView);
 
-        TextView pinMenuTopic = findViewById(R.ViewIds.tv_registration_pin_menu_topic);
-        TextView rfMenuTopic = findViewById(R.ViewIds.tv_registration_rf_menu_topic);
-        TextView fpMenuTopic = findViewById(R.ViewIds.tv_registration_fingerprint_menu_topic);
+        TextView pinMenuTopic = findViewById(R.id.tv_registration_pin_menu_topic);
+        TextView rfMenuTopic = findViewById(R.id.tv_registration_rf_menu_topic);
+        TextView fpMenuTopic = findViewById(R.id.tv_registration_fingerprint_menu_topic);
         applyFontToTextView(pinMenuTopic);
         applyFontToTextView(rfMenuTopic);
         applyFontToTextView(fpMenuTopic);
 
         // Select property information
-        propertyNameView = findViewById(R.ViewIds.tv_family_invite_registration_property_name);
-        lockNameView = findViewById(R.ViewIds.tv_family_invite_registration_lock_name);
+        propertyNameView = findViewById(R.id.tv_family_invite_registration_property_name);
+        lockNameView = findViewById(R.id.tv_family_invite_registration_lock_name);
 
         // pin cardview
-        pinCardView = findViewById(R.ViewIds.registration_pin_cardview);
-        pinDescriptionView = findViewById(R.ViewIds.tv_registration_pin_description);
-        pinCodeView = findViewById(R.ViewIds.tv_registration_pin_code);
-        pinCodeButton = findViewById(R.ViewIds.btn_registration_pin_code);
+        pinCardView = findViewById(R.id.registration_pin_cardview);
+        pinDescriptionView = findViewById(R.id.tv_registration_pin_description);
+        pinCodeView = findViewById(R.id.tv_registration_pin_code);
+        pinCodeButton = findViewById(R.id.btn_registration_pin_code);
 
         // rf cardview
-        rfCardView = findViewById(R.ViewIds.registration_rf_cardview);
-        rfDescriptionView = findViewById(R.ViewIds.tv_registration_rf_description);
-        rfCardButton = findViewById(R.ViewIds.btn_registration_rf_card);
+        rfCardView = findViewById(R.id.registration_rf_cardview);
+        rfDescriptionView = findViewById(R.id.tv_registration_rf_description);
+        rfCardButton = findViewById(R.id.btn_registration_rf_card);
 
         // fingerprint cardview
-        fingerprintCardView = findViewById(R.ViewIds.registration_fingerprint_cardview);
-        fingerprintDescriptionView = findViewById(R.ViewIds.tv_registration_fingerprint_description);
-        fingerprintButton = findViewById(R.ViewIds.btn_registration_fingerprint);
+        fingerprintCardView = findViewById(R.id.registration_fingerprint_cardview);
+        fingerprintDescriptionView = findViewById(R.id.tv_registration_fingerprint_description);
+        fingerprintButton = findViewById(R.id.btn_registration_fingerprint);
 
         pinCodeView.setVisibility(View.INVISIBLE);
         pinCodeButton.setOnClickListener(this::onPinCodeButtonClick);
         rfCardButton.setOnClickListener(this::onRfCardButtonClick);
         fingerprintButton.setOnClickListener(this::onFingerprintButtonClick);
 
-        nextButton = findViewById(R.ViewIds.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         applyFontToNeumorphButton(nextButton);
-        backButton = findViewById(R.ViewIds.btn_back);
+        backButton = findViewById(R.id.btn_back);
 
         // 다음단계로 이동
         nextButton.setOnTouchListener(this::onNextButtonTouch);
@@ -288,7 +288,7 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
     }
 
     public final void showMessageOnUiThread(ToastIcon icon, String message) {
-        View coordinatorContainer = findViewById(R.ViewIds.layout_coordinator);
+        View coordinatorContainer = findViewById(R.id.layout_coordinator);
         runOnUiThread(() -> showSnackbar(coordinatorContainer, icon, message));
     }
 
@@ -319,7 +319,7 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
         pinDescriptionView.setText(R.string.family_invite_current_pin);
         pinCodeView.setText(pinCode);
         pinCodeView.setVisibility(View.VISIBLE);
-        ((ImageView) findViewById(R.ViewIds.img_registration_pin_check)).setImageResource(R.drawable.ic_check_ok);
+        ((ImageView) findViewById(R.id.img_registration_pin_check)).setImageResource(R.drawable.ic_check_ok);
         // Once any credential is registered, the back button is hidden so the screen can't be left
         // with RESULT_CANCELED after a credential already exists.
         backButton.setVisibility(View.INVISIBLE);
@@ -362,7 +362,7 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
 
     public final void showRfComplete(Intent intent) {
         rfDescriptionView.setText(R.string.family_invite_rf_complete);
-        ((ImageView) findViewById(R.ViewIds.img_registration_rf_check)).setImageResource(R.drawable.ic_check_ok);
+        ((ImageView) findViewById(R.id.img_registration_rf_check)).setImageResource(R.drawable.ic_check_ok);
         backButton.setVisibility(View.INVISIBLE);
     }
 
@@ -402,7 +402,7 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
 
     public final void showFingerprintComplete(Intent intent) {
         fingerprintDescriptionView.setText(R.string.family_invite_fingerprint_complete);
-        ((ImageView) findViewById(R.ViewIds.img_registration_fingerprint_check)).setImageResource(R.drawable.ic_check_ok);
+        ((ImageView) findViewById(R.id.img_registration_fingerprint_check)).setImageResource(R.drawable.ic_check_ok);
         backButton.setVisibility(View.INVISIBLE);
     }
 

@@ -64,17 +64,17 @@ public class FamilyInviteRfOverwriteCompleteActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void bindViews() {
-        nextMessageView = findViewById(R.ViewIds.tv_next_msg_view);
-        TextView topTitle = findViewById(R.ViewIds.tv_top_title);
+        nextMessageView = findViewById(R.id.tv_next_msg_view);
+        TextView topTitle = findViewById(R.id.tv_top_title);
         applyFontToTextView(topTitle);
-        finishButton = findViewById(R.ViewIds.btn_finish);
+        finishButton = findViewById(R.id.btn_finish);
         applyFontToNeumorphButton(finishButton);
 
         finishButton.setOnTouchListener(this::onFinishButtonTouch);
         finishButton.setOnClickListener(this::onFinishButtonClick);
 
         LottieAnimationView lottieAnimationView;
-        lottieAnimationView = findViewById(R.ViewIds.animation_view);
+        lottieAnimationView = findViewById(R.id.animation_view);
         lottieAnimationView.setAnimation(R.raw.confetti);
         // Lottie setup calls that keep their short names; these run after the confetti animation
         // is set.
