@@ -15,4 +15,14 @@ public class BluetoothUtil {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         return adapter != null && adapter.isEnabled();
     }
+
+    /** The screens' name of isBleEnabled(). */
+    public static boolean isBluetoothEnabled() {
+        return isBleEnabled();
+    }
+
+    /** The screens' name of isBleEnabled(). */
+    public static boolean isEnabled() {
+        return isBleEnabled();
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import util.AppLog;
+import logging.AppLog;
 import util.HexUtil;
 
 import com.evsato.evsato.sdk.doorlock.DoorLockBle;

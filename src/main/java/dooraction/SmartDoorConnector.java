@@ -25,7 +25,7 @@ import app.config.AppResources;
 
 import response.ApiResponse;
 
-import applog.AppLog;
+import logging.AppLog;
 import util.ResultMessages;
 import util.HexUtil;
 import app.doorlock.event.DoorActionNotifier;

@@ -14,7 +14,7 @@ import com.evsato.evsato.R;
 
 import font.FontLoader;
 import app.ui.util.AppUtils;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.evsato.evsato.R;
 
-import h6.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import app.ui.util.AppUtils;
 
 import app.wifi.WifiCredential;
 
-import y0.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row 0 is the add-member entry; rows from 1 are profiles. The selected profile is highlighted.
@@ -113,7 +113,7 @@ public class GuestListAdapter extends RecyclerView.Adapter<GuestListAdapter.Prof
             if(item.getBssid() != null && !item.getBssid().equals("")) {
                 ProfileViewHolder.getInitialText(holder).setVisibility(View.INVISIBLE);
                 ProfileViewHolder.getAvatar(holder).setVisibility(View.VISIBLE);
-                ((RequestBuilder) Glide.with(context).load(item.getBssid()).apply(i_2.h1())
+                ((RequestBuilder) Glide.with(context).load(item.getBssid()).apply(RequestOptions.circleCropTransform())
                         .F(R.drawable.ic_profile_def))
                         .into(ProfileViewHolder.getAvatar(holder));
             } else {
@@ -132,7 +132,7 @@ public class GuestListAdapter extends RecyclerView.Adapter<GuestListAdapter.Prof
         } else {
             ProfileViewHolder.getInitialText(holder).setVisibility(View.INVISIBLE);
             ProfileViewHolder.getAvatar(holder).setVisibility(View.VISIBLE);
-            ProfileViewHolder.getAvatar(holder).setImageDrawable(d_2.i(context, R.drawable.ic_add_member));
+            ProfileViewHolder.getAvatar(holder).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add_member));
         }
 
         // Spacers appear only before the first row and after the last; a single-row list shows

@@ -2,7 +2,7 @@ package app.jalretec;
 
 import device.model.GroupInfo;
 
-import a1.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -289,8 +289,8 @@ public class DevicesFragment extends Fragment {
          public final void selectTab(int index) {
              switch (index) {
                  case tabRegistered:
-                     addNewButton.setBackground(g_2.f(X(), 2131165758, null));
-                     registeredButton.setBackground(g_2.f(X(), 2131165755, null));
+                     addNewButton.setBackground(ResourcesCompat.getDrawable(X(), 2131165758, null));
+                     registeredButton.setBackground(ResourcesCompat.getDrawable(X(), 2131165755, null));
 
                      // setTextAppearance(int) exists only from API 23 (M) onward; older devices
                      // need the Context overload.
@@ -306,8 +306,8 @@ public class DevicesFragment extends Fragment {
 
                      break;
                  case tabAddNew:
-                     addNewButton.setBackground(g_2.f(X(), 2131165755, null));
-                     registeredButton.setBackground(g_2.f(X(), 2131165758, null));
+                     addNewButton.setBackground(ResourcesCompat.getDrawable(X(), 2131165755, null));
+                     registeredButton.setBackground(ResourcesCompat.getDrawable(X(), 2131165758, null));
 
                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                          addNewButton.setTextAppearance(R.style.tab_select_style);

@@ -53,8 +53,8 @@ import device.model.GroupInfo;
 
 import smartkey.SmartKeyWeData;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ import prefs.CountryCodeProvider;
 
 import soup.neumorphism.NeumorphCardView;
 
-import resource.FontLoader;
+import font.FontLoader;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class DoorControlFragment extends Fragment {
 
@@ -255,9 +255,9 @@ public class DoorControlFragment extends Fragment {
                     // Resets every dot first, then marks the selected one, so exactly one dot is
                     // highlighted.
                     for (int i = 0; i < pageDotMaxCount; i++)
-                        pageDots[i].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot));
+                        pageDots[i].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot));
 
-                    pageDots[position].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot_select));
+                    pageDots[position].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot_select));
                 }
 
                 refreshSmartFeedbackDisplay();
@@ -431,7 +431,7 @@ public class DoorControlFragment extends Fragment {
             for (int i = 0; i < pageDotMaxCount; i++) {
 
                 pageDots[i] = new ImageView(A());
-                pageDots[i].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot));
+                pageDots[i].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot));
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(8, 0, 8, 0);
@@ -439,7 +439,7 @@ public class DoorControlFragment extends Fragment {
             }
             // currentItemIdx is always a valid index here, because it is either 0 or the position
             // of a page that was added.
-            pageDots[currentItemIdx].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot_select));
+            pageDots[currentItemIdx].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot_select));
 
         }
         new StringBuilder().append("changDoorList currentItemIdx = ").append(currentItemIdx);

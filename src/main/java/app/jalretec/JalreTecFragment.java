@@ -51,7 +51,7 @@ import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 import device.model.DeviceInfo;
 import device.model.LockStatus;
 
-import result.ResultMessages;
+import util.ResultMessages;
 
 import response.ApiResponse2;
 

@@ -1,6 +1,6 @@
 package app.jalretec;
 
-import res.FontLoader;
+import font.FontLoader;
 
 import app.model.UserProfile;
 
@@ -41,8 +41,8 @@ import com.evsato.evsato.profile.AppSettingsActivity;
 import com.evsato.evsato.profile.SwitchingToGuestModeActivity;
 import com.evsato.evsato.profile.rundiagnostic.RunDiagnosticActivity;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.Objects;

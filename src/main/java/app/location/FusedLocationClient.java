@@ -15,18 +15,18 @@ import com.google.android.gms.internal.location.l0_2;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 
-import annotation.RecentlyNonNull;
-import annotation.RequiresPermission;
-import annotation.VisibleForTesting;
+import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.RequiresPermission;
+import androidx.annotation.VisibleForTesting;
 import api.Api;
 import api.ServiceApi;
 import calls.ExceptionMapper;
 import calls.RemoteCall;
 import calls.TaskApiCall;
 import calls.TaskUtil;
-import tasks.CancellationToken;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Task-based location client. Each call is a TaskApiCall with a numeric method key, run through

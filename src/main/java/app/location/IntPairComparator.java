@@ -2,7 +2,7 @@ package app.location;
 
 import java.util.Comparator;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Orders pairs by first value descending, then by second value ascending. For example, (5,2) sorts

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.location.a0_2;
 
 import calls.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Shared stateless call whose task result is whatever v0 returns. FusedLocationClient uses it for

@@ -8,8 +8,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 
-import annotation.RecentlyNonNull;
-import annotation.RequiresPermission;
+import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.RequiresPermission;
 import api.ApiClient;
 import api.PendingResult;
 

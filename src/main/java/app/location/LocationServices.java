@@ -3,11 +3,11 @@ package app.location;
 import android.app.Activity;
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import api.Api;
 import api.GoogleApiClient;
 import com.google.android.gms.internal.location.k0_2;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Entry point for location features: holds the API key and builder, the legacy API singletons, and

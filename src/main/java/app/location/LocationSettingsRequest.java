@@ -3,8 +3,8 @@ package app.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.google.android.gms.location.LocationRequest;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelable;

@@ -1,7 +1,7 @@
 package app.location;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import api.Response;
 
 /**

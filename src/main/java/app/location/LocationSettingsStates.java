@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelable;
 import safeparcel.SafeParcelWriter;

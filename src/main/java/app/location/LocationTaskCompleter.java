@@ -2,9 +2,9 @@ package app.location;
 
 import android.location.Location;
 
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 // Forwards the outcome of a location task to a completion source.
 public final class LocationTaskCompleter implements Continuation {

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.location.a0_2;
 
 import calls.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Passes the pending intent to K0, then completes the call's task with null.

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.location.a0_2;
 
 import calls.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Passes the intent to L0. The task finishes through the RemoveCallback, never in this method.

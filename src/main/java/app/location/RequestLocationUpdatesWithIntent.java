@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.location.a0_2;
 
 import calls.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Hands I0 the listener holder, the pending intent, and a RemoveCallback that owns the call's

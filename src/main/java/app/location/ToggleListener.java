@@ -1,7 +1,7 @@
 package app.location;
 
 import remote.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call whose enabled flag starts true and can only be cleared.

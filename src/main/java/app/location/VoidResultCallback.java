@@ -1,7 +1,7 @@
 package app.location;
 
 import remote.TaskUtil;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes a Void task from a status-bearing response; the other callback is ignored.

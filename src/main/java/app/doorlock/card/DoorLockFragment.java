@@ -22,11 +22,11 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import app.command.CommandType;
+import command.CommandType;
 import app.doorlock3.DoorLockCallback;
 import app.doorlock3.DoorLockManager;
 
-import app.guest.GuestDoor;
+import guest.GuestDoor;
 
 
 import app.ui.enums.ToastIcon;

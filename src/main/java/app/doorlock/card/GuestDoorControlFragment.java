@@ -27,8 +27,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import app.doorlock.DoorLockManager;
 import app.ui.util.AppUtils;
 import app.ui.util.RecyclerViewHelper;
 
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import font.FontLoader;
 
@@ -250,7 +250,7 @@ public class GuestDoorControlFragment extends Fragment {
 
                 for (int i = 0; i < pageCount; i++) {
                     dots[i] = new ImageView(A());
-                    dots[i].setImageDrawable(ColorResolver.getDrawable(A(),
+                    dots[i].setImageDrawable(ContextCompat.getDrawable(A(),
                             R.drawable.ic_page_dot));
 
                     LinearLayout.LayoutParams params =
@@ -266,10 +266,10 @@ public class GuestDoorControlFragment extends Fragment {
                 // currentPage still holds the index from the previously shown group; if the new
                 // group has fewer pages this index can fall outside dots.
                 if (pageSelected) {
-                    dots[currentPage].setImageDrawable(ColorResolver.getDrawable(A(),
+                    dots[currentPage].setImageDrawable(ContextCompat.getDrawable(A(),
                             R.drawable.ic_page_dot_select));
                 } else {
-                    dots[0].setImageDrawable(ColorResolver.getDrawable(A(),
+                    dots[0].setImageDrawable(ContextCompat.getDrawable(A(),
                             R.drawable.ic_page_dot_select));
                 }
             }
@@ -497,10 +497,10 @@ public class GuestDoorControlFragment extends Fragment {
                 new StringBuilder().append("onPageSelected position = ").append(position);
                 if (pagerAdapter.e() > 1) {
                     for (int i = 0; i < pageCount; i++) {
-                        dots[i].setImageDrawable(ColorResolver.getDrawable(hostContext,
+                        dots[i].setImageDrawable(ContextCompat.getDrawable(hostContext,
                                 R.drawable.ic_page_dot));
                     }
-                    dots[position].setImageDrawable(ColorResolver.getDrawable(hostContext,
+                    dots[position].setImageDrawable(ContextCompat.getDrawable(hostContext,
                             R.drawable.ic_page_dot_select));
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evsato.evsato.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

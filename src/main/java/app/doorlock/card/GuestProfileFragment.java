@@ -2,7 +2,7 @@ package app.doorlock.card;
 
 import app.model.UserProfile;
 
-import activity.ActivityUtils;
+import util.ActivityUtils;
 
 import android.Manifest;
 import android.app.Activity;
@@ -40,7 +40,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull2;
+import app.annotation.NonNull2;
 
 import api.ApiCallback;
 import api.DoorApiClient;
@@ -57,7 +57,7 @@ import app.doorlock.DoorLockManager;
 
 import font.FontLoader;
 
-import imaging.GlideOptions;
+import image.ImageOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +66,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import model.GuestDoor;
+import guest.GuestDoor;
 import model.ImageDeleteResponse;
 import model.ImageUploadResponse;
 
@@ -245,7 +245,7 @@ public class GuestProfileFragment extends Fragment {
 		// A null or empty URL falls back to the default drawable instead of a remote load.
 		if(guestImageUrl != null && !guestImageUrl.equals("")) {
 			Glide.E(context).r(guestImageUrl)
-					.a(GlideOptions.profileImageOptions()).x1(profileImage);
+					.a(ImageOptions.forProfileImage()).x1(profileImage);
 		} else {
 			profileImage.setImageResource(R.drawable.ic_profile_def);
 		}

@@ -24,9 +24,9 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import data.HistoryItem;
+import app.wifi.ScanRecord;
 
-import fonts.FontLoader;
+import font.FontLoader;
 
 import app.ui.util.AppUtils;
 
@@ -37,11 +37,11 @@ import soup.neumorphism.NeumorphCardView;
  * it show only after the adapter is notified.
  */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
-    public ArrayList<HistoryItem> items;
+    public ArrayList<ScanRecord> items;
     public Context context;
     public String defaultText = "";
 
-    public HistoryAdapter(Context context, ArrayList<HistoryItem> items) {
+    public HistoryAdapter(Context context, ArrayList<ScanRecord> items) {
         this.context = context;
         this.items = items;
     }
@@ -51,7 +51,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
         // A bound holder may have been used for another row, so visibility set below must be reset
         // here; sweetMemoryView is only ever made visible, never hidden again.
-        HistoryItem item = items.get(position);
+        ScanRecord item = items.get(position);
         holder.profileCard.setVisibility(View.VISIBLE);
         int count = item.getAccessType();
         String topic;
@@ -145,7 +145,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         } else {
             Glide.with(context)
                     .load(item.getSource())
-                    .apply(ImageOptions.forProfile())
+                    .apply(ImageOptions.forProfileImage())
                     .into(holder.profileImage);
         }
 
@@ -202,7 +202,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         if (position == 0) {
             holder.dateView.setVisibility(View.VISIBLE);
         } else if (position >= 1) {
-            HistoryItem previousItem = items.get(position-1);
+            ScanRecord previousItem = items.get(position-1);
             Calendar calendarPrev = Calendar.getInstance();
             calendarPrev.setTimeInMillis(previousItem.getTimestamp()*1000L);
             Calendar calendarCurrent = Calendar.getInstance();

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.ApiCallback;
 import api.DoorApiClient;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.R;
@@ -32,7 +32,6 @@ import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
 import command.CommandType;
 
-import common.AppContextHolder;
 
 import device.model.DeviceInfo;
 import device.model.LockStatus;
@@ -554,7 +553,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
         loadingDialog.showLoading();
 
         DeviceInfo deviceInfo = lock.getDevice();
-        DoorLockManager doorLockManager = DoorLockManager.getInstance(AppContextHolder.getAppContext(), BaseApplication.getUniqueIdBase64());
+        DoorLockManager doorLockManager = DoorLockManager.getInstance(BaseApplication.getInstance(), BaseApplication.getUniqueIdBase64());
         doorLockManager.bindDoorLock(deviceInfo, new DoorLockCallback() {
             @Override
             public void onDoorLockEvent(String mac, DoorLockEvent doorLockEvent) {
@@ -660,7 +659,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
         dialog.e3(this.fragmentManager, "connectingViaBluetoothDialogFragment");
 
         DeviceInfo deviceInfo = lock.getDevice();
-        DoorLockManager.getInstance(AppContextHolder.getAppContext(), BaseApplication.getUniqueIdBase64()).bindDoorLock(deviceInfo, new DoorLockCallback() {
+        DoorLockManager.getInstance(BaseApplication.getInstance(), BaseApplication.getUniqueIdBase64()).bindDoorLock(deviceInfo, new DoorLockCallback() {
             @Override
             public void onDoorLockEvent(String mac, DoorLockEvent doorLockEvent) {
 
@@ -733,7 +732,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
         lastConnectionType = 0;
 
         DeviceInfo deviceInfo = lock.getDevice();
-        DoorLockManager doorLockManager = DoorLockManager.getInstance(AppContextHolder.getAppContext(), BaseApplication.getUniqueIdBase64());
+        DoorLockManager doorLockManager = DoorLockManager.getInstance(BaseApplication.getInstance(), BaseApplication.getUniqueIdBase64());
         doorLockManager.bindDoorLock(deviceInfo, new DoorLockCallback() {
             @Override
             public void onDoorLockEvent(String mac, DoorLockEvent doorLockEvent) {

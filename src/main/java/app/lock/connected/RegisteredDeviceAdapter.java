@@ -31,8 +31,8 @@ import api.DoorApiClient;
 import app.message.DoorLockUidMessages.SimpleResponse;
 import app.message.CodeMessages.ErrorCodeResponse;
 
-import app.bluetooth.BluetoothUtil;
-import app.command.CommandType;
+import ble.BluetoothUtil;
+import command.CommandType;
 import app.jalretec.DevicesFragment;
 import app.doorlock.api.DoorLockInfo;
 import app.doorlock2.StatusMessage;
@@ -51,7 +51,6 @@ import app.ui.dialog.SetNewPinCodeDialog;
 import app.ui.enums.ToastIcon;
 import app.ui.util.AppUtils;
 import app.ui.util.InfoToast;
-import app.util.AppContextHolder;
 import app.wifi.TreeNode;
 
 import com.evsato.evsato.BaseApplication;
@@ -402,7 +401,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         connectingViaBluetoothDialogFragment.e3(fragmentManager, "connectingViaBluetoothDialogFragment");
 
         DeviceInfo device = node.getDevice();
-        DoorLockManager manager = DoorLockManager.getInstance(AppContextHolder.getAppContext(), BaseApplication.getUniqueIdBase64());
+        DoorLockManager manager = DoorLockManager.getInstance(BaseApplication.getInstance(), BaseApplication.getUniqueIdBase64());
         manager.bindDoorLock(device, new DoorLockCallback() {
             @Override
             public void onConnectionStateChange(String address, EConnectionState state) {
@@ -777,7 +776,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         loadingDialog.showLoading();
 
         DeviceInfo device = node.getDevice();
-        DoorLockManager manager = DoorLockManager.getInstance(AppContextHolder.getAppContext(), BaseApplication.getUniqueIdBase64());
+        DoorLockManager manager = DoorLockManager.getInstance(BaseApplication.getInstance(), BaseApplication.getUniqueIdBase64());
         manager.bindDoorLock(device, new DoorLockCallback() {
             private void closePinDialogAndSetNewPin(TreeNode n2){
                 if(pinDialog!=null) {
@@ -1055,7 +1054,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
             return;
         }
 
-        DoorLockManager manager = DoorLockManager.getInstance(AppContextHolder.getAppContext(), BaseApplication.getUniqueIdBase64());
+        DoorLockManager manager = DoorLockManager.getInstance(BaseApplication.getInstance(), BaseApplication.getUniqueIdBase64());
         manager.disconnect();
         Intent addLockIntent = new Intent(context, AddLockListToBridgeActivity.class);
         addLockIntent.putExtra("currentGroupUid", groupUid);
@@ -1378,7 +1377,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         loadingDialog.showLoading();
 
         DeviceInfo device = node.getDevice();
-        DoorLockManager manager = DoorLockManager.getInstance(AppContextHolder.getAppContext(), BaseApplication.getUniqueIdBase64());
+        DoorLockManager manager = DoorLockManager.getInstance(BaseApplication.getInstance(), BaseApplication.getUniqueIdBase64());
         manager.bindDoorLock(device, new DoorLockCallback() {
             @Override
             public void onConnectionStateChange(String macAddress, EConnectionState connectionState) {

@@ -18,8 +18,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import app.annotation.NonNull2;
+import androidx.annotation.Nullable;
 import font.FontLoader;
 import app.ui.util.AppUtils;
 
@@ -61,7 +61,7 @@ public class AskAgainDialogFragment extends DialogFragment {
 
     @NonNull2
     @Override
-    public Dialog onCreateDialog(@Nullable2 Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_ask_again_to_schedule_pincode, null);

@@ -25,7 +25,6 @@ import com.evsato.evsato.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import common.AppContextHolder;
 
 import app.ui.util.InfoToast;
 
@@ -209,7 +208,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     }
 
     public final void requestBridgeInformation(TreeNode bridge) {
-        DoorApiClient.getInstance(AppContextHolder.getAppContext()).reqWiFiBridgeInformation(bridge.getSession().getId(), new ApiCallback() {
+        DoorApiClient.getInstance(BaseApplication.getInstance()).reqWiFiBridgeInformation(bridge.getSession().getId(), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 ApiResponse2 apiResponse = (ApiResponse2) response;
@@ -232,7 +231,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     }
 
     public final void requestBridgeOta(TreeNode bridge) {
-        DoorApiClient.getInstance(AppContextHolder.getAppContext()).reqWiFiBridgeOta(bridge.getSession().getId(), new ApiCallback() {
+        DoorApiClient.getInstance(BaseApplication.getInstance()).reqWiFiBridgeOta(bridge.getSession().getId(), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 ApiResponse2 apiResponse = (ApiResponse2) response;
@@ -270,7 +269,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
             return;
         }
 
-        DoorApiClient.getInstance(AppContextHolder.getAppContext()).reqWiFiBridgeResponse(cmdUid, new ApiCallback() {
+        DoorApiClient.getInstance(BaseApplication.getInstance()).reqWiFiBridgeResponse(cmdUid, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 // Late replies from a superseded command are ignored, so they cannot change the

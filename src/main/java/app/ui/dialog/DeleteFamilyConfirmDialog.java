@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 
-import fonts.FontLoader;
+import font.FontLoader;
 import app.ui.util.AppUtils;
 
 import java.util.Locale;

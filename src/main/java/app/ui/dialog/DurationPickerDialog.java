@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import fonts.FontLoader;
+import font.FontLoader;
 
 import app.ui.util.AppUtils;
 import app.ui.util.NumberPickerListeners;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.evsato.evsato.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 도움말 다이얼로그

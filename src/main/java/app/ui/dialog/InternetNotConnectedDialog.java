@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evsato.evsato.R;
 

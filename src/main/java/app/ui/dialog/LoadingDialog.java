@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.evsato.evsato.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class LoadingDialog extends Dialog {
     // Null constructor won't work, it needs a context to

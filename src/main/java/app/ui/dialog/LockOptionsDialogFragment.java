@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 
-import annotation.NonNull2;
+import app.annotation.NonNull2;
 
 public class LockOptionsDialogFragment extends DialogFragment {
 

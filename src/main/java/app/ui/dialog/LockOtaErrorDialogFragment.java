@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 
-import annotation.TargetApi2;
+import androidx.annotation.RequiresApi;
 import font.FontLoader;
 import app.ui.util.AppUtils;
 
@@ -72,7 +72,7 @@ public class LockOtaErrorDialogFragment extends DialogFragment {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    @TargetApi2(api = 23)
+    @RequiresApi(api = 23)
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

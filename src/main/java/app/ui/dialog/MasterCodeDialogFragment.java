@@ -23,7 +23,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 
-import fonts.FontLoader;
+import font.FontLoader;
 import soup.neumorphism.NeumorphCardView;
 import app.ui.util.AppUtils;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.evsato.evsato.R;
 

@@ -50,9 +50,8 @@ import java.util.concurrent.TimeUnit;
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
-import common.AppContextHolder;
 
 import net.DownloadBody;
 
@@ -529,7 +528,7 @@ public class OtaUpdateDialog extends d_2 {
         ConnectingBluetoothDialog connectingViaBluetoothDialogFragment = ConnectingBluetoothDialog.newInstance();
         connectingViaBluetoothDialogFragment.e3(S1().K(), "connectingViaBluetoothDialogFragment");
 
-        DoorLockManager manager = DoorLockManager.getInstance(AppContextHolder.getContext(), BaseApplication.getUniqueIdBase64());
+        DoorLockManager manager = DoorLockManager.getInstance(BaseApplication.getInstance(), BaseApplication.getUniqueIdBase64());
         manager.bindDoorLock(doorLockInfo, new DoorLockCallback() {
             @Override
             public void onDoorLockEvent(String doorLockUid, DoorLockEvent event) {}

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 
-import fonts.FontLoader;
+import font.FontLoader;
 import app.ui.util.AppUtils;
 
 /**

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Option list for a registered lock. Lock settings is enabled only when useDeviceMgt is true, and

@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
 
-import fonts.FontLoader;
+import font.FontLoader;
 import app.ui.enums.ToastIcon;
 import app.ui.util.AppUtils;
 

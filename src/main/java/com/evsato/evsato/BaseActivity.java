@@ -1,6 +1,6 @@
 package com.evsato.evsato;
 
-import resources.FontLoader;
+import font.FontLoader;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -36,7 +36,7 @@ import com.evsato.comm.smartkeywe.immortal.SmartEvsaToService;
 
 import logging.Logger;
 
-import annotation.NonNull2;
+import app.annotation.NonNull2;
 
 import location.SmartKeyLocationManager;
 
@@ -56,7 +56,7 @@ import soup.neumorphism.NeumorphButton;
 
 import prefs.CountryCodeProvider;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base for the app's screens: applies the saved language before resources load, reconnects the
@@ -81,7 +81,7 @@ public class BaseActivity extends AppCompatActivity {
     public static void applyStatusBarColor(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = activity.getWindow();
-            window.setStatusBarColor(ColorResolver.getColor(activity, R.color.backgroundFair));
+            window.setStatusBarColor(ContextCompat.getColor(activity, R.color.backgroundFair));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.evsato.evsato;
 
-import resources.FontLoader;
+import font.FontLoader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evsato.comm.smartkeywe.immortal.SmartEvsaToService;
 
-import annotation.NonNull;
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
+import app.annotation.NonNull2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ import config.AppConfigResponse;
 
 import prefs.CountryCodeProvider;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import nullness.NotNull;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.doorlock.card.GuestDoorControlFragment;
 import app.doorlock.card.GuestProfileFragment;
-import resources.FontLoader;
+import font.FontLoader;
 import prefs.CountryCodeProvider;
 
 public class MainGuestActivity extends BaseActivity {

@@ -39,7 +39,7 @@ import app.doorlock3.DoorLockManager;
 import device.model.DeviceInfo;
 import device.model.LockStatus;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
 import command.CommandType;
 

@@ -23,12 +23,12 @@ import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.type.ECommandResult;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
-import annotation.NonNull2;
+import app.annotation.NonNull2;
 
 import api.ApiCallback;
 import api.DoorApiClient;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
 import command.CommandType;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
-import annotation.NonNull2;
+import app.annotation.NonNull2;
 
 import app.ui.util.AppUtils;
 

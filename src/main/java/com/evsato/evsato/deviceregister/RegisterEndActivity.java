@@ -39,7 +39,7 @@ public class RegisterEndActivity extends BaseActivity {
 
         startActivity(intent);
 
-        x0.a_2.v(this);
+        androidx.core.app.ActivityCompat.finishAffinity(this);
 
         finish();
     }

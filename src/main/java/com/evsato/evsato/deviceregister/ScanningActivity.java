@@ -58,7 +58,7 @@ import app.ui.dialog.LocationPermissionGuideDialog;
 import app.doorlock3.BleScanner;
 import app.doorlock3.ScanListener;
 
-import y0.d_2;
+import androidx.core.content.ContextCompat;
 
 import scan.ScanData;
 
@@ -267,15 +267,15 @@ public class ScanningActivity extends BaseActivity {
                 try {
                     Location location = task.r();
                     if (location == null) {
-                        if (d_2.a(ScanningActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                                && d_2.a(ScanningActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                        if (ContextCompat.checkSelfPermission(ScanningActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                                && ContextCompat.checkSelfPermission(ScanningActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                             return;
                         }
                         fusedClient.b0(locationRequest, locationCallback, Looper.getMainLooper());
 
                         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                            if (d_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                                    && d_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                                    && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                                 return;
                             }
                             // 1000 ms and 1 m are the minimum time and distance between updates;
@@ -313,7 +313,7 @@ public class ScanningActivity extends BaseActivity {
         boolean isPermitted = true;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            isPermitted = d_2.a(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            isPermitted = ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
 
         if (!isPermitted) {

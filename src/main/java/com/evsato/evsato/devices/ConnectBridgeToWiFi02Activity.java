@@ -33,7 +33,7 @@ import android.widget.TextView;
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.Locale;
@@ -42,7 +42,7 @@ import app.ui.enums.ToastIcon;
 
 import app.ui.util.InfoToast;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
 import com.evsato.evsato.devices.SelsariaCallback;
 import selsaria.SelsariaClient;

@@ -30,7 +30,7 @@ import soup.neumorphism.NeumorphButton;
 
 import app.ui.util.AppUtils;
 
-import y0.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Step-by-step guide for a Wi-Fi bridge in a ViewPager. The last page either asks to enable
@@ -171,11 +171,11 @@ public class RegisterBridge02Activity extends BaseActivity {
                 // dots array from being read while null.
                 if (pagerAdapter.getCount() > 1) {
                     for (int i = 0; i < pageCount; i++) {
-                        dots[i].setImageDrawable(d_2.i(getApplicationContext(), R.drawable.dot_dark_second_page));
+                        dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_dark_second_page));
                     }
                     // This assumes position is less than pageCount; both come from the same
                     // adapter count.
-                    dots[position].setImageDrawable(d_2.i(getApplicationContext(), R.drawable.dot_light_second_page));
+                    dots[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_light_second_page));
                 }
             }
 
@@ -208,7 +208,7 @@ public class RegisterBridge02Activity extends BaseActivity {
 
             for (int i = 0; i < pageCount; i++) {
                 dots[i] = new ImageView(getApplicationContext());
-                dots[i].setImageDrawable(d_2.i(getApplicationContext(), R.drawable.dot_dark_second_page));
+                dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_dark_second_page));
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Margins are raw pixels, not dp.
@@ -218,7 +218,7 @@ public class RegisterBridge02Activity extends BaseActivity {
             }
             // The first page starts highlighted because the change callback does not run for the
             // initial page.
-            dots[0].setImageDrawable(d_2.i(getApplicationContext(), R.drawable.dot_light_second_page));
+            dots[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_light_second_page));
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import soup.neumorphism.NeumorphButton;
 
-import x0.a_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Final step after a bridge has been found. Next links the door locks and returns to the main
@@ -141,7 +141,7 @@ public class RegisterBridgeEndActivity extends BaseActivity {
         intent.setAction("devices");
         startActivity(intent);
 
-        a_2.v(this);
+        ActivityCompat.finishAffinity(this);
         finish();
     }
 

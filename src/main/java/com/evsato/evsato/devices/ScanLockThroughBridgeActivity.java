@@ -57,7 +57,7 @@ import app.doorlock2.DeviceResponse;
 import api.ApiCallback;
 import api.DoorApiClient;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
 import location.LocationUtils;
 

@@ -36,11 +36,11 @@ import app.ui.util.InfoToast;
 
 import app.ui.dialog.LocationPermissionGuideDialog;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
 import location.LocationUtils;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Activity that scans over BLE for a bridge advertising a name starting with "GTDLKBRD" and opens
@@ -284,7 +284,7 @@ public class ScanningBridgeActivity extends BaseActivity {
 
         // Before M, location permission is granted at install time, so it is treated as held.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasPermission = ColorResolver.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
             if (!hasPermission) {
                 // 권한 팝업대신 가이드 다이얼로그 표시

@@ -1,6 +1,6 @@
 package com.evsato.evsato.invite;
 
-import fonts.FontLoader;
+import font.FontLoader;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -17,15 +17,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
 import soup.neumorphism.NeumorphButton;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Explains the location permission and sends the user to system settings; the result is decided
@@ -99,19 +99,19 @@ public class LocationPermissionReqActivity extends BaseActivity {
         // Below M permissions are granted at install, so true; from Q background location and
         // activity recognition are also required.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasPermission = (ColorResolver.checkSelfPermission(getApplicationContext(),
+            hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
             if(!hasPermission){
                 return false;
             } else {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                    hasPermission = (ColorResolver.checkSelfPermission(getApplicationContext(),
+                    hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED);
                     if(!hasPermission){
                         return false;
                     } else {
                         // Check ACTIVITY_RECOGNITION Permission
-                        hasPermission = (ColorResolver.checkSelfPermission(getApplicationContext(),
+                        hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED);
                         if(!hasPermission){
                             return false;

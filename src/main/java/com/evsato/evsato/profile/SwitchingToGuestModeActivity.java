@@ -29,7 +29,7 @@ import app.ui.util.InfoToast;
 
 import app.doorlock.DoorLockManager;
 
-import common.ActivityUtils;
+import util.ActivityUtils;
 
 import app.model.GuestInvitationListResponses.GuestInvitationListResponse;
 

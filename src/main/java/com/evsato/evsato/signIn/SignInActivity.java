@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.ApiCallback;
 import api.DoorApiClient;
@@ -47,7 +47,7 @@ import com.evsato.evsato.R;
 import com.evsato.evsato.deviceregister.CreateAccountCompleteActivity;
 import com.sprylab.android.widget.TextureVideoView;
 
-import common.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
 import device.model.DeviceInfo;
 
@@ -95,10 +95,10 @@ import signin.SignInClient;
 
 import soup.neumorphism.NeumorphCardView;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import app.ui.dialog.ActivityUtils;
+import util.ActivityUtils;
 
 import app.ui.util.AppUtils;
 import app.ui.util.InfoToast;

@@ -69,7 +69,7 @@ import soup.neumorphism.NeumorphCardView;
 
 import prefs.CountryCodeProvider;
 
-import transition.ActivityUtils;
+import util.ActivityUtils;
 
 public class SignInPasswordActivity extends BaseActivity implements TextView.OnEditorActionListener {
     public static String TAG = SignInPasswordActivity.class.getSimpleName();

@@ -205,7 +205,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("userInfoData", userInfoData);
 		startActivity(intent);
-		x0.a_2.v(this);
+		androidx.core.app.ActivityCompat.finishAffinity(this);
 		finish();
 	}
 
@@ -390,7 +390,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 		mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		mainIntent.putExtra("userInfoData", userInfoData);
 		startActivity(mainIntent);
-		x0.a_2.v(this);
+		androidx.core.app.ActivityCompat.finishAffinity(this);
 		finish();
 	}
 

@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import ci.AppLog;
+import logging.AppLog;
 
 import location.SmartKeyLocationManager;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 import app.notify.NotificationHelper;
 

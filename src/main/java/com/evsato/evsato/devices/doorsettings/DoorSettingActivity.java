@@ -13,9 +13,9 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 import app.doorlock.api.DoorLockInfo;
-import app.doorlock.command.CommandType;
+import command.CommandType;
 import app.doorlock3.DoorLockCallback;
 import app.doorlock3.DoorLockManager;
 import app.ui.dialog.AskAgainDialogFragment;

@@ -24,7 +24,7 @@ import app.ui.dialog.BatteryOptimizationDialog;
 import app.ui.dialog.ConnectingBluetoothDialog;
 import app.ui.enums.ToastIcon;
 import app.ui.util.InfoToast;
-import util.BluetoothUtil;
+import ble.BluetoothUtil;
 import app.wifi.WifiCredential;
 
 import com.evsato.evsato.BaseActivity;
@@ -39,7 +39,7 @@ import command.CommandType;
 import device.model.DeviceInfo;
 import device.model.LockStatus;
 
-import annotations.NonNull2;
+import app.annotation.NonNull2;
 
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;

@@ -16,7 +16,7 @@ import com.evsato.evsato.R;
 import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 

@@ -26,7 +26,7 @@ import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.type.ECommandResult;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
-import annotation.NonNull2;
+import app.annotation.NonNull2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,7 +34,7 @@ import java.util.TimeZone;
 
 import api.ApiCallback;
 import api.DoorApiClient;
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 import app.doorlock2.BleCommand;
 import app.doorlock2.CommandResponse;
 import app.doorlock2.KeyValueEntry;

@@ -30,7 +30,7 @@ import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 import device.model.DeviceInfo;
 import device.model.LockStatus;
 
-import annotation.NonNull2;
+import app.annotation.NonNull2;
 
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
@@ -46,7 +46,7 @@ import soup.neumorphism.NeumorphCardView;
 
 import app.ui.dialog.ConnectingBluetoothDialog;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
 import command.CommandType;
 

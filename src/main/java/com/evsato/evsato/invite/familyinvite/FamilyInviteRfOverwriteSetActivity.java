@@ -18,7 +18,7 @@ import com.evsato.evsato.R;
 import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
-import annotation.NonNull2;
+import app.annotation.NonNull2;
 
 import java.util.Locale;
 

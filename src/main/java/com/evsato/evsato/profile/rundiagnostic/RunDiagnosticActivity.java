@@ -55,7 +55,7 @@ import command.CommandType;
 
 import scan.ScanData;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
 import app.wifi.TextRecord;
 

@@ -16,9 +16,9 @@ import java.util.List;
 import app.location.Geofence;
 import app.location.GeofencingEvent;
 
-import x0.JobIntentService;
-import x0.NotificationCompat;
-import x0.TaskStackBuilder;
+import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import location.SmartKeyLocationManager;
 
