@@ -65,7 +65,6 @@ import prefs.CountryCodeProvider;
 import app.ui.dialog.ClearCacheDialog;
 import app.ui.dialog.InfoDialog;
 
-import lock.LockSessionManager;
 
 public class ProfileFragment extends Fragment {
 
@@ -124,7 +123,7 @@ public class ProfileFragment extends Fragment {
     private void switchToGuestMode(Context context, View switchGuestModeButton) {
         // The lock session for this device ID is reset before the guest-mode screen opens, so it
         // is cleared even if that activity never starts.
-        LockSessionManager.getInstance(context, BaseApplication.getUniqueIdBase64()).reset();
+        app.doorlock3.DoorLockManager.getInstance(context, BaseApplication.getUniqueIdBase64()).reset();
 
         Intent intent = new Intent(A(), SwitchingToGuestModeActivity.class);
         startActivity(intent);

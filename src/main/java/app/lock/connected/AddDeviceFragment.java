@@ -23,7 +23,7 @@ import com.evsato.evsato.deviceregister.RegisterLockActivity;
 import com.evsato.evsato.devices.RegisterBridge01Activity;
 import com.evsato.evsato.devices.RegisterHubActivity;
 
-import connection.LockConnectionManager;
+import app.doorlock3.DoorLockManager;
 
 /**
  * Lets the user choose which kind of device to register; every choice opens its screen and then
@@ -122,7 +122,7 @@ public class AddDeviceFragment extends Fragment {
      * disconnect the session before registering Wifi bridge.
      */
     private void onBridgeClicked(View view) {
-        LockConnectionManager manager = LockConnectionManager.getInstance(getContext(), BaseApplication.getUniqueIdBase64());
+        DoorLockManager manager = DoorLockManager.getInstance(getContext(), BaseApplication.getUniqueIdBase64());
         // Closes the lock connection before bridge registration starts.
         manager.disconnect();
 

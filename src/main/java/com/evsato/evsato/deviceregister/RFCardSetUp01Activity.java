@@ -37,7 +37,7 @@ import soup.neumorphism.NeumorphButton;
 import app.jalretec.TabPagerAdapter;
 
 import app.doorlock3.DoorLockCallback;
-import doorlock.DoorLockManager;
+import app.doorlock3.DoorLockManager;
 
 import command.CommandType;
 
