@@ -46,4 +46,23 @@ public class ScanData extends BleDevice implements Serializable {
     public ProductInfo getProductInfo() {
         return productInfo;
     }
+
+    // The registration screens read the product info and the device under these names.
+
+    public ProductInfo getDoorInfo() {
+        return productInfo;
+    }
+
+    public ProductInfo getDoorLock() {
+        return productInfo;
+    }
+
+    public ScanData getDeviceData() {
+        return this;
+    }
+
+    /** The lock's permanent UUID from its advertisement. */
+    public String getUid() {
+        return getPermanentUuid();
+    }
 }

@@ -25,14 +25,14 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
             // This assumes every holder is a WelcomeViewHolder. Any other holder type throws
             // ClassCastException.
             final RelativeLayout foregroundView = ((WelcomeAdapter.WelcomeViewHolder) viewHolder).messageLayout;
-            getDefaultUIUtil().a(foregroundView);
+            getDefaultUIUtil().onSelected(foregroundView);
         }
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Passes along the adapter position as reported by the holder.
-        dragListener.onItemSwiped(viewHolder, direction, viewHolder.j());
+        dragListener.onItemSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
     }
 
     public interface SwipeListener {
@@ -48,15 +48,15 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void w(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View v = viewHolder.itemView;
-        getDefaultUIUtil().d(c, recyclerView, v, dX, dY, actionState, isCurrentlyActive);
+        getDefaultUIUtil().onDrawOver(c, recyclerView, v, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void x(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View v = viewHolder.itemView;
-        getDefaultUIUtil().c(c, recyclerView, v, dX, dY, actionState, isCurrentlyActive);
+        getDefaultUIUtil().onDraw(c, recyclerView, v, dX, dY, actionState, isCurrentlyActive);
         // Keep the item from sliding further than 260 px
         v.setTranslationX(-Math.min(-dX, 260));
     }
@@ -64,7 +64,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         final View foregroundView =  viewHolder.itemView;
-        getDefaultUIUtil().b(foregroundView);
+        getDefaultUIUtil().clearView(foregroundView);
     }
 
     @Override

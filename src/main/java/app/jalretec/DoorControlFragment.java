@@ -629,7 +629,7 @@ public class DoorControlFragment extends Fragment {
         if (!showing) {
 
             if (smartFeatureFeedbackLayout.getVisibility() == View.VISIBLE) {
-                ViewAnimations.hideAnimated(smartFeatureFeedbackLayout);
+                ViewAnimations.slideOut(smartFeatureFeedbackLayout);
             } else {
                 smartFeatureFeedbackLayout.setVisibility(View.GONE);
             }
@@ -664,7 +664,7 @@ public class DoorControlFragment extends Fragment {
                 onSmartOpenSlow(doorLockUid, smartFeatureFeedbackLayout, v);
             });
 
-            ViewAnimations.showAnimated(smartFeatureFeedbackLayout);
+            ViewAnimations.slideIn(smartFeatureFeedbackLayout);
         }
     }
 
@@ -695,7 +695,7 @@ public class DoorControlFragment extends Fragment {
         if (!showing) {
 
             if (smartFeatureFeedbackLayoutBg.getVisibility() == View.VISIBLE) {
-                ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+                ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
             } else {
                 smartFeatureFeedbackLayoutBg.setVisibility(View.GONE);
             }
@@ -748,7 +748,7 @@ public class DoorControlFragment extends Fragment {
                 onMagicTouchBad(doorLockUid, smartFeatureFeedbackLayoutBg, feature, v);
             });
 
-            ViewAnimations.showAnimated(smartFeatureFeedbackLayoutBg);
+            ViewAnimations.slideIn(smartFeatureFeedbackLayoutBg);
         }
     }
 
@@ -758,7 +758,7 @@ public class DoorControlFragment extends Fragment {
         // Clearing the showing flag keeps the card hidden for this door on the next
         // refreshSmartFeedbackDisplay call, for example after the next page change.
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
         submitSmartFeedback(doorLockUid, feature, "good");
     }
 
@@ -766,7 +766,7 @@ public class DoorControlFragment extends Fragment {
 
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
         submitSmartFeedback(doorLockUid, feature, "bad");
     }
 
@@ -778,7 +778,7 @@ public class DoorControlFragment extends Fragment {
         if (!showing) {
 
             if (smartFeatureFeedbackLayoutBg.getVisibility() == View.VISIBLE) {
-                ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+                ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
             } else {
                 smartFeatureFeedbackLayoutBg.setVisibility(View.GONE);
             }
@@ -805,7 +805,7 @@ public class DoorControlFragment extends Fragment {
                 onMagicTouchOnlyBad(doorLockUid, smartFeatureFeedbackLayoutBg, v);
             });
 
-            ViewAnimations.showAnimated(smartFeatureFeedbackLayoutBg);
+            ViewAnimations.slideIn(smartFeatureFeedbackLayoutBg);
         }
     }
 
@@ -813,14 +813,14 @@ public class DoorControlFragment extends Fragment {
 
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
     }
 
     private void onMagicTouchOnlyBad(String doorLockUid, NeumorphCardView smartFeatureFeedbackLayoutBg, View v) {
 
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
     }
 
     public final void recordFeedback(String doorLockUid, RelativeLayout smartFeatureFeedbackLayout) {
@@ -828,7 +828,7 @@ public class DoorControlFragment extends Fragment {
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
 
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayout);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayout);
     }
 
 

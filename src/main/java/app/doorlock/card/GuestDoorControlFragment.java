@@ -132,11 +132,11 @@ public class GuestDoorControlFragment extends Fragment {
     }
 
     private void expandGroups(View view) {
-        groupAdapter.setExpanded(true);
+        groupAdapter.setVisible(true);
     }
 
     private void collapseGroups(View view) {
-        groupAdapter.setExpanded(false);
+        groupAdapter.setVisible(false);
     }
 
     public static void onGroupSelectClick(View view){

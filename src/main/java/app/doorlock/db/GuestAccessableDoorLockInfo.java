@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * guest's access rules, so changes to the lock must be written here too.
  */
 @Entity(tableName = "GuestAccessableDoorLockInfo")
-public class GuestAccessableDoorLockInfo {
+public class GuestAccessableDoorLockInfo implements java.io.Serializable {
 
     /**
      * Primary key, so there can be only one row per guestUid. Saving again under the same guestUid

@@ -46,13 +46,13 @@ public class RecyclerViewHelper {
     }
 
     /**
-     * Replaces the held list and passes it to the adapter before calling adapter.j().
+     * Replaces the held list and passes it to the adapter before calling adapter.notifyDataSetChanged().
      */
     public void setItems(ArrayList<GroupInfo> items)
     {
         this.items = items;
         adapter.setItems(items);
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -64,6 +64,6 @@ public class RecyclerViewHelper {
         recyclerView.setVisibility(visible? View.VISIBLE : View.INVISIBLE);
         if (visible)
             recyclerView.bringToFront();
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -285,7 +285,7 @@ public class QRScanFragment extends Fragment {
 
         // This decides by the scanned lock in registerProcess, not by server data, unlike
         // routeDoorLockInfo.
-        if (registerProcess.getDoorLock().isSupportMasterPin()) {
+        if (registerProcess.getDoorLock().isFeatureSupportMasterPin()) {
             openMasterPinCodeWithUid(doorLockUid);
         } else {
             openPinCodeWithUid(doorLockUid);

@@ -143,7 +143,7 @@ public class ScanningActivity extends BaseActivity {
     }
 
     private void showMessage(View view, ToastIcon toastIcon, String msg) {
-        InfoToast.show(this, view, toastIcon, msg);
+        InfoToast.showSnackbar(this, view, toastIcon, msg);
     }
 
 
@@ -328,13 +328,13 @@ public class ScanningActivity extends BaseActivity {
 
         // Each early exit shows a toast and the failed state so the user can retry with "scan
         // again".
-        if (AppUtils.isBluetoothOff()) {
+        if (AppUtils.isBluetoothDisabled()) {
             showToast(ToastIcon.WARRING, getString(R.string.control_toast_ble_off_msg));
             showScanFailed();
             return;
         }
 
-        if (AppUtils.isLocationOff(getApplicationContext())) {
+        if (AppUtils.isGpsDisabled(getApplicationContext())) {
             showToast(ToastIcon.WARRING, getString(R.string.location_off_msg));
             showScanFailed();
             return;
@@ -491,9 +491,9 @@ public class ScanningActivity extends BaseActivity {
     }
 
     public final void setDefaultCountryCode() {
-        String dialCountryCode = AppUtils.getDialCountryCode(this);
+        String dialCountryCode = AppUtils.getNetworkCountryCode(this);
         if (dialCountryCode == null || dialCountryCode.equals(""))
-            dialCountryCode = AppUtils.getFallbackCountryCode(this);
+            dialCountryCode = AppUtils.getCountryCode(this);
 
         CountryCodeProvider.getInstance(this).setCountryCode(dialCountryCode);
     }

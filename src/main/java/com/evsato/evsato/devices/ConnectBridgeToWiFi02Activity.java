@@ -183,7 +183,7 @@ public class ConnectBridgeToWiFi02Activity extends BaseActivity {
     }
 
     private void showSnackbar(View view, ToastIcon warring, String message) {
-        InfoToast.show(this, view, warring, message);
+        InfoToast.showSnackbar(this, view, warring, message);
     }
 
     public final void initPasswordField() {

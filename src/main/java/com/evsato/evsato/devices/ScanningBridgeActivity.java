@@ -242,7 +242,7 @@ public class ScanningBridgeActivity extends BaseActivity {
 
     public final void showToast(ToastIcon icon, String msg) {
         View coordinatorView = findViewById(R.id.layout_coordinator);
-        runOnUiThread(() -> InfoToast.show(this, coordinatorView, icon, msg));
+        runOnUiThread(() -> InfoToast.showSnackbar(this, coordinatorView, icon, msg));
     }
 
     @Override

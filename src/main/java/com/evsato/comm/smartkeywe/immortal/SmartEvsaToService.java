@@ -62,7 +62,7 @@ public class SmartEvsaToService extends Service {
         if (SmartKeyLocationManager.getInstance(this).hasGeofences()) {
             SmartKeyLocationManager.getInstance(this).refreshGeofences();
             SmartKeyLocationManager.getInstance(this).requestStartLocation(this);
-            AppLog.log(this, "SmartEvsaTo Service running!");
+            AppLog.write(this, "SmartEvsaTo Service running!");
             return START_STICKY;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -90,7 +90,7 @@ public class SmartEvsaToService extends Service {
 
     @Override
     public void onDestroy() {
-        AppLog.log(this, "SmartEvsaTo Service Stop!");
+        AppLog.write(this, "SmartEvsaTo Service Stop!");
 
         scheduleRestartAlarm();
         super.onDestroy();

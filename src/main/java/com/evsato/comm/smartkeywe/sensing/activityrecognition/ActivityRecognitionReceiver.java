@@ -41,7 +41,7 @@ public class ActivityRecognitionReceiver extends BroadcastReceiver {
                         .append("[ActivityRecognitionReceiver] ")
                         .append(strBuilder.toString());
 
-                AppLog.log(context, "Detected : " + activityName(event.getActivityType()));
+                AppLog.write(context, "Detected : " + activityName(event.getActivityType()));
 
                 SmartKeyLocationManager
                         .getInstance(context)
