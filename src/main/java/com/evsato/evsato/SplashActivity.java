@@ -201,9 +201,9 @@ public class SplashActivity extends BaseActivity {
         FirebaseAuth.getInstance().a(true).addOnCompleteListener(this, new OnCompleteListener<GetTokenResult>() {
             @Override
             public void onComplete(@NonNull Task<GetTokenResult> task) {
-                if (task.v()) {
-                    if (task.r().g() != null) {
-                        DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.r().g());
+                if (task.isSuccessful()) {
+                    if (task.getResult().g() != null) {
+                        DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.getResult().g());
                         requestUserInfo();
                     } else {
                         goToSignIn();
