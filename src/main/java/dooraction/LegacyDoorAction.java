@@ -27,7 +27,7 @@ import java.util.TimeZone;
 import api.ApiCallback;
 import api.DoorApiClient;
 
-import app.config.AppResources;
+import com.evsato.evsato.R;
 import app.doorlock.api.AppTokenInfo;
 import app.doorlock.api.KeySet;
 import response.ApiResponse;
@@ -452,12 +452,12 @@ public class LegacyDoorAction {
             String message = "";
             // Any other mode leaves the message empty.
             if (operationMode == OperationMode.SMART_OPEN) {
-                message = String.format(mContext.getString(AppResources.StringResources.smart_open_notification),
+                message = String.format(mContext.getString(R.string.smart_open_notification),
                         doorName);
             }
 
             if (operationMode == OperationMode.MAGIC_TOUCH) {
-                message = String.format(mContext.getString(AppResources.StringResources.magic_touch_notification),
+                message = String.format(mContext.getString(R.string.magic_touch_notification),
                         doorName);
             }
 

@@ -21,7 +21,7 @@ import evsato.sdk.callback.ResultCallback;
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
 
-import app.config.AppResources;
+import com.evsato.evsato.R;
 
 import response.ApiResponse;
 
@@ -310,10 +310,10 @@ public class SmartDoorConnector {
             // is still shown.
             String doorOperation = "";
             if (mode == OperationMode.SMART_OPEN) {
-                doorOperation = String.format(mContext.getString(AppResources.StringResources.smartOpenNotification),doorName);
+                doorOperation = String.format(mContext.getString(R.string.smart_open_notification),doorName);
             }
             if (mode == OperationMode.MAGIC_TOUCH) {
-                doorOperation = String.format(mContext.getString(AppResources.StringResources.magicTouchNotification),doorName);
+                doorOperation = String.format(mContext.getString(R.string.magic_touch_notification),doorName);
             }
             AppLog.write(mContext, "NewAction::NotiDetail -> " + doorOperation);
             NotificationHelper.show(mContext, "",doorOperation, doorOperation, false);

@@ -19,7 +19,7 @@ import smartkey.SmartKeyWeData;
 import dooraction.DoorActionManager;
 
 import app.notify.NotificationHelper;
-import app.config.AppResources;
+import com.evsato.evsato.R;
 import api.ApiCallback;
 import api.DoorApiClient;
 import app.message.AuthMessages;
@@ -642,15 +642,15 @@ public class SmartKeyLocationManager {
             String tickerMessage = "";
 
             if (type == Geofence.GEOFENCE_TRANSITION_ENTER) {
-                message1 = String.format(context.getString(AppResources.StringResources.geofence_enter_notification), doorName);
-                message2 = String.format(context.getString(AppResources.StringResources.geofence_enter_notification), doorName);
+                message1 = String.format(context.getString(R.string.geofence_enter_notification), doorName);
+                message2 = String.format(context.getString(R.string.geofence_enter_notification), doorName);
                 message = message2;
                 tickerMessage = message1;
             }
 
             if (type == Geofence.GEOFENCE_TRANSITION_EXIT) {
-                message1 = String.format(context.getString(AppResources.StringResources.geofence_exit_notification), doorName);
-                message2 = String.format(context.getString(AppResources.StringResources.geofence_exit_notification), doorName);
+                message1 = String.format(context.getString(R.string.geofence_exit_notification), doorName);
+                message2 = String.format(context.getString(R.string.geofence_exit_notification), doorName);
 
                 message = message2;
                 tickerMessage = message1;
@@ -847,13 +847,13 @@ public class SmartKeyLocationManager {
     public final String getTransitionMessage(int geofenceTransition) {
         switch (geofenceTransition) {
             case Geofence.GEOFENCE_TRANSITION_ENTER:
-                return context.getString(AppResources.StringResources.geofence_transition_enter);
+                return context.getString(R.string.geofence_transition_entered);
             case Geofence.GEOFENCE_TRANSITION_EXIT:
-                return context.getString(AppResources.StringResources.geofence_transition_exit);
+                return context.getString(R.string.geofence_transition_exited);
             case Geofence.GEOFENCE_TRANSITION_DWELL:
-                return context.getString(AppResources.StringResources.geofence_transition_dwell);
+                return context.getString(R.string.geofence_transition_dwell);
             default:
-                return context.getString(AppResources.StringResources.geofence_transition_other);
+                return context.getString(R.string.unknown_geofence_transition);
         }
     }
 

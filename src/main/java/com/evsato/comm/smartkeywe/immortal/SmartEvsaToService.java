@@ -19,7 +19,7 @@ import app.notify.NotificationHelper;
 
 import java.util.Calendar;
 
-import app.config.R;
+import com.evsato.evsato.R;
 
 public class SmartEvsaToService extends Service {
     public static final String TAG = "SmartFeature";

@@ -8,7 +8,7 @@ import location.SmartKeyLocationManager;
 
 import li.GeofenceErrorHandler;
 
-import app.config.R;
+import com.evsato.evsato.R;
 
 import app.location.Geofence;
 import app.location.GeofencingEvent;

@@ -24,7 +24,7 @@ import location.SmartKeyLocationManager;
 
 import li.GeofenceErrorHandler;
 
-import app.config.R;
+import com.evsato.evsato.R;
 
 /**
  * Same geofence handling as the broadcast receiver, but run as queued background work under a
