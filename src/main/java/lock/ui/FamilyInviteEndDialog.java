@@ -26,10 +26,10 @@ public class FamilyInviteEndDialog extends DialogFragment {
     public String familyName;
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        if (y() != null) {
-            familyName = y().getString(familyNameKey);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            familyName = getArguments().getString(familyNameKey);
         }
     }
 
@@ -42,17 +42,17 @@ public class FamilyInviteEndDialog extends DialogFragment {
         FamilyInviteEndDialog fragment = new FamilyInviteEndDialog();
         // The name is passed through the arguments Bundle rather than a field so that the
         // framework can restore it.
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        LayoutInflater inflater = t().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_family_invite_end_info, null);
         // The dialog can't be dismissed by back or an outside touch, so the user must confirm.
-        Z2(false);
+        setCancelable(false);
 
         // The title string's format must take the family name as its first argument; a null name
         // is formatted as "null".
@@ -64,12 +64,12 @@ public class FamilyInviteEndDialog extends DialogFragment {
         final Button btnConfirm = dialogLayout.findViewById(R.id.btn_confirm);
 
         // Set font
-        if (AppUtils.getLanguageCode(t()).equals("en")) {
-            btnConfirm.setTypeface(ResourcesCompat.getFont(t(), R.font.bariol_bold_webfont));
-        } else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-            btnConfirm.setTypeface(ResourcesCompat.getFont(t(), R.font.nanum_square_round_bb));
+        if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
+            btnConfirm.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.bariol_bold_webfont));
+        } else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            btnConfirm.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.nanum_square_round_bb));
         } else {
-            btnConfirm.setTypeface(ResourcesCompat.getFont(t(), R.font.rounded_mgenplus_2p_bold));
+            btnConfirm.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold));
         }
 
         btnConfirm.setOnClickListener(this::onConfirmClicked);
@@ -86,7 +86,7 @@ public class FamilyInviteEndDialog extends DialogFragment {
     private void onConfirmClicked(View v) {
         // Dismisses before calling the listener; this throws if no listener was ever set through
         // newInstance.
-        N2();
+        dismiss();
         onConfirmClickListener.onClick(v);
     }
 }

@@ -59,12 +59,12 @@ public class BatteryOptimizationDialogFragment extends DialogFragment {
         intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
         // The request names this app's package through a package: URI, which is the form the
         // battery optimization request expects.
-        String packageName = Objects.requireNonNull(A()).getPackageName();
+        String packageName = Objects.requireNonNull(getContext()).getPackageName();
         intent.setData(Uri.parse("package:" + packageName));
         startActivity(intent);
         // The dialog is dismissed right after the settings screen is started, whatever the user
         // chooses there.
-        N2();
+        dismiss();
     }
 
     public static BatteryOptimizationDialogFragment newInstance() {
@@ -76,13 +76,13 @@ public class BatteryOptimizationDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final String title = getString(R.string.battery_optimization_msg_01);
         final String description = getString(R.string.battery_optimization_msg_02);
-        Context context = Objects.requireNonNull(t());
+        Context context = Objects.requireNonNull(getActivity());
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         @SuppressLint("InflateParams")
         View dialogView = inflater.inflate(R.layout.dialog_battery_optimization, null);
         // The dialog is not cancelable, so the confirm button is the only way to close it.
-        Z2(false);
+        setCancelable(false);
 
         /* -- View Creation -- */
 
@@ -96,21 +96,21 @@ public class BatteryOptimizationDialogFragment extends DialogFragment {
 
         btnConfirm.setOnTouchListener((v, event) -> onConfirmTouch(btnConfirm, v, event));
 
-        if (AppUtils.getLanguageCode(t()).equals("en")){
-            final Typeface bariolBold = FontLoader.getFont(t(), R.font.bariol_bold_webfont);
+        if (AppUtils.getLanguageCode(getActivity()).equals("en")){
+            final Typeface bariolBold = FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont);
             btnConfirm.setTypeface(bariolBold);
-        } else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-            final Typeface nanumSquareRoundBold = FontLoader.getFont(t(), R.font.nanum_square_round_bb);
+        } else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            final Typeface nanumSquareRoundBold = FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb);
             btnConfirm.setTypeface(nanumSquareRoundBold);
         } else {
-            final Typeface mGenPlus2PBold = FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold);
+            final Typeface mGenPlus2PBold = FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             btnConfirm.setTypeface(mGenPlus2PBold);
         }
 
         btnConfirm.setOnClickListener(view -> onBatteryOptionsClicked(view));
 
-        builder.M(dialogView);
-        Dialog dialog = builder.a();
+        builder.setView(dialogView);
+        Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);

@@ -33,12 +33,12 @@ public class BlePermissionDialog extends DialogFragment {
      * root view.
      */
     private void onNotNowClick(View context, View v) {
-        N2();
+        dismiss();
         notNowClickListener.onClick(context);
     }
 
     private void onConfirmClick(View context, View v) {
-        N2();
+        dismiss();
         confirmClickListener.onClick(context);
     }
 
@@ -48,21 +48,21 @@ public class BlePermissionDialog extends DialogFragment {
         Bundle arguments = new Bundle();
         BlePermissionDialog fragment = new BlePermissionDialog();
         // An empty bundle is set, and N0 reads nothing from it.
-        fragment.h2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        if (y() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
         }
     }
 
     @Override
-    public Dialog U2(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        View dialogView = t().getLayoutInflater().inflate(R.layout.dialog_ble_permission_guide, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_ble_permission_guide, null);
         TextView titleText = dialogView.findViewById(R.id.tv_title);
         TextView notNowText = dialogView.findViewById(R.id.btn_notNow);
         Button confirmButton = dialogView.findViewById(R.id.btn_confirm);
@@ -70,21 +70,21 @@ public class BlePermissionDialog extends DialogFragment {
 
         // The language code picks the font for both the title and the confirm button: "en", "ko",
         // or any other language.
-        if(AppUtils.getLanguageCode(t()).equals("en")) {
+        if(AppUtils.getLanguageCode(getActivity()).equals("en")) {
 
-            Typeface bariolFontFamilyFace = FontLoader.loadFont(t(), R.font.bariol_bold_webfont);
+            Typeface bariolFontFamilyFace = FontLoader.loadFont(getActivity(), R.font.bariol_bold_webfont);
             titleText.setTypeface(bariolFontFamilyFace);
             confirmButton.setTypeface(bariolFontFamilyFace);
 
-        } else if(AppUtils.getLanguageCode(t()).equals("ko")) {
+        } else if(AppUtils.getLanguageCode(getActivity()).equals("ko")) {
 
-            Typeface nanumFontFamilyFace = FontLoader.loadFont(t(), R.font.nanum_square_round_bb);
+            Typeface nanumFontFamilyFace = FontLoader.loadFont(getActivity(), R.font.nanum_square_round_bb);
             titleText.setTypeface(nanumFontFamilyFace);
             confirmButton.setTypeface(nanumFontFamilyFace);
 
         } else {
 
-            Typeface roundedFontFamilyFace = FontLoader.loadFont(t(), R.font.rounded_mgenplus_2p_bold);
+            Typeface roundedFontFamilyFace = FontLoader.loadFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             titleText.setTypeface(roundedFontFamilyFace);
             confirmButton.setTypeface(roundedFontFamilyFace);
         }
@@ -106,11 +106,11 @@ public class BlePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
 
         // The width is read but never applied, and the window size stays as built.
-        X().getDimensionPixelSize(R.dimen.dialog_fragment_width);
-        Q2().getWindow();
+        getResources().getDimensionPixelSize(R.dimen.dialog_fragment_width);
+        requireDialog().getWindow();
     }
 }

@@ -42,15 +42,15 @@ public class BlePermissionDialogFragment extends DialogFragment {
     Bundle args = new Bundle();
 
     BlePermissionDialogFragment fragment = new BlePermissionDialogFragment();
-    fragment.h2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void N0(@Nullable Bundle savedInstanceState) {
-    super.N0(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    Bundle args = y();
+    Bundle args = getArguments();
 
   }
 
@@ -59,26 +59,26 @@ public class BlePermissionDialogFragment extends DialogFragment {
    * dialog still on screen.
    */
   private void onBackgroundPermissionClick(View view) {
-    N2();
+    dismiss();
     backgroundPermissionListener.onClick(view);
   }
 
   private void onLocationPermissionClick(View view) {
-    N2();
+    dismiss();
     locationPermissionListener.onClick(view);
   }
 
   private void onDenyClick(View view) {
-    N2();
+    dismiss();
     denyListener.onClick(view);
   }
 
   @Override
   @NonNull
-  public Dialog U2(Bundle savedInstanceState) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(t());
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-    LayoutInflater inflater = t().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.dialog_ble_permission, null);
 
     Button btnBackground    = view.findViewById(R.id.btn_permission_background);
@@ -102,10 +102,10 @@ public class BlePermissionDialogFragment extends DialogFragment {
   }
 
   @Override
-  public void i1() {
-    super.i1();
-    Resources resources = X();
+  public void onResume() {
+    super.onResume();
+    Resources resources = getResources();
     int width = resources.getDimensionPixelSize(R.dimen.dialog_fragment_width);
-    Window window = Q2().getWindow();
+    Window window = requireDialog().getWindow();
   }
 }

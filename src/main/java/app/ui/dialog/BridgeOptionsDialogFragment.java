@@ -42,7 +42,7 @@ public class BridgeOptionsDialogFragment extends DialogFragment {
     deleteListener = delete_listener;
 
     BridgeOptionsDialogFragment fragment = new BridgeOptionsDialogFragment();
-    fragment.h2(null);
+    fragment.setArguments(null);
     return fragment;
   }
 
@@ -53,30 +53,30 @@ public class BridgeOptionsDialogFragment extends DialogFragment {
   private void onRenameClick(View dialogView, View view) {
     // The dialog is dismissed before the listener runs, so a listener that opens another dialog
     // doesn't stack it over this one.
-    N2();
+    dismiss();
     renameListener.onClick(dialogView);
   }
 
   private void onAddLockClick(View dialogView, View view) {
-    N2();
+    dismiss();
     addLockListener.onClick(dialogView);
   }
 
   private void onCheckUpdateClick(View dialogView, View view) {
-    N2();
+    dismiss();
     checkUpdateListener.onClick(dialogView);
   }
 
   private void onDeleteClick(View dialogView, View view) {
-    N2();
+    dismiss();
     deleteListener.onClick(dialogView);
   }
 
   @Override
   @NonNull
-  public Dialog U2(Bundle savedInstanceState) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(t());
-    LayoutInflater inflater = t().getLayoutInflater();
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View dialogView = inflater.inflate(R.layout.dialog_registered_bridge_option, null);
 
     Button btnBridgeRename      = dialogView.findViewById(R.id.btn_rename_bridge);
@@ -100,13 +100,13 @@ public class BridgeOptionsDialogFragment extends DialogFragment {
   }
 
   @Override
-  public void i1() {
-    super.i1();
-    Resources resources = X();
+  public void onResume() {
+    super.onResume();
+    Resources resources = getResources();
     // The fixed width from the dimension resource replaces the default dialog width. The height
     // follows the content.
     int width = resources.getDimensionPixelSize(R.dimen.dialog_pop_up_fragment_width);
-    Window window = Q2().getWindow();
+    Window window = requireDialog().getWindow();
     window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
   }
 }

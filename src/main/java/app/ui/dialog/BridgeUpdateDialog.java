@@ -107,12 +107,12 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     private void onUpdateTimeout() {
         // The timeout can fire after the dialog has left its host; returning here avoids touching
         // views and resources with no host.
-        if(t() == null) {
+        if(getActivity() == null) {
             return;
         }
 
         setUpdateType(UpdateType.TIMEOUT);
-        showToastOnUiThread(ToastIcon.THUMBS_DOWN, t().getResources().getString(R.string.devices_wifi_bridge_check_for_update_dialog_update_fail));
+        showToastOnUiThread(ToastIcon.THUMBS_DOWN, getActivity().getResources().getString(R.string.devices_wifi_bridge_check_for_update_dialog_update_fail));
     }
 
     /**
@@ -132,7 +132,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
      * Callback.
      */
     private void onCancelClick(View view) {
-        N2();
+        dismiss();
     }
 
     /**
@@ -150,21 +150,21 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.dialog_wifi_bridge_ota, null);
 
         // Requested before the views below are bound. If the callback arrives before they are
         // assigned, setUpdateType would hit null views.
-        Z2(false);
+        setCancelable(false);
         handler = new Handler(Looper.getMainLooper());
         requestBridgeInformation(bridgeDevice);
 
@@ -182,14 +182,14 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
         setUpdateType(UpdateType.VERSION_CHECK);
 
         Typeface typeface;
-        if(AppUtils.getLanguageCode(t()).equals("en")) {
-            typeface = FontLoader.getFont(t(), R.font.bariol_bold_webfont);
+        if(AppUtils.getLanguageCode(getActivity()).equals("en")) {
+            typeface = FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont);
             confirmButton.setTypeface(typeface);
-        } else if(AppUtils.getLanguageCode(t()).equals("ko")) {
-            typeface = FontLoader.getFont(t(), R.font.nanum_square_round_bb);
+        } else if(AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            typeface = FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb);
             confirmButton.setTypeface(typeface);
         } else {
-            typeface = FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold);
+            typeface = FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             confirmButton.setTypeface(typeface);
         }
 
@@ -204,8 +204,8 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
     }
 
     public final void requestBridgeInformation(TreeNode bridge) {
@@ -532,7 +532,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     }
 
     public final void onUpdateComplete() {
-        N2();
+        dismiss();
     }
 
     public final void applyBoldDescription(View parent) {
@@ -542,7 +542,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
         // span is set at position 0 and nothing visibly changes.
         String boldfied = "";
         try {
-            boldfied = Objects.requireNonNull(A()).getString(R.string.devices_wifi_bridge_check_for_update_dialog_available_description_bold);
+            boldfied = Objects.requireNonNull(getContext()).getString(R.string.devices_wifi_bridge_check_for_update_dialog_available_description_bold);
         } catch (NullPointerException e) {
             e.printStackTrace();
         };
@@ -576,12 +576,12 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     public final void showToastOnUiThread(ToastIcon icon, String text) {
         // Callbacks may arrive after the host is gone. In that case the toast is dropped instead
         // of running on a null host.
-        if(t() != null) {
-            t().runOnUiThread(() -> showToast(icon, text));
+        if(getActivity() != null) {
+            getActivity().runOnUiThread(() -> showToast(icon, text));
         }
     }
 
     private void showToast(ToastIcon icon, String text) {
-        InfoToast.showToast(t(), icon, text);
+        InfoToast.showToast(getActivity(), icon, text);
     }
 }

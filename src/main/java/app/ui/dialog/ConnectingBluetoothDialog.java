@@ -14,7 +14,7 @@ import com.evsato.evsato.R;
 
 import java.util.Objects;
 
-import markers.OperationType;
+import androidx.annotation.NonNull;
 
 /**
  * Non-dismissable progress dialog shown during a Bluetooth connection; closed from code via
@@ -57,7 +57,7 @@ public class ConnectingBluetoothDialog extends DialogFragment {
 	}
 
 	@Override
-	public @OperationType Dialog onCreateDialog(Bundle savedInstanceState) {
+	public @NonNull Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder builder;
 		View view;
 		builder = new AlertDialog.Builder(getActivity());

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 import com.evsato.evsato.R;
 import font.FontLoader;
 import app.ui.util.AppUtils;
@@ -19,11 +19,11 @@ import app.ui.util.AppUtils;
 /**
  * Dialog for naming a new property; the name is passed to the shared static confirmListener.
  */
-public class CreatePropertyDialog extends d_2 {
+public class CreatePropertyDialog extends DialogFragment {
 	public static View.OnClickListener confirmListener;
 
 	private void onCancelClicked(View v) {
-		N2();
+		dismiss();
 	}
 
 	// The entered name is handed to the listener through the view's tag.
@@ -41,28 +41,28 @@ public class CreatePropertyDialog extends d_2 {
 	}
 
 	@Override
-	public void N0(Bundle savedInstanceState) {
-		super.N0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public Dialog U2(Bundle savedInstanceState) {
-		final AlertDialog.Builder builder = new AlertDialog.Builder(t());
-		LayoutInflater inflater = t().getLayoutInflater();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 
 		View alertLayout = inflater.inflate(R.layout.dialog_create_new_property, null);
-		Z2(false);
+		setCancelable(false);
 
 		final EditText createRoomEdit = alertLayout.findViewById(R.id.edit_property);
 		TextView cancelBtn = alertLayout.findViewById(R.id.btn_cancel);
 		Button createBtn = alertLayout.findViewById(R.id.btn_create_add);
 
-		if (AppUtils.getLanguageCode(t()).equals("en")) {
-			createBtn.setTypeface(FontLoader.getFont(t(), R.font.bariol_bold_webfont));
-		} else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-			createBtn.setTypeface(FontLoader.getFont(t(), R.font.nanum_square_round_bb));
+		if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
+			createBtn.setTypeface(FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont));
+		} else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+			createBtn.setTypeface(FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb));
 		} else {
-			createBtn.setTypeface(FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold));
+			createBtn.setTypeface(FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold));
 		}
 		cancelBtn.setOnClickListener(this::onCancelClicked);
 		// The EditText is captured by the lambda because the static handler has no access to the

@@ -66,14 +66,14 @@ public class DatePickerFragment extends DialogFragment {
     }
 
     private void onCancelClicked(View view) {
-        N2();
+        dismiss();
     }
 
     private void onConfirmClicked(View view) {
         // The month is passed as 1 to 12, not the 0-based value DatePickerDialog listeners
         // normally receive; callers must not add 1 again.
         dateSetListener.onDateSet(datePicker, year, month + 1, day);
-        N2();
+        dismiss();
     }
 
     public static DatePickerFragment newInstance(String title, long selectedDate, long minDate, long maxDate, DatePickerDialog.OnDateSetListener mDateSetListener) {
@@ -86,18 +86,18 @@ public class DatePickerFragment extends DialogFragment {
         DatePickerFragment fragment = new DatePickerFragment();
         // Title and date bounds travel in the arguments, so they come back after the fragment is
         // recreated, unlike the listener.
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        if (y() != null) {
-            title = y().getString(TITLE_KEY);
-            selectedDate = y().getLong(SELECT_DATE_KEY);
-            minDate = y().getLong(MIN_DATE_KEY);
-            maxDate = y().getLong(MAX_DATE_KEY);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString(TITLE_KEY);
+            selectedDate = getArguments().getLong(SELECT_DATE_KEY);
+            minDate = getArguments().getLong(MIN_DATE_KEY);
+            maxDate = getArguments().getLong(MAX_DATE_KEY);
         }
         new StringBuilder().append("data ").append(selectedDate).append(" ").append(minDate).append(" ").append(maxDate);
         calendar = Calendar.getInstance();
@@ -117,11 +117,11 @@ public class DatePickerFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        LayoutInflater inflater = t().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         @SuppressLint("InflateParams")
         View dialogView = inflater.inflate(R.layout.dialog_date_picker, null);
-        Z2(false);
+        setCancelable(false);
 
         /* -- View Creation -- */
 
@@ -147,14 +147,14 @@ public class DatePickerFragment extends DialogFragment {
         cancelButton.setOnClickListener(view -> onCancelClicked(view));
         confirmButton.setOnClickListener((view -> onConfirmClicked(view)));
 
-        if (AppUtils.getLanguageCode(t()).equals("en")) {
-            final Typeface bariolBold = FontLoader.getFont(t(), R.font.bariol_bold_webfont);
+        if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
+            final Typeface bariolBold = FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont);
             confirmButton.setTypeface(bariolBold);
-        } else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-            final Typeface nanumSquareRoundBold = FontLoader.getFont(t(), R.font.nanum_square_round_bb);
+        } else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            final Typeface nanumSquareRoundBold = FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb);
             confirmButton.setTypeface(nanumSquareRoundBold);
         } else {
-            final Typeface mGenPlus2PBold = FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold);
+            final Typeface mGenPlus2PBold = FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             confirmButton.setTypeface(mGenPlus2PBold);
         }
 

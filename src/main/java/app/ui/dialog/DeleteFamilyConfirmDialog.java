@@ -37,7 +37,7 @@ public class DeleteFamilyConfirmDialog extends DialogFragment {
     public String doorLockName = "";
 
     private void onCancelClick(View v) {
-        N2();
+        dismiss();
     }
 
     /**
@@ -45,7 +45,7 @@ public class DeleteFamilyConfirmDialog extends DialogFragment {
      * the clicked button.
      */
     private void onDeleteClick(View context, View v) {
-        N2();
+        dismiss();
         deleteClickListener.onClick(context);
     }
 
@@ -62,26 +62,26 @@ public class DeleteFamilyConfirmDialog extends DialogFragment {
         arguments.putString(familyNameKey,familyName);
         arguments.putString(doorLockNameKey, doorLockName);
         DeleteFamilyConfirmDialog fragment = new DeleteFamilyConfirmDialog();
-        fragment.h2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        if (y() != null) {
-            familyName = y().getString(familyNameKey);
-            doorLockName = y().getString(doorLockNameKey);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            familyName = getArguments().getString(familyNameKey);
+            doorLockName = getArguments().getString(doorLockNameKey);
         }
     }
 
     @Override
-    public Dialog U2(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        View dialogView = t().getLayoutInflater().inflate(
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(
                 R.layout.dialog_ask_again_to_delete_family, null);
 
-        Z2(false);
+        setCancelable(false);
 
         TextView titleText = dialogView.findViewById(R.id.tv_title);
         TextView questionText = dialogView.findViewById(R.id.tv_question);
@@ -93,22 +93,22 @@ public class DeleteFamilyConfirmDialog extends DialogFragment {
 
         // The title format takes the family name first and the door lock name second; the question
         // takes only the family name.
-        titleText.setText(String.format(Locale.getDefault(), A().getString(R.string.invite_family_dialog_ask_delete_title), familyName, doorLockName));
-        questionText.setText(String.format(Locale.getDefault(), A().getString(R.string.invite_family_dialog_ask_delete_msg), familyName));
+        titleText.setText(String.format(Locale.getDefault(), getContext().getString(R.string.invite_family_dialog_ask_delete_title), familyName, doorLockName));
+        questionText.setText(String.format(Locale.getDefault(), getContext().getString(R.string.invite_family_dialog_ask_delete_msg), familyName));
 
-        if(AppUtils.getLanguageCode(t()).equals("en")) {
+        if(AppUtils.getLanguageCode(getActivity()).equals("en")) {
 
-            Typeface bariolFontFamilyFace = FontLoader.loadFont(t(), R.font.bariol_bold_webfont);
+            Typeface bariolFontFamilyFace = FontLoader.loadFont(getActivity(), R.font.bariol_bold_webfont);
             delete.setTypeface(bariolFontFamilyFace);
 
-        } else if(AppUtils.getLanguageCode(t()).equals("ko")) {
+        } else if(AppUtils.getLanguageCode(getActivity()).equals("ko")) {
 
-            Typeface nanumFontFamilyFace = FontLoader.loadFont(t(), R.font.nanum_square_round_bb);
+            Typeface nanumFontFamilyFace = FontLoader.loadFont(getActivity(), R.font.nanum_square_round_bb);
             delete.setTypeface(nanumFontFamilyFace);
 
         } else {
 
-            Typeface roundedFontFamilyFace = FontLoader.loadFont(t(), R.font.rounded_mgenplus_2p_bold);
+            Typeface roundedFontFamilyFace = FontLoader.loadFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             delete.setTypeface(roundedFontFamilyFace);
         }
 
@@ -129,7 +129,7 @@ public class DeleteFamilyConfirmDialog extends DialogFragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
     }
 }

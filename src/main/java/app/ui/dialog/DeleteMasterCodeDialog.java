@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 import com.evsato.evsato.R;
 import font.FontLoader;
 import soup.neumorphism.NeumorphCardView;
@@ -28,7 +28,7 @@ import app.ui.util.AppUtils;
  * Dialog asking for a master PIN before a family delete is confirmed; the entered PIN goes to the
  * shared static confirmListener.
  */
-public class DeleteMasterCodeDialog extends d_2 {
+public class DeleteMasterCodeDialog extends DialogFragment {
 	public static String FAMILY_NAME_KEY = "family_name";
 	public static String LOCK_NAME_KEY = "lock_name";
 	public static String PIN_CODE_KEY = "pin_code";
@@ -43,7 +43,7 @@ public class DeleteMasterCodeDialog extends d_2 {
 	public static View.OnClickListener confirmListener;
 
 	private void onCancelClicked(View v) {
-		N2();
+		dismiss();
 	}
 
 	private void onConfirmClicked(View v) {
@@ -57,8 +57,8 @@ public class DeleteMasterCodeDialog extends d_2 {
 		if (hasFocus) {
 			pinCodeEdit.setLetterSpacing(0.4f);
 			pinCodeEdit.setHint("");
-			card.setBackgroundColor(X().getColor(R.color.ghostWhite));
-			card.setStrokeColor(ColorStateList.valueOf(X().getColor(R.color.dodgerBlue)));
+			card.setBackgroundColor(getResources().getColor(R.color.ghostWhite));
+			card.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.dodgerBlue)));
 			// The clear button only shows on focus when there is text; the show/hide button shows
 			// regardless.
 			int offset = pinCodeEdit.getText().length();
@@ -73,8 +73,8 @@ public class DeleteMasterCodeDialog extends d_2 {
 				pinCodeEdit.setLetterSpacing(0.0f);
 			}
 			pinCodeEdit.setHint(R.string.enter_master_pin_code);
-			card.setBackgroundColor(X().getColor(R.color.backgroundFair));
-			card.setStrokeColor(ColorStateList.valueOf(X().getColor(R.color.middleGray)));
+			card.setBackgroundColor(getResources().getColor(R.color.backgroundFair));
+			card.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.middleGray)));
 			clearPinBtn.setVisibility(View.INVISIBLE);
 			showHidePinBtn.setVisibility(View.INVISIBLE);
 		}
@@ -114,17 +114,17 @@ public class DeleteMasterCodeDialog extends d_2 {
 		args.putString(LOCK_NAME_KEY, lockName);
 		args.putString(PIN_CODE_KEY, lockNo);
 		DeleteMasterCodeDialog fragment = new DeleteMasterCodeDialog();
-		fragment.h2(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	@Override
-	public Dialog U2(Bundle savedInstanceState) {
-		final AlertDialog.Builder builder = new AlertDialog.Builder(t());
-		LayoutInflater inflater = t().getLayoutInflater();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View alertLayout = inflater.inflate(R.layout.dialog_ask_family_delete_master_code, null);
 		// Z2(false) is called before any view setup, on the same fragment that returns the built
 		// dialog.
-		Z2(false);
+		setCancelable(false);
 		// setupViews must run first: it assigns pinCodeEdit, which the code below dereferences.
 		setupViews(alertLayout);
 
@@ -134,21 +134,21 @@ public class DeleteMasterCodeDialog extends d_2 {
 		Button confirmButton = alertLayout.findViewById(R.id.btn_delete);
 
 		// The title format takes the family name then the lock name, in that order.
-		String title = String.format(e0(R.string.invite_family_delete_confirm_title), familyName, lockName);
+		String title = String.format(getString(R.string.invite_family_delete_confirm_title), familyName, lockName);
 		titleView.setText(title);
 
-		String msg = String.format(e0(R.string.invite_family_delete_confirm_msg), familyName);
+		String msg = String.format(getString(R.string.invite_family_delete_confirm_msg), familyName);
 		msgView.setText(msg);
 
 		cancelBtn.setOnClickListener(this::onCancelClicked);
 		confirmButton.setOnClickListener(this::onConfirmClicked);
 
-		if (AppUtils.getLanguageCode(t()).equals("en")) {
-			confirmButton.setTypeface(FontLoader.getFont(t(), R.font.bariol_bold_webfont));
-		} else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-			confirmButton.setTypeface(FontLoader.getFont(t(), R.font.nanum_square_round_bb));
+		if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
+			confirmButton.setTypeface(FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont));
+		} else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+			confirmButton.setTypeface(FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb));
 		} else {
-			confirmButton.setTypeface(FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold));
+			confirmButton.setTypeface(FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold));
 		}
 		// The prefill happens before the length watcher is attached, so it does not change the
 		// confirm button's enabled state.
@@ -195,7 +195,7 @@ public class DeleteMasterCodeDialog extends d_2 {
 		NeumorphCardView inputCodeCard = layout.findViewById(R.id.inputCodecard);
 
 		pinCodeEdit.setLetterSpacing(0.0f);
-		pinCodeEdit.setHint(e0(R.string.enter_master_pin_code));
+		pinCodeEdit.setHint(getString(R.string.enter_master_pin_code));
 		pinCodeEdit.setOnFocusChangeListener((view, hasFocus) -> onPinFocusChanged(inputCodeCard, textClearPinCodeBtn, showHidePinCodeBtn, view, hasFocus));
 		textClearPinCodeBtn.setOnClickListener(this::onClearPinClicked);
 		pinCodeEdit.addTextChangedListener(new TextWatcher() {
@@ -227,14 +227,14 @@ public class DeleteMasterCodeDialog extends d_2 {
 	}
 
 	@Override
-	public void N0(Bundle savedInstanceState) {
-		super.N0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Arguments are absent only when the fragment was built without newInstance; then the
 		// empty-string defaults stay.
-		if (y() != null) {
-			familyName = y().getString(FAMILY_NAME_KEY);
-			lockName = y().getString(LOCK_NAME_KEY);
-			pinCode = y().getString(PIN_CODE_KEY);
+		if (getArguments() != null) {
+			familyName = getArguments().getString(FAMILY_NAME_KEY);
+			lockName = getArguments().getString(LOCK_NAME_KEY);
+			pinCode = getArguments().getString(PIN_CODE_KEY);
 		}
 	}
 }

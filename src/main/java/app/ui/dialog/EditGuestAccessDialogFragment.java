@@ -36,7 +36,7 @@ public class EditGuestAccessDialogFragment extends DialogFragment {
      */
     private void onConfirmClicked(View view) {
         // Dismisses the dialog without calling confirmListener.
-        N2();
+        dismiss();
     }
 
     public static EditGuestAccessDialogFragment newInstance(View.OnClickListener confirmListener, View.OnClickListener secondListener) {
@@ -46,19 +46,19 @@ public class EditGuestAccessDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        LayoutInflater inflater = t().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         @SuppressLint("InflateParams")
         View dialogView = inflater.inflate(R.layout.dialog_edit_guest_access, null);
         // The dialog cannot be cancelled, and touching outside does nothing, so the confirm button
         // is the only way out.
-        Z2(false);
+        setCancelable(false);
 
         /* -- View Creation -- */
 
@@ -69,14 +69,14 @@ public class EditGuestAccessDialogFragment extends DialogFragment {
 
 
         // Font choice by language: "en", "ko", and every other code gets the third font.
-        if (AppUtils.getLanguageCode(t()).equals("en")){
-            final Typeface bariolBold = FontLoader.getFont(t(), R.font.bariol_bold_webfont);
+        if (AppUtils.getLanguageCode(getActivity()).equals("en")){
+            final Typeface bariolBold = FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont);
             btnConfirm.setTypeface(bariolBold);
-        } else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-            final Typeface nanumSquareRoundBold = FontLoader.getFont(t(), R.font.nanum_square_round_bb);
+        } else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            final Typeface nanumSquareRoundBold = FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb);
             btnConfirm.setTypeface(nanumSquareRoundBold);
         } else {
-            final Typeface mGenPlus2PBold = FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold);
+            final Typeface mGenPlus2PBold = FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             btnConfirm.setTypeface(mGenPlus2PBold);
         }
 

@@ -32,7 +32,7 @@ public class FeedbackDialog extends DialogFragment {
         arguments.putString(titleKey, title);
         arguments.putString(descriptionKey, description);
         FeedbackDialog fragment = new FeedbackDialog();
-        fragment.h2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -41,20 +41,20 @@ public class FeedbackDialog extends DialogFragment {
      * field null.
      */
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        if (y() != null) {
-            title = y().getString(titleKey);
-            description = y().getString(descriptionKey);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString(titleKey);
+            description = getArguments().getString(descriptionKey);
         }
     }
 
     @Override
-    public Dialog U2(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        View dialogView = t().getLayoutInflater().inflate(R.layout.dialog_give_feedback, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_give_feedback, null);
 
-        Z2(false);
+        setCancelable(false);
 
         titleView = dialogView.findViewById(R.id.tv_title);
         descriptionView = dialogView.findViewById(R.id.tv_question);
@@ -72,14 +72,14 @@ public class FeedbackDialog extends DialogFragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
 
         // Fixes the window at 260 x 134 dp, converted to pixels for the current screen density.
-        WindowManager.LayoutParams layoutParams = Q2().getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = requireDialog().getWindow().getAttributes();
         layoutParams.width = AppUtils.dpToPixels(260);
         layoutParams.height = AppUtils.dpToPixels(134);
 
-        Q2().getWindow().setAttributes(layoutParams);
+        requireDialog().getWindow().setAttributes(layoutParams);
     }
 }

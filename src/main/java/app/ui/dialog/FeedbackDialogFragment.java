@@ -63,7 +63,7 @@ public class FeedbackDialogFragment extends DialogFragment {
      * @param view view
      */
     private void onNotNowClicked(View view) {
-        N2();
+        dismiss();
         // The dialog is dismissed before the caller's listener runs, so the listener must not
         // expect the dialog to still be showing. A null listener throws here.
         notNowListener.onClick(view);
@@ -74,7 +74,7 @@ public class FeedbackDialogFragment extends DialogFragment {
      * @param view view
      */
     private void onConfirmClicked(View view) {
-        N2();
+        dismiss();
         confirmListener.onClick(view);
     }
 
@@ -83,9 +83,9 @@ public class FeedbackDialogFragment extends DialogFragment {
      * @param view view
      */
     private void openHomePage(View view) {
-        String url = A().getString(R.string.link_home_page);
+        String url = getContext().getString(R.string.link_home_page);
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        A().startActivity(browserIntent);
+        getContext().startActivity(browserIntent);
     }
 
     /**
@@ -103,23 +103,23 @@ public class FeedbackDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        LayoutInflater inflater = t().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         @SuppressLint("InflateParams")
         View dialogView = inflater.inflate(R.layout.dialog_ask_feedback, null);
         // The dialog cannot be cancelled by back press; only the two buttons close it.
-        Z2(false);
+        setCancelable(false);
 
         /* -- View Creation -- */
 
-        final String strong01 = A().getString(R.string.invite_family_dialog_ask_feedback_msg_strong_01);
-        final String strong02 = A().getString(R.string.invite_family_dialog_ask_feedback_msg_strong_02);
+        final String strong01 = getContext().getString(R.string.invite_family_dialog_ask_feedback_msg_strong_01);
+        final String strong02 = getContext().getString(R.string.invite_family_dialog_ask_feedback_msg_strong_02);
         final TextView tvDescription = dialogView.findViewById(R.id.tv_description);
 
         // Both keywords must appear word for word in the layout's description text; a keyword that
@@ -142,14 +142,14 @@ public class FeedbackDialogFragment extends DialogFragment {
 
         // The button font is picked by language code: "en" and "ko" get their own fonts, and every
         // other code falls through to the last font.
-        if (AppUtils.getLanguageCode(t()).equals("en")) {
-            final Typeface bariolBold = FontLoader.getFont(t(), R.font.bariol_bold_webfont);
+        if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
+            final Typeface bariolBold = FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont);
             btnConfirm.setTypeface(bariolBold);
-        } else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-            final Typeface nanumSquareRoundBold = FontLoader.getFont(t(), R.font.nanum_square_round_bb);
+        } else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            final Typeface nanumSquareRoundBold = FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb);
             btnConfirm.setTypeface(nanumSquareRoundBold);
         } else {
-            final Typeface mGenPlus2PBold = FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold);
+            final Typeface mGenPlus2PBold = FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             btnConfirm.setTypeface(mGenPlus2PBold);
         }
 
@@ -191,7 +191,7 @@ public class FeedbackDialogFragment extends DialogFragment {
         }
 
         if (mLinkKeywordStart > -1) {
-            int dodgerBlue = AppUtils.getColorCompat(A(), R.color.dodgerBlue);
+            int dodgerBlue = AppUtils.getColorCompat(getContext(), R.color.dodgerBlue);
             ForegroundColorSpan foregroundBlue = new ForegroundColorSpan(dodgerBlue);
             spannable.setSpan(foregroundBlue, mLinkKeywordStart, mLinkKeywordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -39,7 +39,7 @@ public class LocationPermissionGuideDialog extends androidx.fragment.app.DialogF
 
         // Dismissed before the listener runs, so a permission request started by the listener does
         // not appear behind this dialog.
-        N2();
+        dismiss();
         confirmListener.onClick(view);
     }
 
@@ -50,26 +50,26 @@ public class LocationPermissionGuideDialog extends androidx.fragment.app.DialogF
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.dialog_location_permission_guide, null);
         Button confirmButton = (Button) v.findViewById(R.id.btn_confirm);
         Typeface typeface;
-        if(AppUtils.getLanguageCode(t()).equals("en")) {
-            typeface = FontLoader.getFont(t(), R.font.bariol_bold_webfont);
+        if(AppUtils.getLanguageCode(getActivity()).equals("en")) {
+            typeface = FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont);
             confirmButton.setTypeface(typeface);
-        } else if(AppUtils.getLanguageCode(t()).equals("ko")) {
-            typeface = FontLoader.getFont(t(), R.font.nanum_square_round_bb);
+        } else if(AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            typeface = FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb);
             confirmButton.setTypeface(typeface);
         } else {
-            typeface = FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold);
+            typeface = FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             confirmButton.setTypeface(typeface);
         }
 
@@ -85,9 +85,9 @@ public class LocationPermissionGuideDialog extends androidx.fragment.app.DialogF
     }
 
     @Override
-    public void i1() {
-        super.i1();
-        Dialog dialog = Q2();
+    public void onResume() {
+        super.onResume();
+        Dialog dialog = requireDialog();
         Window window = dialog.getWindow();
     }
 }

@@ -46,7 +46,7 @@ public class LockOptionsDialogFragment extends DialogFragment {
      * before the listener runs.
      */
     private void onRenameClicked(View dialogView, View v) {
-        N2();
+        dismiss();
         renameListener.onClick(dialogView);
     }
 
@@ -54,27 +54,27 @@ public class LockOptionsDialogFragment extends DialogFragment {
      * Lock 설정
      */
     private void onSettingsClicked(View dialogView, View v) {
-        N2();
+        dismiss();
         settingsListener.onClick(dialogView);
     }
 
     private void onChangePinClicked(View dialogView, View v) {
-        N2();
+        dismiss();
         changePinListener.onClick(dialogView);
     }
 
     private void onRemoveClicked(View dialogView, View v) {
-        N2();
+        dismiss();
         removeListener.onClick(dialogView);
     }
 
     private void onTransferClicked(View dialogView, View v) {
-        N2();
+        dismiss();
         transferListener.onClick(dialogView);
     }
 
     private void onDeleteClicked(View dialogView, View v) {
-        N2();
+        dismiss();
         deleteListener.onClick(dialogView);
     }
 
@@ -96,25 +96,25 @@ public class LockOptionsDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putBoolean(MASTER_PIN_CODE_USE_KEY, masterPinCodeUse);
         LockOptionsDialogFragment fragment = new LockOptionsDialogFragment();
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void N0(@NonNull2 Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are always set by newInstance; without them the flag stays false and both
         // PIN-related buttons are disabled.
-        if (y() != null){
-            masterPinCodeUse = y().getBoolean(MASTER_PIN_CODE_USE_KEY);
+        if (getArguments() != null){
+            masterPinCodeUse = getArguments().getBoolean(MASTER_PIN_CODE_USE_KEY);
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         @SuppressLint("InflateParams")
         View dialogView = inflater.inflate(R.layout.dialog_lock_connected_to_bridge_option, null);
         Button btnRenameLock = dialogView.findViewById(R.id.btn_rename_door_lock_connected_to_bridge);
@@ -126,12 +126,12 @@ public class LockOptionsDialogFragment extends DialogFragment {
         // A disabled button still has a click listener, but it will not fire while disabled. The
         // text style is switched to match the enabled state.
         btnSettings.setEnabled(masterPinCodeUse);
-        btnSettings.setTextAppearance(A(), masterPinCodeUse ? R.style.registered_device_dialog_button_name : R.style.registered_device_dialog_button_name_disable);
+        btnSettings.setTextAppearance(getContext(), masterPinCodeUse ? R.style.registered_device_dialog_button_name : R.style.registered_device_dialog_button_name_disable);
 
         Button btnChangeMasterPin = dialogView.findViewById(R.id.btn_change_master_pin_code_of_lock_connected_to_bridge);
         btnChangeMasterPin.setOnClickListener(v-> onChangePinClicked(dialogView, v));
         btnChangeMasterPin.setEnabled(masterPinCodeUse);
-        btnChangeMasterPin.setTextAppearance(A(), !masterPinCodeUse ? R.style.registered_device_dialog_button_name_disable : R.style.registered_device_dialog_button_name);
+        btnChangeMasterPin.setTextAppearance(getContext(), !masterPinCodeUse ? R.style.registered_device_dialog_button_name_disable : R.style.registered_device_dialog_button_name);
 
         Button btnRemoveLock = dialogView.findViewById(R.id.btn_remove_lock_from_bridge);
         btnRemoveLock.setOnClickListener(v -> onRemoveClicked(dialogView, v));
@@ -153,12 +153,12 @@ public class LockOptionsDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void i1() {
+    public void onResume() {
         // The width is set after super so that the dialog window already exists; WRAP_CONTENT
         // keeps the height fitted to the buttons.
-        super.i1();
+        super.onResume();
         // 자동 크기 조정
         int width = getResources().getDimensionPixelSize(R.dimen.dialog_pop_up_fragment_width);
-        Q2().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        requireDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

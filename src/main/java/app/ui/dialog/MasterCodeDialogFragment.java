@@ -52,15 +52,15 @@ public class MasterCodeDialogFragment extends DialogFragment {
     args.putString(descriptionKey, description);
 
     MasterCodeDialogFragment fragment = new MasterCodeDialogFragment();
-    fragment.h2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void N0(@Nullable Bundle savedInstanceState) {
-    super.N0(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    Bundle args = y();
+    Bundle args = getArguments();
     if (args != null) {
       // Unlike QuestionDialogFragment, there is no containsKey check here, so a missing key gives
       // null rather than "".
@@ -70,7 +70,7 @@ public class MasterCodeDialogFragment extends DialogFragment {
   }
 
   private void onCancelClick(View view) {
-    N2();
+    dismiss();
   }
 
   /**
@@ -88,8 +88,8 @@ public class MasterCodeDialogFragment extends DialogFragment {
       // doesn't show with that spacing.
       editText.setLetterSpacing((float) 0.4);
       editText.setHint("");
-      inputCard.setBackgroundColor(X().getColor(R.color.ghostWhite));
-      inputCard.setStrokeColor(ColorStateList.valueOf(X().getColor(R.color.dodgerBlue)));
+      inputCard.setBackgroundColor(getResources().getColor(R.color.ghostWhite));
+      inputCard.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.dodgerBlue)));
 
       if(editText.getText().length() > 0)
         btnClear.setVisibility(View.VISIBLE);
@@ -103,8 +103,8 @@ public class MasterCodeDialogFragment extends DialogFragment {
         editText.setLetterSpacing((float) 0.0);
 
       editText.setHint(R.string.enter_master_pin_code);
-      inputCard.setBackgroundColor(X().getColor(R.color.backgroundFair));
-      inputCard.setStrokeColor(ColorStateList.valueOf(X().getColor(R.color.middleGray)));
+      inputCard.setBackgroundColor(getResources().getColor(R.color.backgroundFair));
+      inputCard.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.middleGray)));
       // INVISIBLE rather than GONE keeps the buttons' space, so the input row doesn't shift when
       // focus changes.
       btnClear.setVisibility(View.INVISIBLE);
@@ -139,13 +139,13 @@ public class MasterCodeDialogFragment extends DialogFragment {
 
   @Override
   @NonNull
-  public Dialog U2(Bundle savedInstanceState) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(t());
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-    LayoutInflater inflater = t().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.dialog_enter_master_code_first, null);
 
-    Z2(false);
+    setCancelable(false);
 
     TextView  tvSubTitle      = view.findViewById(R.id.tv_sub_title_enter_master_code);
     TextView  tvDescription   = view.findViewById(R.id.tv_description_enter_master_code);
@@ -157,12 +157,12 @@ public class MasterCodeDialogFragment extends DialogFragment {
     setupPinInput(view);
     EditText editText = view.findViewById(R.id.edit_pinCodeText);
 
-    if(AppUtils.getLanguageCode(t()).equals("en")) {
-      btnContinue.setTypeface(FontLoader.getFont(t(), R.font.bariol_bold_webfont));
-    } else if(AppUtils.getLanguageCode(t()).equals("ko")) {
-      btnContinue.setTypeface(FontLoader.getFont(t(), R.font.nanum_square_round_bb));
+    if(AppUtils.getLanguageCode(getActivity()).equals("en")) {
+      btnContinue.setTypeface(FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont));
+    } else if(AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+      btnContinue.setTypeface(FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb));
     } else {
-      btnContinue.setTypeface(FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold));
+      btnContinue.setTypeface(FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold));
     }
 
     tvSubTitle.setText(subTitle);
@@ -190,7 +190,7 @@ public class MasterCodeDialogFragment extends DialogFragment {
     Button btnShow = view.findViewById(R.id.btn_showHidePinCode);
     NeumorphCardView inputCard = view.findViewById(R.id.inputCodecard);
 
-    editText.setHint(e0(R.string.enter_master_pin_code));
+    editText.setHint(getString(R.string.enter_master_pin_code));
     // The field starts with spacing 0 so the hint reads normally before any input.
     editText.setLetterSpacing((float) 0.0);
 

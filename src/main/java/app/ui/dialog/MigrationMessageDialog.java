@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 import com.evsato.evsato.R;
 import font.FontLoader;
 import soup.neumorphism.NeumorphButton;
@@ -22,7 +22,7 @@ import app.ui.util.AppUtils;
 /**
  * Notice dialog with a support email link, a learn-more action and an acknowledge button.
  */
-public class MigrationMessageDialog extends d_2 {
+public class MigrationMessageDialog extends DialogFragment {
 	/**
 	 * Both listeners are static and are replaced by each newInstance call.
 	 */
@@ -32,11 +32,11 @@ public class MigrationMessageDialog extends d_2 {
 	private boolean onTouchButton(NeumorphButton confirmButton, View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				confirmButton.setBackgroundColor(X().getColor(R.color.darkGreen));
+				confirmButton.setBackgroundColor(getResources().getColor(R.color.darkGreen));
 				confirmButton.setShadowElevation(0f);
 				break;
 			case MotionEvent.ACTION_UP:
-				confirmButton.setBackgroundColor(X().getColor(R.color.evsaToGreen));
+				confirmButton.setBackgroundColor(getResources().getColor(R.color.evsaToGreen));
 				confirmButton.setShadowElevation(6f);
 				break;
 		}
@@ -46,15 +46,15 @@ public class MigrationMessageDialog extends d_2 {
 
 	private void onSupportEmailClicked(View v) {
 		String[] recipients = new String[1];
-		recipients[0] = e0(R.string.migration_description_support_email);
+		recipients[0] = getString(R.string.migration_description_support_email);
 		Intent intent = new Intent(Intent.ACTION_SENDTO);
 		// The bare mailto: data limits ACTION_SENDTO to email apps; the address goes in
 		// EXTRA_EMAIL.
 		intent.setData(Uri.parse("mailto:"));
 		intent.putExtra(Intent.EXTRA_EMAIL, recipients);
 		// With no app able to handle the intent, the tap does nothing instead of throwing.
-		if (intent.resolveActivity(t().getPackageManager()) != null) {
-			E2(intent);
+		if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+			startActivity(intent);
 		}
 	}
 
@@ -67,7 +67,7 @@ public class MigrationMessageDialog extends d_2 {
 	private void onUnderstandClicked(View layout, View v) {
 		// The dialog is dismissed before the listener runs, so the listener sees it already
 		// closing.
-		N2();
+		dismiss();
 		understandListener.onClick(layout);
 	}
 
@@ -76,24 +76,24 @@ public class MigrationMessageDialog extends d_2 {
 		MigrationMessageDialog.understandListener = understandListener;
 		Bundle args = new Bundle();
 		MigrationMessageDialog fragment = new MigrationMessageDialog();
-		fragment.h2(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void N0(Bundle savedInstanceState) {
-		super.N0(savedInstanceState);
-		if (y() != null) {
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
 		}
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
-	public Dialog U2(Bundle savedInstanceState) {
-		final AlertDialog.Builder builder = new AlertDialog.Builder(t());
-		LayoutInflater inflater = t().getLayoutInflater();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View alertLayout = inflater.inflate(R.layout.dialog_migration_message, null);
-		Z2(false);
+		setCancelable(false);
 		TextView supportEmailView = alertLayout.findViewById(R.id.tv_supportEmailView);
 		TextView learnMoreView = alertLayout.findViewById(R.id.btn_learnMore);
 		NeumorphButton understandBtn = alertLayout.findViewById(R.id.btn_iUnderstand);
@@ -107,12 +107,12 @@ public class MigrationMessageDialog extends d_2 {
 
 		understandBtn.setOnClickListener(v -> onUnderstandClicked(alertLayout, v));
 
-		if (AppUtils.getLanguageCode(t()).equals("en")) {
-			understandBtn.setTypeface(FontLoader.getFont(t(), R.font.bariol_bold_webfont));
-		} else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-			understandBtn.setTypeface(FontLoader.getFont(t(), R.font.nanum_square_round_bb));
+		if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
+			understandBtn.setTypeface(FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont));
+		} else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+			understandBtn.setTypeface(FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb));
 		} else {
-			understandBtn.setTypeface(FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold));
+			understandBtn.setTypeface(FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold));
 		}
 
 		builder.setView(alertLayout);
@@ -125,7 +125,7 @@ public class MigrationMessageDialog extends d_2 {
 	}
 
 	@Override
-	public void i1() {
-		super.i1();
+	public void onResume() {
+		super.onResume();
 	}
 }

@@ -23,7 +23,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import font.FontLoader;
 
@@ -62,7 +62,7 @@ import command.CommandType;
 
 import util.HexUtil;
 
-public class OtaUpdateDialog extends d_2 {
+public class OtaUpdateDialog extends DialogFragment {
 
     public static String TAG = OtaUpdateDialog.class.getSimpleName();
     public static String KEY_CURRENT_FW_VERSION = "current_fw_version";
@@ -105,7 +105,7 @@ public class OtaUpdateDialog extends d_2 {
         args.putSerializable(KEY_DOOR_LOCK_INFO, doorLockInfo);
 
         OtaUpdateDialog fragment = new OtaUpdateDialog(listener);
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,23 +125,23 @@ public class OtaUpdateDialog extends d_2 {
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        if (y() != null) {
-            currentFwVersion = y().getString(KEY_CURRENT_FW_VERSION);
-            doorLockInfo = (DeviceInfo) y().getSerializable(KEY_DOOR_LOCK_INFO);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentFwVersion = getArguments().getString(KEY_CURRENT_FW_VERSION);
+            doorLockInfo = (DeviceInfo) getArguments().getSerializable(KEY_DOOR_LOCK_INFO);
             firmwareInfo = BaseApplication.getSessionManager().getSettings();
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public Dialog U2(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        LayoutInflater inflater = t().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_lock_ota, null);
 
-        Z2(false);
+        setCancelable(false);
 
         titleView = view.findViewById(R.id.tv_titleView);
         descriptionView = view.findViewById(R.id.tv_descriptionView);
@@ -159,16 +159,16 @@ public class OtaUpdateDialog extends d_2 {
 
         setUpdateState(OtaUpdateState.AVAILABLE);
 
-        if (AppUtils.getLanguageCode(U1()).equals("en")) {
-            Typeface bariolBoldTypeface = FontLoader.getFont(U1(), R.font.bariol_bold_webfont);
+        if (AppUtils.getLanguageCode(requireContext()).equals("en")) {
+            Typeface bariolBoldTypeface = FontLoader.getFont(requireContext(), R.font.bariol_bold_webfont);
             updateNowButton.setTypeface(bariolBoldTypeface);
         }
-        else if(AppUtils.getLanguageCode(U1()).equals("ko")){
-            Typeface bariolBoldTypeface = FontLoader.getFont(U1(), R.font.nanum_square_round_bb);
+        else if(AppUtils.getLanguageCode(requireContext()).equals("ko")){
+            Typeface bariolBoldTypeface = FontLoader.getFont(requireContext(), R.font.nanum_square_round_bb);
             updateNowButton.setTypeface(bariolBoldTypeface);
         }
         else {
-            Typeface bariolBoldTypeface = FontLoader.getFont(U1(), R.font.rounded_mgenplus_2p_bold);
+            Typeface bariolBoldTypeface = FontLoader.getFont(requireContext(), R.font.rounded_mgenplus_2p_bold);
             updateNowButton.setTypeface(bariolBoldTypeface);
         }
 
@@ -184,22 +184,22 @@ public class OtaUpdateDialog extends d_2 {
     }
 
     private void onConfirmClick(View v) {
-        N2();
+        dismiss();
         if(listener != null) {
             listener.onResult(true);
         }
     }
 
     private void onCancelClick(View v) {
-        N2();
+        dismiss();
         if(listener != null) {
             listener.onResult(false);
         }
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -248,7 +248,7 @@ public class OtaUpdateDialog extends d_2 {
 
     // The lock firmware update is available
     public final void showAvailableState() {
-        String titleText = String.format(e0(R.string.lock_ota_update_found_title), doorLockInfo.getName());
+        String titleText = String.format(getString(R.string.lock_ota_update_found_title), doorLockInfo.getName());
         titleView.setText(highlightText(titleText, doorLockInfo.getName()));
         descriptionView.setText(R.string.lock_ota_update_found_detail_msg);
 
@@ -270,7 +270,7 @@ public class OtaUpdateDialog extends d_2 {
     }
 
     public final void showFoundState() {
-        String titleText = String.format(e0(R.string.lock_ota_update_found_title), doorLockInfo.getName());
+        String titleText = String.format(getString(R.string.lock_ota_update_found_title), doorLockInfo.getName());
         titleView.setText(highlightText(titleText, doorLockInfo.getName()));
         descriptionView.setText(R.string.lock_ota_update_found_detail_msg);
         titleView.setVisibility(View.VISIBLE);
@@ -282,11 +282,11 @@ public class OtaUpdateDialog extends d_2 {
     }
 
     public final void showProgressState() {
-        String titleText = String.format(e0(R.string.lock_ota_update_in_progress_title), doorLockInfo.getName());
+        String titleText = String.format(getString(R.string.lock_ota_update_in_progress_title), doorLockInfo.getName());
         titleView.setText(highlightText(titleText, doorLockInfo.getName()));
         descriptionView.setText(R.string.lock_ota_update_in_progress_detail_msg);
 
-        String formattedString = String.format(e0(R.string.lock_ota_update_in_progress_compete), 3, 0);
+        String formattedString = String.format(getString(R.string.lock_ota_update_in_progress_compete), 3, 0);
         waitMessageView.setText(formattedString);
 
         titleView.setVisibility(View.VISIBLE);
@@ -310,18 +310,18 @@ public class OtaUpdateDialog extends d_2 {
 
     public final void showUpdateErrorDialog() {
         LockOtaErrorDialogFragment errorDialog = LockOtaErrorDialogFragment.newInstance(doorLockInfo.getName());
-        errorDialog.e3(z(), "otaDialogUpdateErrorFragment");
+        errorDialog.show(getFragmentManager(), "otaDialogUpdateErrorFragment");
     }
 
     public final void setUpdateState(OtaUpdateState state) {
         new StringBuilder().append("lockOtaUpdate setUpdateType updateType : ").append(state.toString());
         updateType = state;
         OtaUpdateDialog _this = this;
-        S1().runOnUiThread(() -> _this.applyState(state));
+        requireActivity().runOnUiThread(() -> _this.applyState(state));
     }
 
     public final void updateProgressLabel(float progress) {
-        String formattedString = String.format(e0(R.string.lock_ota_update_in_progress_compete), 3, 0);
+        String formattedString = String.format(getString(R.string.lock_ota_update_in_progress_compete), 3, 0);
         waitMessageView.setText(formattedString);
     }
 
@@ -333,7 +333,7 @@ public class OtaUpdateDialog extends d_2 {
                 long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
                 millisUntilFinished -= TimeUnit.MINUTES.toMillis(minutes);
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
-                String formattedString = String.format(OtaUpdateDialog.this.e0(R.string.lock_ota_update_in_progress_compete), minutes, seconds);
+                String formattedString = String.format(OtaUpdateDialog.this.getString(R.string.lock_ota_update_in_progress_compete), minutes, seconds);
                 OtaUpdateDialog.this.waitMessageView.setText(formattedString);
             }
             public void onFinish() {
@@ -391,9 +391,9 @@ public class OtaUpdateDialog extends d_2 {
                                 .append(" currentVersion:").append(currentBleFwVer);
 
                         if (latestBleFwVer.equals(currentBleFwVer)) {
-                            S1().runOnUiThread(() -> onUpToDate(status));
+                            requireActivity().runOnUiThread(() -> onUpToDate(status));
                         } else {
-                            S1().runOnUiThread(() -> onOutdated(status));
+                            requireActivity().runOnUiThread(() -> onOutdated(status));
                         }
                     }
 
@@ -426,19 +426,19 @@ public class OtaUpdateDialog extends d_2 {
 
     public final void showToast(ToastIcon toastIcon, String message) {
 
-        if(t() != null) {
-            t().runOnUiThread(() -> {
-                InfoToast.showToast(t(), toastIcon, message);
+        if(getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
+                InfoToast.showToast(getActivity(), toastIcon, message);
             });
         }
     }
 
     public final void showFailedToast() {
-        showToast(ToastIcon.THUMBS_DOWN, e0(R.string.lock_ota_update_toast_fail));
+        showToast(ToastIcon.THUMBS_DOWN, getString(R.string.lock_ota_update_toast_fail));
     }
 
     public final void showSuccessToast() {
-        showToast(ToastIcon.CHECK_OK, e0(R.string.lock_ota_update_toast_success));
+        showToast(ToastIcon.CHECK_OK, getString(R.string.lock_ota_update_toast_success));
     }
 
     public final void performBleUpdate(byte[] fwByteArray, boolean isFreshInstall, String bleMac) {
@@ -455,7 +455,7 @@ public class OtaUpdateDialog extends d_2 {
                 if (result) {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> verifyAfterUpdate(), 5000);
                 } else {
-                    S1().runOnUiThread(() -> reportFailure(result, message));
+                    requireActivity().runOnUiThread(() -> reportFailure(result, message));
                 }
             }
 
@@ -470,12 +470,12 @@ public class OtaUpdateDialog extends d_2 {
             }
         };
 
-        BaseApplication.getSessionManager().updateFirmware(U1(), fwByteArray, isFreshInstall, bleMac, callback);
+        BaseApplication.getSessionManager().updateFirmware(requireContext(), fwByteArray, isFreshInstall, bleMac, callback);
     }
 
     public final void downloadFirmware(String bleMac, boolean isFreshInstall) {
         String filePath = firmwareInfo.getLatestBleFwDownloadUrl();
-        DoorApiClient.getInstance(U1()).retryWithFreshToken(filePath, new ApiCallback() {
+        DoorApiClient.getInstance(requireContext()).retryWithFreshToken(filePath, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 DownloadBody body = (DownloadBody) response;
@@ -523,11 +523,11 @@ public class OtaUpdateDialog extends d_2 {
 
     public final void connectForUpdate(DeviceInfo doorLockInfo) {
         if (!BluetoothUtil.isBluetoothEnabled()) {
-            showToast(ToastIcon.WARRING, e0(R.string.control_toast_ble_off_msg));
+            showToast(ToastIcon.WARRING, getString(R.string.control_toast_ble_off_msg));
             return;
         }
         ConnectingBluetoothDialog connectingViaBluetoothDialogFragment = ConnectingBluetoothDialog.newInstance();
-        connectingViaBluetoothDialogFragment.e3(S1().K(), "connectingViaBluetoothDialogFragment");
+        connectingViaBluetoothDialogFragment.show(requireActivity().getSupportFragmentManager(), "connectingViaBluetoothDialogFragment");
 
         DoorLockManager manager = DoorLockManager.getInstance(AppContextHolder.getContext(), BaseApplication.getUniqueIdBase64());
         manager.bindDoorLock(doorLockInfo, new DoorLockCallback() {
@@ -551,7 +551,7 @@ public class OtaUpdateDialog extends d_2 {
                 new StringBuilder().append("onDoorLockStatusListener status : ").append(status.getConnectionStatus());
                 switch (status.getConnectionStatus()) {
                     case -1:
-                        showToast(ToastIcon.WARRING, e0(R.string.need_bluetooth_connection));
+                        showToast(ToastIcon.WARRING, getString(R.string.need_bluetooth_connection));
                     case 0: {
                         connectingViaBluetoothDialogFragment.dismissDialog();
                         break;

@@ -65,7 +65,7 @@ public class QuestionDialogFragment extends DialogFragment {
     args.putString(secondDescKey, secondDesc);
 
     QuestionDialogFragment fragment = new QuestionDialogFragment();
-    fragment.h2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -80,15 +80,15 @@ public class QuestionDialogFragment extends DialogFragment {
     args.putString(buttonCaptionKey, button_caption);
 
     QuestionDialogFragment fragment = new QuestionDialogFragment();
-    fragment.h2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void N0(@Nullable Bundle savedInstanceState) {
-    super.N0(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    Bundle args = y();
+    Bundle args = getArguments();
     if (args != null) {
       // Each field keeps its "" default when its key is absent, and the view code treats "" as
       // "leave the layout text unchanged".
@@ -106,7 +106,7 @@ public class QuestionDialogFragment extends DialogFragment {
   }
 
   private void onCancelClick(View view) {
-    N2();
+    dismiss();
   }
 
   /**
@@ -119,13 +119,13 @@ public class QuestionDialogFragment extends DialogFragment {
 
   @Override
   @NonNull
-  public Dialog U2(Bundle savedInstanceState) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(t());
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-    LayoutInflater inflater = t().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.dialog_ask_again_to_delete, null);
 
-    Z2(false);
+    setCancelable(false);
 
     TextView tvQuestion       = view.findViewById(R.id.tv_title);
     TextView tvDesc           = view.findViewById(R.id.tv_question);
@@ -135,12 +135,12 @@ public class QuestionDialogFragment extends DialogFragment {
 
     // The confirm button font depends on the language code: "en" and "ko" get their own fonts, and
     // every other language gets the fallback font.
-    if(AppUtils.getLanguageCode(t()).equals("en")) {
-      btnConfirm.setTypeface(FontLoader.getFont(t(), R.font.bariol_bold_webfont));
-    } else if(AppUtils.getLanguageCode(t()).equals("ko")) {
-      btnConfirm.setTypeface(FontLoader.getFont(t(), R.font.nanum_square_round_bb));
+    if(AppUtils.getLanguageCode(getActivity()).equals("en")) {
+      btnConfirm.setTypeface(FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont));
+    } else if(AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+      btnConfirm.setTypeface(FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb));
     } else {
-      btnConfirm.setTypeface(FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold));
+      btnConfirm.setTypeface(FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold));
     }
 
     if(!buttonCaption.isEmpty())
@@ -155,7 +155,7 @@ public class QuestionDialogFragment extends DialogFragment {
     // firstDesc is also non-empty.
     if(!firstDesc.isEmpty()) {
       if(!firstDescWord.isEmpty()) {
-        SpannableString str = highlightWord(A(), firstDesc, firstDescWord);
+        SpannableString str = highlightWord(getContext(), firstDesc, firstDescWord);
         tvDesc.setText(str);
       }
       else
@@ -184,8 +184,8 @@ public class QuestionDialogFragment extends DialogFragment {
   }
 
   @Override
-  public void i1() {
-    super.i1();
+  public void onResume() {
+    super.onResume();
   }
 
   // Bolds the first occurrence of word inside text

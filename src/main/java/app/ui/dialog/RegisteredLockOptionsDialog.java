@@ -40,27 +40,27 @@ public class RegisteredLockOptionsDialog extends DialogFragment {
      * view.
      */
     private void onRenameClick(View context, View v) {
-        N2();
+        dismiss();
         renameClickListener.onClick(context);
     }
 
     private void onLockSettingsClick(View context, View v) {
-        N2();
+        dismiss();
         lockSettingsClickListener.onClick(context);
     }
 
     private void onChangeMasterPinClick(View context, View v) {
-        N2();
+        dismiss();
         changeMasterPinClickListener.onClick(context);
     }
 
     private void onTransferClick(View context, View v) {
-        N2();
+        dismiss();
         transferClickListener.onClick(context);
     }
 
     private void onDeleteClick(View context, View v) {
-        N2();
+        dismiss();
         deleteClickListener.onClick(context);
     }
 
@@ -87,25 +87,25 @@ public class RegisteredLockOptionsDialog extends DialogFragment {
         arguments.putBoolean(masterPinCodeUseKey, masterPinCodeUse);
         arguments.putBoolean(useDeviceMgtKey, useDeviceMgt);
         RegisteredLockOptionsDialog fragment = new RegisteredLockOptionsDialog();
-        fragment.h2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void N0(@Nullable Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        if (y() != null) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // getBoolean falls back to false when a key is missing, which leaves the matching
             // option disabled.
-            masterPinCodeUse = y().getBoolean(masterPinCodeUseKey);
-            useDeviceMgt = y().getBoolean(useDeviceMgtKey);
+            masterPinCodeUse = getArguments().getBoolean(masterPinCodeUseKey);
+            useDeviceMgt = getArguments().getBoolean(useDeviceMgtKey);
         }
     }
 
     @Override
-    public Dialog U2(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        View dialogView = t().getLayoutInflater().inflate(R.layout.dialog_registered_lock_option, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_registered_lock_option, null);
 
         Button renameBtn = dialogView.findViewById(R.id.btn_rename_door_lock);
         renameBtn.setOnClickListener(v -> {
@@ -120,9 +120,9 @@ public class RegisteredLockOptionsDialog extends DialogFragment {
         // disabled state.
         lockSettingsBtn.setEnabled(useDeviceMgt);
         if (useDeviceMgt) {
-            lockSettingsBtn.setTextAppearance(A(), R.style.registered_device_dialog_button_name);
+            lockSettingsBtn.setTextAppearance(getContext(), R.style.registered_device_dialog_button_name);
         } else {
-            lockSettingsBtn.setTextAppearance(A(), R.style.registered_device_dialog_button_name_disable);
+            lockSettingsBtn.setTextAppearance(getContext(), R.style.registered_device_dialog_button_name_disable);
         }
 
         Button changeMasterPinBtn = dialogView.findViewById(R.id.btn_change_master_pin_code);
@@ -131,9 +131,9 @@ public class RegisteredLockOptionsDialog extends DialogFragment {
         });
         changeMasterPinBtn.setEnabled(masterPinCodeUse);
         if (masterPinCodeUse) {
-            changeMasterPinBtn.setTextAppearance(A(), R.style.registered_device_dialog_button_name);
+            changeMasterPinBtn.setTextAppearance(getContext(), R.style.registered_device_dialog_button_name);
         } else {
-            changeMasterPinBtn.setTextAppearance(A(), R.style.registered_device_dialog_button_name_disable);
+            changeMasterPinBtn.setTextAppearance(getContext(), R.style.registered_device_dialog_button_name_disable);
         }
 
         Button transferBtn = dialogView.findViewById(R.id.btn_transfer_to_another_property);
@@ -155,11 +155,11 @@ public class RegisteredLockOptionsDialog extends DialogFragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
         // Sets the width from a dimension resource and keeps the height at wrap_content so every
         // option row fits.
-        int width = X().getDimensionPixelSize(R.dimen.dialog_pop_up_fragment_width);
-        Q2().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        int width = getResources().getDimensionPixelSize(R.dimen.dialog_pop_up_fragment_width);
+        requireDialog().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -33,17 +33,17 @@ public class SelectPictureDialog extends androidx.fragment.app.DialogFragment {
      * therefore does not open it over this dialog.
      */
     private void onAlbumClick(View v) {
-        N2();
+        dismiss();
         albumListener.onClick(v);
     }
 
     private void onCameraClick(View v) {
-        N2();
+        dismiss();
         cameraListener.onClick(v);
     }
 
     private void onDefaultImageClick(View v) {
-        N2();
+        dismiss();
         defaultImageListener.onClick(v);
     }
 
@@ -64,16 +64,16 @@ public class SelectPictureDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        y();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View v = inflater.inflate(R.layout.dialog_select_picture, null);
         Button btnAlbum = (Button) v.findViewById(R.id.btn_photo_album);
         Button btnCamera = (Button) v.findViewById(R.id.btn_take_a_photo);
@@ -93,9 +93,9 @@ public class SelectPictureDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
-        Dialog dialog = Q2();
+    public void onResume() {
+        super.onResume();
+        Dialog dialog = requireDialog();
         Window window = dialog.getWindow();
     }
 }

@@ -57,7 +57,7 @@ public class SetNewPinCodeDialog extends DialogFragment {
     public String pinCodeConfirm = "";
 
     private void onCancelClick(View v) {
-        N2();
+        dismiss();
     }
 
     /**
@@ -79,8 +79,8 @@ public class SetNewPinCodeDialog extends DialogFragment {
         if (hasFocus) {
             pinCodeEditText.setLetterSpacing(0.4f);
             pinCodeEditText.setHint("");
-            neumorphCardView.setBackgroundColor(X().getColor(R.color.ghostWhite));
-            neumorphCardView.setStrokeColor(ColorStateList.valueOf(X().getColor(R.color.dodgerBlue)));
+            neumorphCardView.setBackgroundColor(getResources().getColor(R.color.ghostWhite));
+            neumorphCardView.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.dodgerBlue)));
             if (pinCodeEditText.getText().length() > 0) {
                 imageButton.setVisibility(View.VISIBLE);
             }
@@ -94,8 +94,8 @@ public class SetNewPinCodeDialog extends DialogFragment {
                 pinCodeEditText.setLetterSpacing(0.0f);
             }
             pinCodeEditText.setHint(R.string.enter_master_pin_code);
-            neumorphCardView.setBackgroundColor(X().getColor(R.color.backgroundFair));
-            neumorphCardView.setStrokeColor(ColorStateList.valueOf(X().getColor(R.color.middleGray)));
+            neumorphCardView.setBackgroundColor(getResources().getColor(R.color.backgroundFair));
+            neumorphCardView.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.middleGray)));
             // Both buttons are hidden on focus loss even when text remains; afterTextChanged shows
             // them again only on the next edit.
             imageButton.setVisibility(View.INVISIBLE);
@@ -111,8 +111,8 @@ public class SetNewPinCodeDialog extends DialogFragment {
         if (hasFocus) {
             pinCodeConfirmEditText.setLetterSpacing(0.4f);
             pinCodeConfirmEditText.setHint("");
-            neumorphCardView.setBackgroundColor(X().getColor(R.color.ghostWhite));
-            neumorphCardView.setStrokeColor(ColorStateList.valueOf(X().getColor(R.color.dodgerBlue)));
+            neumorphCardView.setBackgroundColor(getResources().getColor(R.color.ghostWhite));
+            neumorphCardView.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.dodgerBlue)));
             if (pinCodeConfirmEditText.getText().length() > 0) {
                 imageButton.setVisibility(View.VISIBLE);
             }
@@ -126,8 +126,8 @@ public class SetNewPinCodeDialog extends DialogFragment {
                 pinCodeConfirmEditText.setLetterSpacing(0.0f);
             }
             pinCodeConfirmEditText.setHint(R.string.enter_master_pin_code);
-            neumorphCardView.setBackgroundColor(X().getColor(R.color.backgroundFair));
-            neumorphCardView.setStrokeColor(ColorStateList.valueOf(X().getColor(R.color.middleGray)));
+            neumorphCardView.setBackgroundColor(getResources().getColor(R.color.backgroundFair));
+            neumorphCardView.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.middleGray)));
             imageButton.setVisibility(View.INVISIBLE);
             button.setVisibility(View.INVISIBLE);
 
@@ -193,18 +193,18 @@ public class SetNewPinCodeDialog extends DialogFragment {
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public Dialog U2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The view is assigned to dialogView before the setup methods run, because both look up
         // their widgets through that field.
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        dialogView = t().getLayoutInflater().inflate(R.layout.dialog_set_new_pin_code, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_set_new_pin_code, null);
 
-        Z2(false);
+        setCancelable(false);
 
         setupPinField();
         setupConfirmPinField();
@@ -214,19 +214,19 @@ public class SetNewPinCodeDialog extends DialogFragment {
 
         // The language code picks the Continue button font: one face for "en", one for "ko", and a
         // third for every other language.
-        if(AppUtils.getLanguageCode(t()).equals("en")) {
+        if(AppUtils.getLanguageCode(getActivity()).equals("en")) {
 
-            Typeface bariolFontFamilyFace = FontLoader.loadFont(t(), R.font.bariol_bold_webfont);
+            Typeface bariolFontFamilyFace = FontLoader.loadFont(getActivity(), R.font.bariol_bold_webfont);
             continueButton.setTypeface(bariolFontFamilyFace);
 
-        } else if(AppUtils.getLanguageCode(t()).equals("ko")) {
+        } else if(AppUtils.getLanguageCode(getActivity()).equals("ko")) {
 
-            Typeface nanumFontFamilyFace = FontLoader.loadFont(t(), R.font.nanum_square_round_bb);
+            Typeface nanumFontFamilyFace = FontLoader.loadFont(getActivity(), R.font.nanum_square_round_bb);
             continueButton.setTypeface(nanumFontFamilyFace);
 
         } else {
 
-            Typeface roundedFontFamilyFace = FontLoader.loadFont(t(), R.font.rounded_mgenplus_2p_bold);
+            Typeface roundedFontFamilyFace = FontLoader.loadFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             continueButton.setTypeface(roundedFontFamilyFace);
         }
 
@@ -248,7 +248,7 @@ public class SetNewPinCodeDialog extends DialogFragment {
 
     public final void setupPinField() {
         pinCodeEditText = dialogView.findViewById(R.id.edit_pinCodeText);
-        pinCodeEditText.setHint(e0(R.string.enter_master_pin_code));
+        pinCodeEditText.setHint(getString(R.string.enter_master_pin_code));
         // Numeric input with password masking, so the digits start hidden.
         pinCodeEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 
@@ -303,7 +303,7 @@ public class SetNewPinCodeDialog extends DialogFragment {
 
     public final void setupConfirmPinField() {
         pinCodeConfirmEditText = dialogView.findViewById(R.id.edit_pinCodeConfirmText);
-        pinCodeConfirmEditText.setHint(e0(R.string.enter_master_pin_code));
+        pinCodeConfirmEditText.setHint(getString(R.string.enter_master_pin_code));
         pinCodeConfirmEditText.setLetterSpacing(0.0f);
         pinCodeConfirmEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 
@@ -368,12 +368,12 @@ public class SetNewPinCodeDialog extends DialogFragment {
     public void updateContinueButton() {
         if (pinCode.equals(pinCodeConfirm)) {
             continueButton.setEnabled(true);
-            continueButton.setBackground(A().getDrawable(R.drawable.red_continue));
-            continueButton.setTextColor(A().getResources().getColor(R.color.ghostWhite));
+            continueButton.setBackground(getContext().getDrawable(R.drawable.red_continue));
+            continueButton.setTextColor(getContext().getResources().getColor(R.color.ghostWhite));
         } else {
             continueButton.setEnabled(false);
-            continueButton.setBackground(A().getDrawable(R.drawable.disabled_continue));
-            continueButton.setTextColor(A().getResources().getColor(R.color.middleGray));
+            continueButton.setBackground(getContext().getDrawable(R.drawable.disabled_continue));
+            continueButton.setTextColor(getContext().getResources().getColor(R.color.middleGray));
         }
     }
 
@@ -383,11 +383,11 @@ public class SetNewPinCodeDialog extends DialogFragment {
     }
 
     /**
-     * The icon and text id are not used. Nothing is posted when activity is null or when t0()
+     * The icon and text id are not used. Nothing is posted when activity is null or when isAdded()
      * returns false.
      */
     public final void showValidationError(ToastIcon toastIcon, int textId) {
-        if (activity != null && t0()) {
+        if (activity != null && isAdded()) {
             activity.runOnUiThread(() -> showToast());
         }
     }

@@ -42,7 +42,7 @@ import app.doorlock.DoorLockManager;
 
 import app.ui.dialog.BatteryOptimizationDialogFragment;
 import app.ui.dialog.MigrationMessageDialog;
-import dialog.SetPinCodeDialog;
+import app.ui.dialog.MigrationPinDialog;
 
 import app.jalretec.DevicesFragment;
 import app.jalretec.DoorControlFragment;
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity {
 
             if (doorLock.isFeatureSupportMasterPin()) {
 
-                SetPinCodeDialog dialog = SetPinCodeDialog.newInstance();
+                MigrationPinDialog dialog = MigrationPinDialog.newInstance();
                 dialog.show(getSupportFragmentManager(), "MigrationMessageSetPinCodeDialog");
                 break;
             }

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.jalretec.TabPagerAdapter;
 
-import app.ui.dialog.PermissionDialogFragment;
+import app.ui.dialog.PermissionDialog;
 
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
@@ -41,7 +41,7 @@ public class QRScanActivity extends BaseActivity {
     public ViewPagerCustom viewPager;
     public TextView backButton;
     public NeumorphButton nextButton;
-    public PermissionDialogFragment permissionDialog;
+    public PermissionDialog permissionDialog;
     public TabPagerAdapter pagerAdapter;
 
     public int permissionRequestCode = 100;
@@ -166,7 +166,7 @@ public class QRScanActivity extends BaseActivity {
     }
 
     public final void showPermissionDialog() {
-        permissionDialog = PermissionDialogFragment.newInstance(
+        permissionDialog = PermissionDialog.newInstance(
                 getString(R.string.register_lock_qr_dialog_camera_permission_title),
                 getString(R.string.register_lock_qr_dialog_camera_permission_description),
                 (View v) -> onPermissionAllowClicked(v),

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.dialog.PermissionDialogFragment;
+import app.ui.dialog.PermissionDialog;
 
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
@@ -30,7 +30,7 @@ public class QRScanCameraPermissionActivity extends BaseActivity {
     public ScanData scanData;
     public String doorLockUid;
 
-    public PermissionDialogFragment permissionDialog;
+    public PermissionDialog permissionDialog;
 
     /**
      * The value 100 matches QRScanActivity; results go only to this activity's own callback, so
@@ -87,7 +87,7 @@ public class QRScanCameraPermissionActivity extends BaseActivity {
     }
 
     public final void showPermissionDialog() {
-        permissionDialog = PermissionDialogFragment.newInstance(
+        permissionDialog = PermissionDialog.newInstance(
                 getString(R.string.register_lock_qr_dialog_camera_permission_title),
                 getString(R.string.register_lock_qr_dialog_camera_permission_description),
                 (View v) -> onDialogAllowClicked(v),

@@ -45,7 +45,7 @@ import app.location.j_2;
 import app.location.q_2;
 import app.location.s_2;
 
-import app.ui.dialog.DurationDialogFragment;
+import app.ui.dialog.DurationPickerDialog;
 
 import app.ui.util.AppUtils;
 
@@ -161,7 +161,7 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
 
         // Coordinates and duration are written to smartKey only when the dialog confirms, and only
         // then does the end screen open.
-        DurationDialogFragment dialogFragment = DurationDialogFragment.newInstance(title,msg,duration, (picker, newVal) -> {
+        DurationPickerDialog dialogFragment = DurationPickerDialog.newInstance(title,msg,duration, (picker, newVal) -> {
             smartKey.setLatitude(currentLatLng.E);
             smartKey.setLongitude(currentLatLng.F);
             if(smartKey.getOperationMode() == OperationMode.SMART_OPEN) {
