@@ -128,7 +128,7 @@ public class BleLocationPermissionActivity extends BaseActivity {
                     BleLocationPermissionActivity::onDialogRightClick
             );
             // Tag "permission" names this dialog instance in the fragment manager.
-            dialogFragment.e3(K(), "permission");
+            dialogFragment.show(getSupportFragmentManager(), "permission");
         }
     }
 

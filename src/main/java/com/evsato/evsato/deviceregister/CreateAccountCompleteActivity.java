@@ -61,7 +61,7 @@ public class CreateAccountCompleteActivity extends BaseActivity {
         LottieAnimationView animationView = findViewById(R.id.animation_view);
         animationView.setImageAssetsFolder("images");
         animationView.setAnimation(R.raw.evsato_check);
-        animationView.B();
+        animationView.playAnimation();
     }
 
     private void onCancelClick(View view) {
@@ -106,7 +106,7 @@ public class CreateAccountCompleteActivity extends BaseActivity {
                 this::onCancelDialogConfirm
         );
         // Tag "dialog" names this dialog instance in the fragment manager.
-        dialogFragment.e3(K(), "dialog");
+        dialogFragment.show(getSupportFragmentManager(), "dialog");
     }
 
     public final void goToMain(UserProfile userInfo) {

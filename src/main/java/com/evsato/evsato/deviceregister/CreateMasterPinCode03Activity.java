@@ -12,7 +12,7 @@ import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.R;
 
-import app.doorlock.api.DoorLockInfo;
+import device.model.DeviceInfo;
 import app.doorlock3.DoorLockManager;
 import scan.ScanData;
 
@@ -28,7 +28,7 @@ public class CreateMasterPinCode03Activity extends BaseActivity {
     public static final String TAG = CreateMasterPinCode03Activity.class.getSimpleName();
     //region Properties
     public ScanData scanData;
-    public DoorLockInfo doorLockInfo;
+    public DeviceInfo doorLockInfo;
 
 
     //endregion
@@ -65,10 +65,10 @@ public class CreateMasterPinCode03Activity extends BaseActivity {
 
         LottieAnimationView animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.confetti);
-        // z and B are called with no visible result here; keep them after setAnimation so the
+        // loop and playAnimation are called with no visible result here; keep them after setAnimation so the
         // confetti resource is already set.
-        animationView.z(true);
-        animationView.B();
+        animationView.loop(true);
+        animationView.playAnimation();
 
         TextView topTitle = findViewById(R.id.tv_top_title);
         applyFontToTextView(topTitle);
@@ -110,7 +110,7 @@ public class CreateMasterPinCode03Activity extends BaseActivity {
         // was sent.
         if (intent != null && intent.getSerializableExtra("scanData") != null) {
             this.scanData = (ScanData) intent.getSerializableExtra("scanData");
-            doorLockInfo = (DoorLockInfo) intent.getSerializableExtra("doorLockInfoData");
+            doorLockInfo = (DeviceInfo) intent.getSerializableExtra("doorLockInfoData");
             // The builders are never used; getGroupUid throws if "scanData" was sent without
             // "doorLockInfoData".
             new StringBuilder().append("DoorLockRegister groupUid : ").append(doorLockInfo.getGroupUid());

@@ -30,7 +30,7 @@ import app.message.DoorLockUidMessages;
 import app.doorlock3.DoorLockCallback;
 import app.doorlock3.DoorLockManager;
 
-import app.doorlock.api.DoorLockInfo;
+import device.model.DeviceInfo;
 import device.model.LockStatus;
 
 import command.CommandType;
@@ -48,7 +48,7 @@ public class CreatePinCode01Activity extends BaseActivity {
     public static final String TAG = CreatePinCode01Activity.class.getSimpleName();
 
     public ScanData scanData;
-    public DoorLockInfo doorLockInfo;
+    public DeviceInfo doorLockInfo;
 
 
     private void onBackClicked(View v) {
@@ -137,7 +137,7 @@ public class CreatePinCode01Activity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null && intent.getSerializableExtra("scanData") != null) {
             this.scanData = (ScanData) intent.getSerializableExtra("scanData");
-            doorLockInfo = (DoorLockInfo) intent.getSerializableExtra("doorLockInfoData");
+            doorLockInfo = (DeviceInfo) intent.getSerializableExtra("doorLockInfoData");
             new StringBuilder().append("DoorLockRegister groupUid : ").append(doorLockInfo.getGroupUid());
             new StringBuilder().append("DoorLockRegister groupName : ").append(doorLockInfo.getGroupName());
         }
@@ -260,7 +260,7 @@ public class CreatePinCode01Activity extends BaseActivity {
         activity.dismissProgressDialog();
     }
 
-    public static DoorLockInfo getDoorLockInfo(CreatePinCode01Activity activity) {
+    public static DeviceInfo getDoorLockInfo(CreatePinCode01Activity activity) {
         return activity.doorLockInfo;
     }
 

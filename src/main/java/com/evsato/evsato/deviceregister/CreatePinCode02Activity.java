@@ -326,7 +326,7 @@ public class CreatePinCode02Activity extends BaseActivity {
      */
     public final void connectViaBluetooth() {
         ConnectingBluetoothDialog connectingDialog = ConnectingBluetoothDialog.newInstanceWithTitle(getString(R.string.family_invite_connecting_lock));
-        connectingDialog.e3(K(), "connectingViaBluetoothDialogFragment");
+        connectingDialog.show(getSupportFragmentManager(), "connectingViaBluetoothDialogFragment");
 
         if (!BluetoothUtil.isBluetoothEnabled()) {
             String msg = getString(R.string.control_toast_ble_off_msg);
@@ -718,7 +718,7 @@ public class CreatePinCode02Activity extends BaseActivity {
         this.doorLockInfo = (DeviceInfo) intent.getSerializableExtra("doorLockInfoData");
         new StringBuilder().append("DoorLockRegister groupUid : ").append(this.doorLockInfo.getGroupUid());
         new StringBuilder().append("DoorLockRegister groupName : ").append(this.doorLockInfo.getGroupName());
-        this.scanLockUid = this.scanResult.getDeviceData().getUid();
+        this.scanLockUid = this.scanResult.getPermanentUuid();
     }
 
     /**

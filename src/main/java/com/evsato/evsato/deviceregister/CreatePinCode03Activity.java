@@ -12,7 +12,7 @@ import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
 import app.wifi.WifiCredential;
-import app.doorlock.api.DoorLockInfo;
+import device.model.DeviceInfo;
 import feature.FingerprintType;
 import feature.RFCardType;
 
@@ -31,7 +31,7 @@ public class CreatePinCode03Activity extends BaseActivity {
     public String mode;
     public WifiCredential profile;
     public ScanData scanData;
-    public DoorLockInfo doorLockInfo;
+    public DeviceInfo doorLockInfo;
     /**
      * Defaults to 1; readIntentExtras overwrites it with the extra, or 1 again when the extra is
      * missing.
@@ -80,8 +80,8 @@ public class CreatePinCode03Activity extends BaseActivity {
 
         LottieAnimationView animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.confetti);
-        animationView.z(true);
-        animationView.B();
+        animationView.loop(true);
+        animationView.playAnimation();
 
         skipButton = findViewById(R.id.btn_skip_for_now);
         skipButton.setOnClickListener(this::onSkipClicked);
@@ -149,7 +149,7 @@ public class CreatePinCode03Activity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null && intent.getSerializableExtra("scanData") != null) {
             this.scanData = (ScanData) intent.getSerializableExtra("scanData");
-            this.doorLockInfo = (DoorLockInfo) intent.getSerializableExtra("doorLockInfoData");
+            this.doorLockInfo = (DeviceInfo) intent.getSerializableExtra("doorLockInfoData");
             new StringBuilder().append("DoorLockRegister groupUid : ").append(doorLockInfo.getGroupUid());
             new StringBuilder().append("DoorLockRegister groupName : ").append(doorLockInfo.getGroupName());
         }
@@ -170,7 +170,7 @@ public class CreatePinCode03Activity extends BaseActivity {
 
         this.profile = (WifiCredential) intent.getSerializableExtra("profile");
         // readScanData sets this again afterwards, but only when "scanData" is present.
-        doorLockInfo = (DoorLockInfo) intent.getSerializableExtra("doorLockInfoData");
+        doorLockInfo = (DeviceInfo) intent.getSerializableExtra("doorLockInfoData");
 
 
         boolean pinCode = intent.getBooleanExtra("isPinCode", false);

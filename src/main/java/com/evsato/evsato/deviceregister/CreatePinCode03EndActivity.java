@@ -13,7 +13,7 @@ import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
 
-import app.doorlock.api.DoorLockInfo;
+import device.model.DeviceInfo;
 
 import scan.ScanData;
 
@@ -29,7 +29,7 @@ public class CreatePinCode03EndActivity extends BaseActivity {
     public static final String TAG = CreatePinCode03Activity.class.getSimpleName();
     //region Properties
     public ScanData scanData;
-    public DoorLockInfo doorLockInfo;
+    public DeviceInfo doorLockInfo;
     /**
      * Starts as "" so the equals checks never see null; readMode replaces it only with a non-empty
      * extra.
@@ -80,8 +80,8 @@ public class CreatePinCode03EndActivity extends BaseActivity {
 
         LottieAnimationView animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.confetti);
-        animationView.z(true);
-        animationView.B();
+        animationView.loop(true);
+        animationView.playAnimation();
 
         TextView topTitle = findViewById(R.id.tv_top_title);
         applyFontToTextView(topTitle);
@@ -128,7 +128,7 @@ public final void readScanData() {
     Intent intent = getIntent();
     if (intent != null && intent.getSerializableExtra("scanData") != null) {
         this.scanData = (ScanData) intent.getSerializableExtra("scanData");
-        doorLockInfo = (DoorLockInfo) intent.getSerializableExtra("doorLockInfoData");
+        doorLockInfo = (DeviceInfo) intent.getSerializableExtra("doorLockInfoData");
         // Throws if "scanData" was sent without "doorLockInfoData"; the built strings are never
         // used.
         new StringBuilder().append("DoorLockRegister groupUid : ").append(doorLockInfo.getGroupUid());

@@ -349,22 +349,22 @@ public class FindLockActivity extends BaseActivity {
         String path = "";
         // When there is no image path, the default drawable is set right away; Glide then loads a
         // null Uri, which also falls back to that default.
-        if (data != null && data.getDoorInfo() != null && data.getDoorInfo().getImagePath() != null) {
-            path = data.getDoorInfo().getImagePath();
+        if (data != null && data.getProductInfo() != null && data.getProductInfo().getImagePath() != null) {
+            path = data.getProductInfo().getImagePath();
         }else{
             imageLockView.setImageResource(modelImg);
         }
 
         Uri imgUri = !path.equals("") ? Uri.parse(path) : null;
         Glide.with(this).load(imgUri)
-                .F(modelImg)
-                .H(modelImg)
+                .placeholder(modelImg)
+                .error(modelImg)
                 .into(imageLockView);
 
         // The model text is only refreshed when door info is present, so otherwise the old text
         // stays, and the view was hidden in initViews anyway.
-        if(data != null && data.getDoorInfo() != null){
-            String modelInfoText = data.getDoorInfo().getModel();
+        if(data != null && data.getProductInfo() != null){
+            String modelInfoText = data.getProductInfo().getModel();
             int rssi = data.getRssi();
             String info = data.getMacAddress() +" "+modelInfoText+" "+rssi;
             TextView modelInfoView = findViewById(R.id.tv_modelInfoView);

@@ -112,8 +112,8 @@ public class FingerprintSetUp01Activity extends BaseActivity
 		// progress 를 보여주는 에니메이션 화면
 		animationView = findViewById(R.id.animation_view);
 		animationView.setAnimation(R.raw.finger_ready);
-		animationView.z(true);
-		animationView.B();
+		animationView.loop(true);
+		animationView.playAnimation();
 
 		countDownText = findViewById(R.id.tv_count_down);
 		countDownText.setVisibility(View.INVISIBLE);
@@ -208,8 +208,8 @@ public class FingerprintSetUp01Activity extends BaseActivity
 								messageText.setText(R.string.create_fingerprint_guide_01);
 								animationView = findViewById(R.id.animation_view);
 								animationView.setAnimation(R.raw.finger_ready);
-								animationView.z(true);
-								animationView.B();
+								animationView.loop(true);
+								animationView.playAnimation();
 							});
 						} else if (result == 1) {
 							// nice 두번 지문등록을 달라는 메시지
@@ -225,8 +225,8 @@ public class FingerprintSetUp01Activity extends BaseActivity
 
 								animationView = findViewById(R.id.animation_view);
 								animationView.setAnimation(R.raw.finger_step1);
-								animationView.z(true);
-								animationView.B();
+								animationView.loop(true);
+								animationView.playAnimation();
 							});
 						} else if (result == 2) {
 							// 마지막 지문을 달라는 메시지
@@ -242,8 +242,8 @@ public class FingerprintSetUp01Activity extends BaseActivity
 
 								animationView = findViewById(R.id.animation_view);
 								animationView.setAnimation(R.raw.finger_step2);
-								animationView.z(true);
-								animationView.B();
+								animationView.loop(true);
+								animationView.playAnimation();
 							});
 						} else if (result == 3) {
 							runOnUiThread(() -> {
@@ -259,8 +259,8 @@ public class FingerprintSetUp01Activity extends BaseActivity
 
 								animationView = findViewById(R.id.animation_view);
 								animationView.setAnimation(R.raw.finger_step3);
-								animationView.z(true);
-								animationView.B();
+								animationView.loop(true);
+								animationView.playAnimation();
 							});
 						} else if (result == 48) {
 							// 다음 화면으로 넘어간다
@@ -283,8 +283,8 @@ public class FingerprintSetUp01Activity extends BaseActivity
 
 								animationView = findViewById(R.id.animation_view);
 								animationView.setAnimation(R.raw.finger_ready);
-								animationView.z(true);
-								animationView.B();
+								animationView.loop(true);
+								animationView.playAnimation();
 							});
 						}
 						break;

@@ -96,8 +96,8 @@ public class FingerprintSetUp02Activity extends BaseActivity {
 
 		LottieAnimationView animationView = findViewById(R.id.animation_view);
 		animationView.setAnimation(R.raw.confetti);
-		animationView.z(true);
-		animationView.B();
+		animationView.loop(true);
+		animationView.playAnimation();
 	}
 
 	public final void openPropertyNameRegister() {

@@ -182,7 +182,8 @@ public class PropertyNameRegisterActivity extends BaseActivity {
         }
 
         DoorApiClient apiClient = DoorApiClient.getInstance(this);
-        apiClient.updateDoorLockAccess(doorLockUid, propertyName, new ApiCallback() {
+        // The property is the lock's group: its uid goes to the rename (the lock's uid was sent here).
+        apiClient.updateDoorLockAccess(doorLockInfo.getGroupUid(), propertyName, new ApiCallback() {
             @Override
             public void onSuccess(Object model) {
                 NamedMessages.MessageResponse response = (NamedMessages.MessageResponse) model;

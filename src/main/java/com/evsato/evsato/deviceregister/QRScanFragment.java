@@ -17,8 +17,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.zxing.ResultPoint;
-import app.preview.BarcodeCallback;
-import app.preview.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.journeyapps.barcodescanner.camera.CameraSettings;
 import com.evsato.evsato.BaseApplication;
@@ -54,14 +54,14 @@ public class QRScanFragment extends Fragment {
     public final String TAG = QRScanFragment.class.getSimpleName();
     public CompoundBarcodeView barcodeView;
     public ScanData registerProcess;
-    public com.evsato.evsato.deviceregister.QRScanActivity.LoadingListener loadingListener;
+    public com.evsato.evsato.deviceregister.QRScanActivity.ProgressCallback loadingListener;
     public String regGroupUid;
     public ProgressBar progressBar;
 
     public QRScanFragment() {
     }
 
-    public QRScanFragment(ScanData registerProcess, QRScanActivity.LoadingListener listener, String regGroupUid) {
+    public QRScanFragment(ScanData registerProcess, QRScanActivity.ProgressCallback listener, String regGroupUid) {
         this.registerProcess = registerProcess;
         this.loadingListener = listener;
         this.regGroupUid = regGroupUid;
@@ -89,10 +89,10 @@ public class QRScanFragment extends Fragment {
 
                     // With no expected lock in registerProcess, nothing else happens and the
                     // scanner stays paused.
-                    if (registerProcess != null && registerProcess.getDoorLock() != null) {
+                    if (registerProcess != null && registerProcess.getProductInfo() != null) {
                         // Registration starts only when the scanned serial matches the lock chosen
                         // earlier in the flow; any other valid code counts as a failed scan.
-                        if (registerProcess.getDoorLock().getSerialNo().equals(serialNo)) {
+                        if (registerProcess.getProductInfo().getSerialNo().equals(serialNo)) {
 
                             // 정상 버저 사운드 발생
                             SoundPlayer.play(R.raw.sound_qr_success);
@@ -285,7 +285,7 @@ public class QRScanFragment extends Fragment {
 
         // This decides by the scanned lock in registerProcess, not by server data, unlike
         // routeDoorLockInfo.
-        if (registerProcess.getDoorLock().isSupportMasterPin()) {
+        if (registerProcess.getProductInfo().isFeatureSupportMasterPin()) {
             openMasterPinCodeWithUid(doorLockUid);
         } else {
             openPinCodeWithUid(doorLockUid);
@@ -385,11 +385,11 @@ public class QRScanFragment extends Fragment {
         CameraSettings settings = new CameraSettings();
         // Macro focus suits QR labels held close to the camera.
         settings.setFocusMode(CameraSettings.FocusMode.MACRO);
-        settings.p(true);
-        settings.l(true);
-        settings.j(true);
-        settings.m(false);
-        settings.n(false);
+        settings.setAutoFocusEnabled(true);
+        settings.setContinuousFocusEnabled(true);
+        settings.setBarcodeSceneModeEnabled(true);
+        settings.setExposureEnabled(false);
+        settings.setMeteringEnabled(false);
 
         barcodeView = view.findViewById(R.id.door_register_qr_scanner);
 

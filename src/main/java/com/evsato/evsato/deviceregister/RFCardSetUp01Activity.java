@@ -461,20 +461,20 @@ public class RFCardSetUp01Activity extends BaseActivity {
         // then scan.
         stepAdapter.clearFragments();
         stepPager.setAdapter(stepAdapter);
-        stepPager.c(new ViewPager.j_2() {
+        stepPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 // Called on every page change; this is what moves the UI into the scan state and
                 // starts the lock subscription.
                 updateStepView(i);
@@ -486,7 +486,7 @@ public class RFCardSetUp01Activity extends BaseActivity {
 
         stepAdapter.addFragment(introFragment);
         stepAdapter.addFragment(scanFragment);
-        stepAdapter.l();
+        stepAdapter.notifyDataSetChanged();
 
     }
 

@@ -119,8 +119,8 @@ public class RFCardSetUp02Activity extends BaseActivity {
         LottieAnimationView view = findViewById(R.id.animation_view);
         view.setAnimation(R.raw.confetti);
         // Starts the confetti animation as soon as the views are bound.
-        view.z(true);
-        view.B();
+        view.loop(true);
+        view.playAnimation();
     }
 
     public final void goToFingerprintSetUp() {

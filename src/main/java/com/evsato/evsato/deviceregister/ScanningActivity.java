@@ -37,7 +37,7 @@ import java.util.List;
 import kb.f_2;
 import kb.m_2;
 
-import app.play.i_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.ui.enums.ToastIcon;
 
@@ -47,9 +47,9 @@ import app.ui.util.InfoToast;
 
 import prefs.CountryCodeProvider;
 
-import app.location.j_2;
-import app.location.q_2;
-import app.location.s_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 
 import app.doorlock.DoorLockManager;
 
@@ -82,7 +82,7 @@ public class ScanningActivity extends BaseActivity {
 
 
     //위치 정보 획득 관련
-    public j_2 fusedClient;
+    public FusedLocationProviderClient fusedClient;
 
     /**
      * Results reach here from onPostExecute on the UI thread; null or empty codes are ignored so
@@ -93,7 +93,7 @@ public class ScanningActivity extends BaseActivity {
     public LocationRequest locationRequest;
     public LocationManager locationManager;
     public LocationListener locationListener;
-    public q_2 locationCallback;
+    public LocationCallback locationCallback;
 
     public LocationPermissionGuideDialog permissionDialog;
 
@@ -143,7 +143,7 @@ public class ScanningActivity extends BaseActivity {
     }
 
     private void showMessage(View view, ToastIcon toastIcon, String msg) {
-        InfoToast.show(this, view, toastIcon, msg);
+        InfoToast.showSnackbar(this, view, toastIcon, msg);
     }
 
 
@@ -212,7 +212,7 @@ public class ScanningActivity extends BaseActivity {
                     getCountryCdoe(location);
 
                     locationManager.removeUpdates(locationListener);
-                    fusedClient.Z(locationCallback);
+                    fusedClient.removeLocationUpdates(locationCallback);
                 }
 
             }
@@ -236,24 +236,24 @@ public class ScanningActivity extends BaseActivity {
 
         locationRequest = new LocationRequest();
 
-        locationRequest.l3(100);
+        locationRequest.setPriority(100);
 
         // 60 * 1000 ms gives a 60 s update interval for the fused request.
-        locationRequest.i3(60 * 1000L);
+        locationRequest.setInterval(60 * 1000L);
 
-        fusedClient = s_2.a(this);
+        fusedClient = LocationServices.getFusedLocationProviderClient(this);
 
-        locationCallback = new q_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult locationResult) {
-                super.b(locationResult);
+            public void onLocationResult(LocationResult locationResult) {
+                super.onLocationResult(locationResult);
                 // only the first reported location is used
-                Iterator<Location> iterator = locationResult.Y2().iterator();
+                Iterator<Location> iterator = locationResult.getLocations().iterator();
                 if (iterator.hasNext()) {
                     Location location = iterator.next();
                     if (location != null) {
                         getCountryCdoe(location);
-                        fusedClient.Z(locationCallback);
+                        fusedClient.removeLocationUpdates(locationCallback);
                         locationManager.removeUpdates(locationListener);
                     }
                 }
@@ -261,7 +261,7 @@ public class ScanningActivity extends BaseActivity {
         };
 
 
-        s_2.a(this).W().f(new f_2<Location>() {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnCompleteListener(new f_2<Location>() {
             @Override
             public void a(@m0_2 m_2<Location> task) {
                 try {
@@ -271,7 +271,7 @@ public class ScanningActivity extends BaseActivity {
                                 && d_2.a(ScanningActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                             return;
                         }
-                        fusedClient.b0(locationRequest, locationCallback, Looper.getMainLooper());
+                        fusedClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
 
                         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                             if (d_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
@@ -302,7 +302,7 @@ public class ScanningActivity extends BaseActivity {
     }
 
     public final int checkPlayServices() {
-        return i_2.i().j(this);
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
     }
 
     /**
@@ -318,7 +318,7 @@ public class ScanningActivity extends BaseActivity {
 
         if (!isPermitted) {
             permissionDialog = LocationPermissionGuideDialog.newInstance(this::onPermissionGuideClick);
-            permissionDialog.e3(K(), "locationPermissionGuide");
+            permissionDialog.show(getSupportFragmentManager(), "locationPermissionGuide");
         }
 
         return isPermitted;
@@ -328,13 +328,13 @@ public class ScanningActivity extends BaseActivity {
 
         // Each early exit shows a toast and the failed state so the user can retry with "scan
         // again".
-        if (AppUtils.isBluetoothOff()) {
+        if (AppUtils.isBluetoothDisabled()) {
             showToast(ToastIcon.WARRING, getString(R.string.control_toast_ble_off_msg));
             showScanFailed();
             return;
         }
 
-        if (AppUtils.isLocationOff(getApplicationContext())) {
+        if (AppUtils.isGpsDisabled(getApplicationContext())) {
             showToast(ToastIcon.WARRING, getString(R.string.location_off_msg));
             showScanFailed();
             return;
@@ -363,7 +363,7 @@ public class ScanningActivity extends BaseActivity {
                 startBleScan();
                 // The guide dialog is dismissed only after a successful grant via the settings
                 // screen.
-                if (permissionDialog != null) permissionDialog.N2();
+                if (permissionDialog != null) permissionDialog.dismiss();
             }
 
         }
@@ -491,9 +491,9 @@ public class ScanningActivity extends BaseActivity {
     }
 
     public final void setDefaultCountryCode() {
-        String dialCountryCode = AppUtils.getDialCountryCode(this);
+        String dialCountryCode = AppUtils.getNetworkCountryCode(this);
         if (dialCountryCode == null || dialCountryCode.equals(""))
-            dialCountryCode = AppUtils.getFallbackCountryCode(this);
+            dialCountryCode = AppUtils.getCountryCode(this);
 
         CountryCodeProvider.getInstance(this).setCountryCode(dialCountryCode);
     }
