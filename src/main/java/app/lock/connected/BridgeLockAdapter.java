@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiCallback;
@@ -82,7 +82,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
     public QuestionDialogFragment askAgainToDeleteDialogFragment;
     public MasterCodeDialogFragment enterMasterCodeFirstDialogFragment;
     public SetNewPinCodeDialog setNewPinCodeDialog;
-    public LockDialogs.DialogDismissListener dialogDismissListener;
+    public DialogListeners.DialogDismissListener dialogDismissListener;
     public Handler handler;
 
     public LoadingDialog loadingDialog;
@@ -116,7 +116,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
 
     private void onOptionsClicked(TreeNode lock, View view) {
         this.dismissLockOptionsDialog();
-        d_2 df = LockOptionsDialogFragment.newInstance(
+        DialogFragment df = LockOptionsDialogFragment.newInstance(
             lock.getDevice().isFeatureSupportMasterPin(),
             (v) -> onRenameClicked(lock, v),
             (v) -> onOpenSettingsClicked(lock, v),
@@ -126,7 +126,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
             (v) -> onDeleteOptionClicked(lock, v)
         );
         new StringBuilder().append("supportFragmentManager : ").append(this.fragmentManager);
-        df.e3(this.fragmentManager, "lockDialog");
+        df.show(this.fragmentManager, "lockDialog");
     }
 
     private void onRenameClicked(TreeNode lock, View v) {
@@ -167,7 +167,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
             this.context.getString(R.string.deleting_door_detail),
             (v) -> this.onMasterPinEnteredForDelete(lock, v)
         );
-        enterMasterCodeFirstDialogFragment.e3(this.fragmentManager, "enterMasterCodeFirstDialogFragment");
+        enterMasterCodeFirstDialogFragment.show(this.fragmentManager, "enterMasterCodeFirstDialogFragment");
     }
 
     private void onMasterPinEnteredForDelete(TreeNode lock, View v) {
@@ -183,7 +183,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
             showToastOnMainThread(ToastIcon.WARRING, R.string.control_toast_ble_off_msg);
             return;
         }
-        enterMasterCodeFirstDialogFragment.N2();
+        enterMasterCodeFirstDialogFragment.dismiss();
         verifyMasterPinForNewPin(lock, (String) v.getTag());
     }
 
@@ -217,11 +217,11 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
         String message2_word = this.context.getString(R.string.device_unlink_wifi_bridge_description_1_word);
         String yesRemove = this.context.getString(R.string.device_unlink_wifi_bridge_yes_remove);
         askAgainToDeleteDialogFragment = QuestionDialogFragment.newInstanceWithButton(message1, message2, message2_word, "", yesRemove, (v) -> onUnlinkConfirmed(lock, v));
-        askAgainToDeleteDialogFragment.e3(this.fragmentManager,"askAgainToDeleteDialogFragment");
+        askAgainToDeleteDialogFragment.show(this.fragmentManager,"askAgainToDeleteDialogFragment");
     }
     
     private void onUnlinkConfirmed(TreeNode lock, View v) {
-        askAgainToDeleteDialogFragment.N2();
+        askAgainToDeleteDialogFragment.dismiss();
         unlinkWifiBridge(lock);
     }
 
@@ -236,7 +236,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                 , this.context.getString(R.string.yes_rename)
                 , (v) -> onRenameConfirmed(lock, v)
         );
-        renameDialog.e3(this.fragmentManager, "renameDialogFragment");
+        renameDialog.show(this.fragmentManager, "renameDialogFragment");
     }
 
     private void onRenameConfirmed(TreeNode lock, View v) {
@@ -255,10 +255,10 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
         setNewPinCodeDialog = SetNewPinCodeDialog.newInstance(
             (v) -> onNewPinConfirmed(lock, v)
         );
-        setNewPinCodeDialog.e3(this.fragmentManager, "setNewPinCodeDialogFragment");
+        setNewPinCodeDialog.show(this.fragmentManager, "setNewPinCodeDialogFragment");
     }
 
-    public void setDismissListener(LockDialogs.DialogDismissListener dismissListener) {
+    public void setDismissListener(DialogListeners.DialogDismissListener dismissListener) {
         this.dialogDismissListener = dismissListener;
     }
 
@@ -440,7 +440,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                     .getDoorLockNotifications(uid, new ApiCallback() {
                         @Override
                         public void onSuccess(Object response) {
-                            if (((DoorLockUidMessages.SimpleResponse) response).getResult().equals("ok")) {
+                            if (((DoorLockUidMessages.SimpleResponse) response).getMessage().equals("ok")) {
                                 app.doorlock.DoorLockManager.removeDoorLock(uid);
 
                                 for(TreeNode wn :locks){
@@ -454,8 +454,8 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
 
                                 notifyDataSetChanged();
                                 if(lockChangeListener != null) lockChangeListener.onLockUnlinked(lock);
-                                if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.N2();
-                                if(askAgainToDeleteDialogFragment != null) askAgainToDeleteDialogFragment.N2();
+                                if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.dismiss();
+                                if(askAgainToDeleteDialogFragment != null) askAgainToDeleteDialogFragment.dismiss();
                                 if(app.doorlock.DoorLockManager.findGroup(uid) == null) {
                                     BaseApplication.setPushToken(null);
                                     BaseApplication.setSettings(null);
@@ -468,8 +468,8 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                         @Override
                         public void onFail(String errorMessage) {
                             new StringBuilder().append("onFail :").append(errorMessage);
-                            if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.N2();
-                            if(askAgainToDeleteDialogFragment != null) askAgainToDeleteDialogFragment.N2();
+                            if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.dismiss();
+                            if(askAgainToDeleteDialogFragment != null) askAgainToDeleteDialogFragment.dismiss();
                             loadingDialog.hideLoading();
                         }
                     });
@@ -485,7 +485,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                             newName, null, null, null, new ApiCallback() {
                         @Override
                         public void onSuccess(Object response) {
-                            if (((CodeMessages.ErrorCodeResponse) response).getResult().equals("ok")) {
+                            if (((CodeMessages.ErrorCodeResponse) response).getMessage().equals("ok")) {
                                 app.doorlock.DoorLockManager.renameDoorLock(uid, newName);
                                 for (TreeNode wn : locks) {
                                     DeviceInfo d = wn.getDevice();
@@ -497,7 +497,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                                 }
                                 notifyDataSetChanged();
 
-                                if (renameDialog != null) renameDialog.N2();
+                                if (renameDialog != null) renameDialog.dismiss();
 
                             }
                             loadingDialog.hideLoading();
@@ -529,7 +529,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
 
         askAgainToDeleteDialogFragment = QuestionDialogFragment.newInstance(message0, message1, "", "",
                 (v) -> confirmDeleteLock(lock, v));
-        askAgainToDeleteDialogFragment.e3(this.fragmentManager, "askAgainToDeleteDoorLock");
+        askAgainToDeleteDialogFragment.show(this.fragmentManager, "askAgainToDeleteDoorLock");
     }
 
     private void confirmDeleteLock(TreeNode lock, View v) {
@@ -547,7 +547,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                 this.context.getString(R.string.set_a_new_master_pin_code_detail),
                 (v) -> onMasterPinEnteredForNewPin(lock, v)
         );
-        enterMasterCodeFirstDialogFragment.e3(this.fragmentManager,"enterMasterCodeFirstDialogFragment");
+        enterMasterCodeFirstDialogFragment.show(this.fragmentManager,"enterMasterCodeFirstDialogFragment");
     }
 
     public final void setNewPinCode(TreeNode lock, String pin) {
@@ -586,8 +586,8 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                 switch(commandType) {
                     case SET_MASTER_PIN_CODE: {
                         if (returnCode == 0) {
-                            if(setNewPinCodeDialog != null) setNewPinCodeDialog.N2();
-                            if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.N2();
+                            if(setNewPinCodeDialog != null) setNewPinCodeDialog.dismiss();
+                            if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.dismiss();
 
                         } else {
                             activity.runOnUiThread(this::showPinInUseErrorFromFailure);
@@ -627,8 +627,8 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                 ECommandResult Result = (ECommandResult) cmdResult.getResult();
                 if (cmdResult.getDoorCommand() == EDoorCommand.DOOR_BANK_MASTER_PASSCODE_SET) {
                     if (Result == ECommandResult.SUCCESS) {
-                        if(setNewPinCodeDialog != null) setNewPinCodeDialog.N2();
-                        if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.N2();
+                        if(setNewPinCodeDialog != null) setNewPinCodeDialog.dismiss();
+                        if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.dismiss();
                     } else {
                         activity.runOnUiThread(this::showPinInUseError);
                     }
@@ -657,7 +657,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
         }
         lastConnectionType = 0;
         final ConnectingBluetoothDialog dialog = ConnectingBluetoothDialog.newInstance();
-        dialog.e3(this.fragmentManager, "connectingViaBluetoothDialogFragment");
+        dialog.show(this.fragmentManager, "connectingViaBluetoothDialogFragment");
 
         DeviceInfo deviceInfo = lock.getDevice();
         DoorLockManager.getInstance(AppContextHolder.getAppContext(), BaseApplication.getUniqueIdBase64()).bindDoorLock(deviceInfo, new DoorLockCallback() {
@@ -923,12 +923,12 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
             }
 
             private void onVerifiedForDelete(TreeNode lock) {
-                if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.N2();
+                if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.dismiss();
                 showDeleteDoorLockDialog(lock);
             }
 
             private void onVerifiedForDeleteRetry(TreeNode lock) {
-                if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.N2();
+                if(enterMasterCodeFirstDialogFragment != null) enterMasterCodeFirstDialogFragment.dismiss();
                 showDeleteDoorLockDialog(lock);
             }
         });

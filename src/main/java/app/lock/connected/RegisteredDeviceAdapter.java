@@ -161,9 +161,9 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
      */
     public final void showFragment(Fragment fragment) {
         AppCompatActivity activity = (AppCompatActivity) rootView.getContext();
-        FragmentTransaction transaction = activity.K().r();
-        transaction.D(R.id.frameLayout, fragment);
-        transaction.r();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                     Log.d(TAG, "supportFragmentManager : " + fragmentManager);
 
                     // Showing the dialog needs fragmentManager to be non-null.
-                    newFragment.e3(fragmentManager, "lockDialog");
+                    newFragment.show(fragmentManager, "lockDialog");
                 });
                 break;
             case 2:
@@ -260,7 +260,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
 
                     Log.d(TAG, "supportFragmentManager : " + fragmentManager);
 
-                    newFragment.e3(fragmentManager, "bridgeDialog");
+                    newFragment.show(fragmentManager, "bridgeDialog");
 
                 });
                 break;
@@ -399,7 +399,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         }
 
         ConnectingBluetoothDialog connectingViaBluetoothDialogFragment = ConnectingBluetoothDialog.newInstance();
-        connectingViaBluetoothDialogFragment.e3(fragmentManager, "connectingViaBluetoothDialogFragment");
+        connectingViaBluetoothDialogFragment.show(fragmentManager, "connectingViaBluetoothDialogFragment");
 
         DeviceInfo device = node.getDevice();
         DoorLockManager manager = DoorLockManager.getInstance(AppContextHolder.getAppContext(), BaseApplication.getUniqueIdBase64());
@@ -541,7 +541,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
      */
     private void onDeleteBridgeConfirmed(TreeNode node, View view) {
         if(askDeleteDialog!=null) {
-            askDeleteDialog.N2();
+            askDeleteDialog.dismiss();
         }
 
         deleteWifiBridge(node);
@@ -605,7 +605,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         pinDialog = MasterCodeDialogFragment.newInstance(title, description, (View v) -> {
             onVerifyMasterPinClick(node,v);
         });
-        pinDialog.e3(fragmentManager, "enterMasterCodeFirstDialogFragment");
+        pinDialog.show(fragmentManager, "enterMasterCodeFirstDialogFragment");
     }
 
     private void onSetNewPinClick(TreeNode node, View view){
@@ -642,14 +642,14 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
             // command-result path and the other from the failure-callback path.
             private void closePinDialogAndDelete(TreeNode n2){
                 if(pinDialog!=null) {
-                    pinDialog.N2();
+                    pinDialog.dismiss();
                 }
                 showDeleteDoorLockDialog(n2);
             }
 
             private void closePinDialogAndDeleteVerified(TreeNode n2){
                 if(pinDialog!=null) {
-                    pinDialog.N2();
+                    pinDialog.dismiss();
                 }
                 showDeleteDoorLockDialog(n2);
             }
@@ -781,7 +781,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         manager.bindDoorLock(device, new DoorLockCallback() {
             private void closePinDialogAndSetNewPin(TreeNode n2){
                 if(pinDialog!=null) {
-                    pinDialog.N2();
+                    pinDialog.dismiss();
                 }
 
                 showSetNewPinDialog(n2);
@@ -916,7 +916,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         });
         // Uses the same tag as the bridge delete dialog, and the askDeleteDialog field holds
         // whichever was shown last.
-        askDeleteDialog.e3(fragmentManager, "askAgainToDeleteDialogFragment");
+        askDeleteDialog.show(fragmentManager, "askAgainToDeleteDialogFragment");
     }
 
     private void onResetDoorLockClick(TreeNode node, View view){
@@ -1042,7 +1042,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         renameDialog = RenameDeviceDialog.newInstance(title, description, hint, buttonNo, buttonYes, (View v) -> {
             onRenameLockConfirm(node,v);
         });
-        renameDialog.e3(fragmentManager, "renameDialogFragment");
+        renameDialog.show(fragmentManager, "renameDialogFragment");
     }
 
     /**
@@ -1114,7 +1114,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                     }
 
                     if (askDeleteDialog != null) {
-                        askDeleteDialog.N2();
+                        askDeleteDialog.dismiss();
                     }
 
                     // When no group refers to this lock any more, the stored push token and
@@ -1148,11 +1148,11 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
             public void onFailure(String message) {
                 Log.d(TAG, "onFail :" + message);
                 if (pinDialog != null) {
-                    pinDialog.N2();
+                    pinDialog.dismiss();
                 }
 
                 if (askDeleteDialog != null) {
-                    askDeleteDialog.N2();
+                    askDeleteDialog.dismiss();
                 }
 
                 loadingDialog.hideLoading();
@@ -1264,7 +1264,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                     notifyDataSetChanged();
 
                     if (renameDialog != null) {
-                        renameDialog.N2();
+                        renameDialog.dismiss();
                     }
                 }
 
@@ -1318,7 +1318,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                     notifyDataSetChanged();
 
                     if (renameDialog != null) {
-                        renameDialog.N2();
+                        renameDialog.dismiss();
                     }
                 }
                 loadingDialog.hideLoading();
@@ -1337,7 +1337,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
 
     public final void showWifiBridgeOtaDialog(TreeNode node){
         otaDialog = BridgeUpdateDialog.newInstance(node);
-        otaDialog.e3(fragmentManager, "wiFiBridgeOtaDialogFragment");
+        otaDialog.show(fragmentManager, "wiFiBridgeOtaDialogFragment");
     }
 
     public final void showDeleteBridgeDialog(TreeNode node){
@@ -1357,7 +1357,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         askDeleteDialog = QuestionDialogFragment.newInstance(title, description1, description1Word, description2, (View v) -> {
             onDeleteBridgeConfirmed(node,v);
         });
-        askDeleteDialog.e3(fragmentManager, "askAgainToDeleteDialogFragment");
+        askDeleteDialog.show(fragmentManager, "askAgainToDeleteDialogFragment");
     }
 
     public void setListener(DialogListeners.DialogDismissListener listener) {
@@ -1440,10 +1440,10 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                     case SET_MASTER_PIN_CODE:
                         if(errorCode == 0) {
                             if (setPinDialog != null) {
-                                setPinDialog.N2();
+                                setPinDialog.dismiss();
                             }
                             if (pinDialog != null) {
-                                pinDialog.N2();
+                                pinDialog.dismiss();
                             }
                         }else{
                             activity.runOnUiThread(() -> {
@@ -1464,10 +1464,10 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 if(result.getDoorCommand()==EDoorCommand.DOOR_BANK_MASTER_PASSCODE_SET){
                     if(resultCode == ECommandResult.SUCCESS){
                         if(setPinDialog!=null) {
-                            setPinDialog.N2();
+                            setPinDialog.dismiss();
                         }
                         if(pinDialog!=null) {
-                            pinDialog.N2();
+                            pinDialog.dismiss();
                         }
                     }else{
                         activity.runOnUiThread(() -> {
@@ -1502,7 +1502,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         renameDialog = RenameDeviceDialog.newInstance(title, description, hint, buttonNo, buttonYes, (View v) -> {
             onRenameBridgeConfirm(node, v);
         });
-        renameDialog.e3(fragmentManager, "renameDialogFragment");
+        renameDialog.show(fragmentManager, "renameDialogFragment");
     }
 
     /**
@@ -1532,7 +1532,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         pinDialog = MasterCodeDialogFragment.newInstance(title, description, (View v) -> {
             onDeleteDoorMasterPinClick(node,v);
         });
-        pinDialog.e3(fragmentManager, "enterMasterCodeFirstDialogFragment");
+        pinDialog.show(fragmentManager, "enterMasterCodeFirstDialogFragment");
     }
 
     /**
@@ -1548,7 +1548,7 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         setPinDialog = SetNewPinCodeDialog.newInstance((View v) -> {
             onSetNewPinClick(node,v);
         });
-        setPinDialog.e3(fragmentManager, "setNewPinCodeDialogFragment");
+        setPinDialog.show(fragmentManager, "setNewPinCodeDialogFragment");
     }
 
     /**

@@ -66,7 +66,7 @@ public class ConnectBridgeToWiFi01Activity extends BaseActivity {
                     wifiListView.setVisibility(View.INVISIBLE);
                     scanAgainButton.setVisibility(View.VISIBLE);
                 }
-                refreshBaseState();
+                dismissProgressDialog();
             } else if(action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
                 // Relays the system network state change under an app-level action name so other
                 // components can listen without holding this receiver.

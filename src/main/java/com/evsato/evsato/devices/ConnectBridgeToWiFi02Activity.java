@@ -183,7 +183,7 @@ public class ConnectBridgeToWiFi02Activity extends BaseActivity {
     }
 
     private void showSnackbar(View view, ToastIcon warring, String message) {
-        InfoToast.show(this, view, warring, message);
+        InfoToast.showSnackbar(this, view, warring, message);
     }
 
     public final void initPasswordField() {
@@ -667,6 +667,9 @@ public class ConnectBridgeToWiFi02Activity extends BaseActivity {
                 Intent intent = new Intent(context, ScanLockThroughBridgeActivity.class);
                 intent.putExtra("device", device);
                 intent.putExtra("bridgeName", bridgeName);
+                // ScanLockThroughBridgeActivity reads the network under these keys (they were not put).
+                intent.putExtra("SSID", ssid);
+                intent.putExtra("password", passwordEdit.getText().toString());
                 startActivity(intent);
             } else {
                 new StringBuilder().append("Device status response error, code=").append(status);

@@ -28,7 +28,6 @@ public class RegisterBridge01Activity extends BaseActivity {
     public NeumorphButton nextButton;
 
     @SuppressLint("ClickableViewAccessibility")
-    @Override
     public void initViews() {
         TextView leanMoreText = findViewById(R.id.tv_leanMoreView);
         leanMoreText.setOnClickListener(

@@ -57,7 +57,6 @@ public class RegisterBridge02Activity extends BaseActivity {
     public final int bluetoothRequestCode = 100;
 
     @SuppressLint("ClickableViewAccessibility")
-    @Override
     public void initViews() {
         this.pageDotLayout = (LinearLayout) findViewById(R.id.page_dot_layout);
         // setupPager runs before titleText, the description views and nextButton are assigned. The
@@ -141,14 +140,14 @@ public class RegisterBridge02Activity extends BaseActivity {
 
         // Page-change listener that swaps the title, button and description texts and moves the
         // dot indicator.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // Position 2 exists only when the third fragment was added, which happens only
                 // when Bluetooth was off during setup.
                 if (position == 2) {
@@ -180,7 +179,7 @@ public class RegisterBridge02Activity extends BaseActivity {
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -197,7 +196,7 @@ public class RegisterBridge02Activity extends BaseActivity {
             pagerAdapter.addFragment(register03Fragment);
         }
         // The adapter is notified after all fragments are added so the pager sees the final count.
-        pagerAdapter.notifyPagesChanged();
+        pagerAdapter.notifyDataSetChanged();
 
         // Clearing first keeps dots from stacking up if setupPager runs again.
         pageDotLayout.removeAllViews();

@@ -424,7 +424,7 @@ public class ScanLockThroughBridgeActivity extends BaseActivity {
 
     public final void showToast(ToastIcon icon, String msg) {
         View coordinatorView = findViewById(R.id.layout_coordinator);
-        runOnUiThread(() -> InfoToast.show(this, coordinatorView, icon, msg));
+        runOnUiThread(() -> InfoToast.showSnackbar(this, coordinatorView, icon, msg));
     }
 
     public final void boldSubstring(TextView textView, String boldText) {

@@ -242,7 +242,7 @@ public class ScanningBridgeActivity extends BaseActivity {
 
     public final void showToast(ToastIcon icon, String msg) {
         View coordinatorView = findViewById(R.id.layout_coordinator);
-        runOnUiThread(() -> InfoToast.show(this, coordinatorView, icon, msg));
+        runOnUiThread(() -> InfoToast.showSnackbar(this, coordinatorView, icon, msg));
     }
 
     @Override
@@ -291,7 +291,7 @@ public class ScanningBridgeActivity extends BaseActivity {
                 locationPermissionDialog = LocationPermissionGuideDialog.newInstance(this::onPermissionGuideRetry);
                 // Instead of the system prompt, a guide dialog is shown; its retry action sends
                 // the real permission request.
-                locationPermissionDialog.e3(K(), "locationPermissionGuide");
+                locationPermissionDialog.show(getSupportFragmentManager(), "locationPermissionGuide");
             }
         }
 
@@ -342,7 +342,7 @@ public class ScanningBridgeActivity extends BaseActivity {
         if (requestCode == 100 && resultCode == RESULT_OK) {
             startScan();
             if (locationPermissionDialog != null) {
-                locationPermissionDialog.N2();
+                locationPermissionDialog.dismiss();
             }
         }
 

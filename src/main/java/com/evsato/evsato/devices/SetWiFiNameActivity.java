@@ -51,7 +51,7 @@ public class SetWiFiNameActivity extends BaseActivity {
         context = this;
         // Init Views
         initViews();
-        setupLayout();
+        setTransparentStatusBar();
 
         // Runs after initViews because the text watcher touches nextButton, which initViews
         // assigns.
@@ -65,7 +65,7 @@ public class SetWiFiNameActivity extends BaseActivity {
         tv.setOnClickListener(view -> onBackClick(view));
 
         TextView tv2 = findViewById(R.id.tv_top_title);
-        applyTextStyle(tv2);
+        applyFontToTextView(tv2);
 
         nextButton = findViewById(R.id.btn_next_on_set_bridge_name);
         applyButtonStyle(nextButton);

@@ -78,7 +78,7 @@ public class TransferToAnotherPropActivity extends BaseActivity {
 
         // Init Views
         initViews();
-        setupLayout();
+        setTransparentStatusBar();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -88,13 +88,13 @@ public class TransferToAnotherPropActivity extends BaseActivity {
         String tempTitleView = getString(R.string.trnasfer_door_lock_name_to_Another_property);
         String deviceName = doorLock.getName();
         titleView = findViewById(R.id.tv_top_title);
-        applyTextStyle(titleView);
+        applyFontToTextView(titleView);
         String formattedString = String.format(tempTitleView, deviceName);
         titleView.setText(formattedString);
 
         String tempDeviceNameView = getString(R.string.where_do_you_want_to_move_door_lock_name);
         deviceNameView = findViewById(R.id.tv_registered_device_name);
-        applyTextStyle(deviceNameView);
+        applyFontToTextView(deviceNameView);
         String formattedDeviceNameString = String.format(tempDeviceNameView, deviceName);
         deviceNameView.setText(formattedDeviceNameString);
 
@@ -142,7 +142,7 @@ public class TransferToAnotherPropActivity extends BaseActivity {
 
     public final void showCreatePropertyDialog () {
         dialogFragment = CreatePropertyDialog.newInstance( view -> onGroupCreated(view));
-        dialogFragment.e3(K(), "createAddNewPropertyDialogFragment");
+        dialogFragment.show(getSupportFragmentManager(), "createAddNewPropertyDialogFragment");
     }
 
     /**
@@ -241,7 +241,7 @@ public class TransferToAnotherPropActivity extends BaseActivity {
             return;
         }
 
-        showLoading();
+        showProgressDialog();
 
         DoorApiClient.getInstance(getApplicationContext())
                 .updateDoorLockSettingsWithRefresh(doorLockUid, null, null, null, groupUid, null, new ApiCallback() {
@@ -261,7 +261,7 @@ public class TransferToAnotherPropActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code) {
-                        hideLoading();
+                        dismissProgressDialog();
                         showMessage(ToastIcon.WARRING, getString(R.string.permission_error));
                     }
                 });
@@ -291,7 +291,7 @@ public class TransferToAnotherPropActivity extends BaseActivity {
 
                 // Assumes dialogFragment is set, which is only true when this path started from
                 // showCreatePropertyDialog.
-                dialogFragment.N2();
+                dialogFragment.dismiss();
 
                 DeviceInfo deviceInfo =
                         DoorLockManager.findDoorLock(lockInfo.getDoorLockUid());
@@ -301,12 +301,12 @@ public class TransferToAnotherPropActivity extends BaseActivity {
                 BaseApplication.setSettings(deviceInfo);
 
                 openDevices(lockInfo.getGroupUid());
-                hideLoading();
+                dismissProgressDialog();
 
             }
             @Override
             public void onFailure(String code) {
-                hideLoading();
+                dismissProgressDialog();
             }
         });
     }
@@ -322,7 +322,7 @@ public class TransferToAnotherPropActivity extends BaseActivity {
             return;
         }
 
-        showLoading();
+        showProgressDialog();
 
         DoorApiClient.getInstance(getApplicationContext()).updateDoorLockSettingsWithRefresh(doorLockUid, null, null, null, null, groupUid, new ApiCallback() {
             @Override
@@ -339,12 +339,12 @@ public class TransferToAnotherPropActivity extends BaseActivity {
 
                     openDevices(groupUid);
                 }
-                hideLoading();
+                dismissProgressDialog();
             }
 
             @Override
             public void onFailure(String code) {
-                hideLoading();
+                dismissProgressDialog();
                 showMessage(ToastIcon.WARRING, getResources().getString(R.string.permission_error));
             }
         });

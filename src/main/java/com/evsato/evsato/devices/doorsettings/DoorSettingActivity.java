@@ -209,7 +209,7 @@ public class DoorSettingActivity extends BaseActivity {
         AskAgainDialogFragment dialogFragment = AskAgainDialogFragment.newInstance(view -> this.onPinDialogConfirm(view),
                 view -> this.onPinDialogCancel(view));
         // The dialog is shown under the tag "pinCodeDialogFragment".
-        dialogFragment.e3(this.K(), "pinCodeDialogFragment");
+        dialogFragment.show(this.getSupportFragmentManager(), "pinCodeDialogFragment");
     }
 
 
@@ -414,9 +414,9 @@ public class DoorSettingActivity extends BaseActivity {
         scheduledPinSwitch = this.findViewById(R.id.switch_scheduled_pincode);
 
         NeumorphCardView v = this.findViewById(R.id.layout_scheduled_pin_bg);
-        // The scheduled-PIN card is shown only when the device's version is at least
-        // DoorLockInfo.MIN_SCHEDULED_PIN_VERSION.
-        if (this.device.getDeviceInfo().getVersion() >= DoorLockInfo.MIN_SCHEDULED_PIN_VERSION) {
+        // The scheduled-PIN card is shown only when the lock reports a scheduled-PIN feature
+        // (the lock's schedule-PIN type; 0 = none).
+        if (this.device.getDeviceInfo().getFeatureSchedulePinType() > 0) {
             v.setVisibility(View.VISIBLE);
         } else {
             v.setVisibility(View.GONE);
