@@ -1,0 +1,83 @@
+package app.lock.connected;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsato.evsato.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** The device list of the Devices tab: what the server holds, and the lock options (rename, delete). */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListTest extends DeviceJobs {
+
+    private DeviceListFragment showList(String groupUid) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DeviceListFragment list = new DeviceListFragment(groupUid);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list;
+    }
+
+    /** The view of a dialog fragment shown under a tag. */
+    private static View dialogView(FragmentManager fm, String tag, int id) throws Exception {
+        DialogFragment[] found = new DialogFragment[1];
+        waitFor(() -> (found[0] = (DialogFragment) fm.findFragmentByTag(tag)) != null, 5000);
+        idle();
+        return found[0].getView() != null && found[0].getView().findViewById(id) != null
+                ? found[0].getView().findViewById(id) : found[0].requireDialog().findViewById(id);
+    }
+
+    @Test
+    public void refreshShowsTheServersBridgesWithTheirLocksThenLocksWithoutBridge() throws Exception {
+        String front = registerLock("Front door", "Home");
+        String back = registerOtherLock("AA:BB:CC:00:00:02", "SN-2", "Back door", "Home");
+        ArrayList<String> linked = new ArrayList<>();
+        linked.add(back);
+        call(cb -> client.createDoorUsers("GTDLKBRD_AA1001", "Hall bridge", linked, cb));
+        assertEquals(groupOf(front), groupOf(back));
+
+        DeviceListFragment list = showList(groupOf(front));
+        waitFor(() -> list.items.size() == 2, 10000);
+
+        assertEquals("Hall bridge", list.items.get(0).getTitle());
+        assertEquals(2, list.items.get(0).getKind());
+        assertEquals("Back door", list.items.get(0).getChildren().get(0).getTitle());
+        assertEquals("Front door", list.items.get(1).getTitle());
+        assertEquals(1, list.items.get(1).getKind());
+        RecyclerView shown = list.recyclerView;
+        assertEquals(2, shown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lockRenamedFromItsOptionsIsRenamedOnTheServer() throws Exception {
+        String front = registerLock("Front door", "Home");
+        DeviceListFragment list = showList(groupOf(front));
+        waitFor(() -> list.items.size() == 1, 10000);
+        RecyclerView rows = list.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        FragmentManager fm = list.getChildFragmentManager();
+
+        RegisteredDeviceAdapter.ViewHolder row = (RegisteredDeviceAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0);
+        row.optionButton.performClick();
+        dialogView(fm, "lockDialog", R.id.btn_rename_door_lock).performClick();
+        ((EditText) dialogView(fm, "renameDialogFragment", R.id.edit_inputText)).setText("Main entrance");
+        dialogView(fm, "renameDialogFragment", R.id.btn_yes_rename).performClick();
+
+        waitFor(() -> "Main entrance".equals(server.state.locks.get(front).get("name").getAsString()), 10000);
+        waitFor(() -> "Main entrance".equals(list.items.get(0).getTitle()), 5000);
+        assertEquals("Main entrance", app.doorlock.DoorLockManager.findDoorLock(front).getName());
+    }
+}

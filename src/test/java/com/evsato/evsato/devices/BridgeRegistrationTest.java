@@ -1,0 +1,94 @@
+package com.evsato.evsato.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.evsato.evsato.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.doorlock2.BridgeDevice;
+import app.lock.connected.DeviceJobs;
+import standin.bridge.BridgeStandIn;
+
+/** Wi-Fi bridge setup: provisioning the bridge over BLE, then registering it with the locks it can reach. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeRegistrationTest extends DeviceJobs {
+    private static final String BRIDGE_MAC = "24:6F:28:AA:10:01";
+
+    private ConnectBridgeToWiFi02Activity passwordScreen(BridgeStandIn bridge) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectBridgeToWiFi02Activity.class);
+        intent.putExtra("device", bridge.device);
+        intent.putExtra("bridgeName", "Hall bridge");
+        intent.putExtra("SSID", "Home");
+        intent.putExtra("isPwProtected", true);
+        return Robolectric.buildActivity(ConnectBridgeToWiFi02Activity.class, intent).setup().get();
+    }
+
+    @Test
+    public void bridgeJoinsTheNetworkAndTheLockScanGetsTheNetwork() throws Exception {
+        BridgeStandIn bridge = new BridgeStandIn(BRIDGE_MAC).addNetwork("Home", "home-pass-1");
+        ConnectBridgeToWiFi02Activity screen = passwordScreen(bridge);
+
+        ((EditText) screen.findViewById(R.id.edit_wifi_password)).setText("home-pass-1");
+        screen.findViewById(R.id.btn_next).performClick();
+
+        Intent next = nextStarted(screen, 10000);
+        assertEquals(ScanLockThroughBridgeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Home", bridge.joinedSsid);
+        assertEquals("Home", next.getStringExtra("SSID"));
+        assertEquals("home-pass-1", next.getStringExtra("password"));
+        assertEquals("Hall bridge", next.getStringExtra("bridgeName"));
+    }
+
+    @Test
+    public void wrongPasswordLeavesTheScreenAfterTheTimeout() throws Exception {
+        BridgeStandIn bridge = new BridgeStandIn(BRIDGE_MAC).addNetwork("Home", "home-pass-1");
+        ConnectBridgeToWiFi02Activity screen = passwordScreen(bridge);
+
+        ((EditText) screen.findViewById(R.id.edit_wifi_password)).setText("guess-1234");
+        screen.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> bridge.lastResult == BridgeStandIn.WRONG_PASSWORD, 10000);
+        passTime(11000);
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(View.GONE, screen.findViewById(R.id.alphaLayout).getVisibility());
+        assertEquals("", bridge.joinedSsid);
+    }
+
+    @Test
+    public void bridgeIsRegisteredWithTheLockItScanned() throws Exception {
+        String lockUid = registerLock("Front door", "Home");
+        loadStore();
+        locationOn();
+        lock.advertise(-50);
+        BridgeStandIn bridge = new BridgeStandIn(BRIDGE_MAC);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanLockThroughBridgeActivity.class);
+        intent.putExtra("device", bridge.device);
+        intent.putExtra("bridgeName", "Hall bridge");
+        ScanLockThroughBridgeActivity screen = Robolectric.buildActivity(ScanLockThroughBridgeActivity.class, intent).setup().get();
+
+        assertEquals(1, screen.doorLockArray.size());
+        assertTrue(screen.mBtnNext.isEnabled());
+        screen.mBtnNext.performClick();
+
+        Intent next = nextStarted(screen, 10000);
+        assertEquals(RegisterBridgeEndActivity.class.getName(), next.getComponent().getClassName());
+        BridgeDevice registered = (BridgeDevice) next.getSerializableExtra("wifiBridgeInfo");
+        JsonObject stored = server.state.bridges.get(registered.getBridgeUid());
+        assertEquals("Hall bridge", stored.get("name").getAsString());
+        assertEquals(bridge.name, stored.get("serialNo").getAsString());
+        assertEquals(registered.getBridgeUid(), server.state.locks.get(lockUid).get("bridgeUid").getAsString());
+    }
+}
