@@ -53,8 +53,8 @@ import device.model.GroupInfo;
 
 import smartkey.SmartKeyWeData;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ import prefs.CountryCodeProvider;
 
 import soup.neumorphism.NeumorphCardView;
 
-import resource.FontLoader;
+import font.FontLoader;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class DoorControlFragment extends Fragment {
 
@@ -255,9 +255,9 @@ public class DoorControlFragment extends Fragment {
                     // Resets every dot first, then marks the selected one, so exactly one dot is
                     // highlighted.
                     for (int i = 0; i < pageDotMaxCount; i++)
-                        pageDots[i].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot));
+                        pageDots[i].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot));
 
-                    pageDots[position].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot_select));
+                    pageDots[position].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot_select));
                 }
 
                 refreshSmartFeedbackDisplay();
@@ -431,7 +431,7 @@ public class DoorControlFragment extends Fragment {
             for (int i = 0; i < pageDotMaxCount; i++) {
 
                 pageDots[i] = new ImageView(A());
-                pageDots[i].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot));
+                pageDots[i].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot));
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(8, 0, 8, 0);
@@ -439,7 +439,7 @@ public class DoorControlFragment extends Fragment {
             }
             // currentItemIdx is always a valid index here, because it is either 0 or the position
             // of a page that was added.
-            pageDots[currentItemIdx].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot_select));
+            pageDots[currentItemIdx].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot_select));
 
         }
         new StringBuilder().append("changDoorList currentItemIdx = ").append(currentItemIdx);
@@ -629,7 +629,7 @@ public class DoorControlFragment extends Fragment {
         if (!showing) {
 
             if (smartFeatureFeedbackLayout.getVisibility() == View.VISIBLE) {
-                ViewAnimations.hideAnimated(smartFeatureFeedbackLayout);
+                ViewAnimations.slideOut(smartFeatureFeedbackLayout);
             } else {
                 smartFeatureFeedbackLayout.setVisibility(View.GONE);
             }
@@ -664,7 +664,7 @@ public class DoorControlFragment extends Fragment {
                 onSmartOpenSlow(doorLockUid, smartFeatureFeedbackLayout, v);
             });
 
-            ViewAnimations.showAnimated(smartFeatureFeedbackLayout);
+            ViewAnimations.slideIn(smartFeatureFeedbackLayout);
         }
     }
 
@@ -695,7 +695,7 @@ public class DoorControlFragment extends Fragment {
         if (!showing) {
 
             if (smartFeatureFeedbackLayoutBg.getVisibility() == View.VISIBLE) {
-                ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+                ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
             } else {
                 smartFeatureFeedbackLayoutBg.setVisibility(View.GONE);
             }
@@ -748,7 +748,7 @@ public class DoorControlFragment extends Fragment {
                 onMagicTouchBad(doorLockUid, smartFeatureFeedbackLayoutBg, feature, v);
             });
 
-            ViewAnimations.showAnimated(smartFeatureFeedbackLayoutBg);
+            ViewAnimations.slideIn(smartFeatureFeedbackLayoutBg);
         }
     }
 
@@ -758,7 +758,7 @@ public class DoorControlFragment extends Fragment {
         // Clearing the showing flag keeps the card hidden for this door on the next
         // refreshSmartFeedbackDisplay call, for example after the next page change.
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
         submitSmartFeedback(doorLockUid, feature, "good");
     }
 
@@ -766,7 +766,7 @@ public class DoorControlFragment extends Fragment {
 
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
         submitSmartFeedback(doorLockUid, feature, "bad");
     }
 
@@ -778,7 +778,7 @@ public class DoorControlFragment extends Fragment {
         if (!showing) {
 
             if (smartFeatureFeedbackLayoutBg.getVisibility() == View.VISIBLE) {
-                ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+                ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
             } else {
                 smartFeatureFeedbackLayoutBg.setVisibility(View.GONE);
             }
@@ -805,7 +805,7 @@ public class DoorControlFragment extends Fragment {
                 onMagicTouchOnlyBad(doorLockUid, smartFeatureFeedbackLayoutBg, v);
             });
 
-            ViewAnimations.showAnimated(smartFeatureFeedbackLayoutBg);
+            ViewAnimations.slideIn(smartFeatureFeedbackLayoutBg);
         }
     }
 
@@ -813,14 +813,14 @@ public class DoorControlFragment extends Fragment {
 
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
     }
 
     private void onMagicTouchOnlyBad(String doorLockUid, NeumorphCardView smartFeatureFeedbackLayoutBg, View v) {
 
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
     }
 
     public final void recordFeedback(String doorLockUid, RelativeLayout smartFeatureFeedbackLayout) {
@@ -828,7 +828,7 @@ public class DoorControlFragment extends Fragment {
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
 
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayout);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayout);
     }
 
 

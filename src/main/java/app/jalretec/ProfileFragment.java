@@ -1,6 +1,6 @@
 package app.jalretec;
 
-import res.FontLoader;
+import font.FontLoader;
 
 import app.model.UserProfile;
 
@@ -41,8 +41,8 @@ import com.evsato.evsato.profile.AppSettingsActivity;
 import com.evsato.evsato.profile.SwitchingToGuestModeActivity;
 import com.evsato.evsato.profile.rundiagnostic.RunDiagnosticActivity;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -65,7 +65,6 @@ import prefs.CountryCodeProvider;
 import app.ui.dialog.ClearCacheDialog;
 import app.ui.dialog.InfoDialog;
 
-import lock.LockSessionManager;
 
 public class ProfileFragment extends Fragment {
 
@@ -124,7 +123,7 @@ public class ProfileFragment extends Fragment {
     private void switchToGuestMode(Context context, View switchGuestModeButton) {
         // The lock session for this device ID is reset before the guest-mode screen opens, so it
         // is cleared even if that activity never starts.
-        LockSessionManager.getInstance(context, BaseApplication.getUniqueIdBase64()).reset();
+        app.doorlock3.DoorLockManager.getInstance(context, BaseApplication.getUniqueIdBase64()).reset();
 
         Intent intent = new Intent(A(), SwitchingToGuestModeActivity.class);
         startActivity(intent);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import api.ApiCallback;
 import api.DoorApiClient;
@@ -41,10 +41,10 @@ import app.message.AuthMessages.AuthResponse;
 
 import prefs.CountryCodeProvider;
 
-import tasks.OnCompleteListener;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import app.ui.enums.ToastIcon;
 
@@ -201,9 +201,9 @@ public class SplashActivity extends BaseActivity {
         FirebaseAuth.getInstance().a(true).addOnCompleteListener(this, new OnCompleteListener<GetTokenResult>() {
             @Override
             public void onComplete(@NonNull Task<GetTokenResult> task) {
-                if (task.v()) {
-                    if (task.r().g() != null) {
-                        DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.r().g());
+                if (task.isSuccessful()) {
+                    if (task.getResult().g() != null) {
+                        DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.getResult().g());
                         requestUserInfo();
                     } else {
                         goToSignIn();

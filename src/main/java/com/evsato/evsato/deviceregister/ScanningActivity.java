@@ -58,7 +58,7 @@ import app.ui.dialog.LocationPermissionGuideDialog;
 import app.doorlock3.BleScanner;
 import app.doorlock3.ScanListener;
 
-import y0.d_2;
+import androidx.core.content.ContextCompat;
 
 import scan.ScanData;
 
@@ -143,7 +143,7 @@ public class ScanningActivity extends BaseActivity {
     }
 
     private void showMessage(View view, ToastIcon toastIcon, String msg) {
-        InfoToast.show(this, view, toastIcon, msg);
+        InfoToast.showSnackbar(this, view, toastIcon, msg);
     }
 
 
@@ -267,15 +267,15 @@ public class ScanningActivity extends BaseActivity {
                 try {
                     Location location = task.r();
                     if (location == null) {
-                        if (d_2.a(ScanningActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                                && d_2.a(ScanningActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                        if (ContextCompat.checkSelfPermission(ScanningActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                                && ContextCompat.checkSelfPermission(ScanningActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                             return;
                         }
                         fusedClient.b0(locationRequest, locationCallback, Looper.getMainLooper());
 
                         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                            if (d_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                                    && d_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                                    && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                                 return;
                             }
                             // 1000 ms and 1 m are the minimum time and distance between updates;
@@ -313,7 +313,7 @@ public class ScanningActivity extends BaseActivity {
         boolean isPermitted = true;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            isPermitted = d_2.a(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            isPermitted = ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
 
         if (!isPermitted) {
@@ -328,13 +328,13 @@ public class ScanningActivity extends BaseActivity {
 
         // Each early exit shows a toast and the failed state so the user can retry with "scan
         // again".
-        if (AppUtils.isBluetoothOff()) {
+        if (AppUtils.isBluetoothDisabled()) {
             showToast(ToastIcon.WARRING, getString(R.string.control_toast_ble_off_msg));
             showScanFailed();
             return;
         }
 
-        if (AppUtils.isLocationOff(getApplicationContext())) {
+        if (AppUtils.isGpsDisabled(getApplicationContext())) {
             showToast(ToastIcon.WARRING, getString(R.string.location_off_msg));
             showScanFailed();
             return;
@@ -491,9 +491,9 @@ public class ScanningActivity extends BaseActivity {
     }
 
     public final void setDefaultCountryCode() {
-        String dialCountryCode = AppUtils.getDialCountryCode(this);
+        String dialCountryCode = AppUtils.getNetworkCountryCode(this);
         if (dialCountryCode == null || dialCountryCode.equals(""))
-            dialCountryCode = AppUtils.getFallbackCountryCode(this);
+            dialCountryCode = AppUtils.getCountryCode(this);
 
         CountryCodeProvider.getInstance(this).setCountryCode(dialCountryCode);
     }

@@ -9,17 +9,17 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import ci.AppLog;
+import logging.AppLog;
 
 import location.SmartKeyLocationManager;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 import app.notify.NotificationHelper;
 
 import java.util.Calendar;
 
-import app.config.R;
+import com.evsato.evsato.R;
 
 public class SmartEvsaToService extends Service {
     public static final String TAG = "SmartFeature";
@@ -62,7 +62,7 @@ public class SmartEvsaToService extends Service {
         if (SmartKeyLocationManager.getInstance(this).hasGeofences()) {
             SmartKeyLocationManager.getInstance(this).refreshGeofences();
             SmartKeyLocationManager.getInstance(this).requestStartLocation(this);
-            AppLog.log(this, "SmartEvsaTo Service running!");
+            AppLog.write(this, "SmartEvsaTo Service running!");
             return START_STICKY;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -90,7 +90,7 @@ public class SmartEvsaToService extends Service {
 
     @Override
     public void onDestroy() {
-        AppLog.log(this, "SmartEvsaTo Service Stop!");
+        AppLog.write(this, "SmartEvsaTo Service Stop!");
 
         scheduleRestartAlarm();
         super.onDestroy();
