@@ -69,8 +69,11 @@ import app.migration.MigUserRequest;
 import app.model.AllowedFlag;
 import app.model.AuthDataInfo;
 import app.model.CodeOnlyResponses;
+import app.model.DoorLockGuestCreateRequest;
 import app.model.DoorLockResponses;
 import app.model.GuestInvitationListResponses;
+import app.model.GuestInvitationResponses;
+import app.model.GuestSchedule;
 import app.model.StatusResponses;
 import app.model.StringPayloadResponses;
 import app.model.UserProfile;
@@ -614,6 +617,16 @@ public class DoorApiClient {
     /** DELETE v1/doorlocks/invitations/guest/invitationcode/{code}. */
     public void deleteGuestInfo(String invitationCode, ApiCallback callback) {
         send(callback, CodeOnlyResponses.CodeOnlyResponse.class, (a, k) -> a.deleteGuestInvitationByCode(invitationCode, accessToken, k), null);
+    }
+
+    /** POST v1/doorlocks/invitations/guest: a guest invitation to the listed locks; the payload is the invitation. */
+    public void createGuestInvitation(DoorLockGuestCreateRequest body, ApiCallback callback) {
+        send(callback, GuestInvitationResponses.GuestInvitationResponse.class, (a, k) -> a.createGuestInvitationRecord(body, accessToken, k), null);
+    }
+
+    /** PUT v1/doorlocks/invitations/guest/invitationcode/{code}: the guest's name and schedule. */
+    public void updateGuestInvitation(String invitationCode, GuestSchedule body, ApiCallback callback) {
+        send(callback, CodeOnlyResponses.CodeOnlyResponse.class, (a, k) -> a.updateGuestInvitationByCode(invitationCode, body, accessToken, k), null);
     }
 
     /** GET v1/guests/invitations: the guest invitations this app holds. */

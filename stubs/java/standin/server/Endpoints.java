@@ -644,8 +644,54 @@ final class Endpoints {
             access.add("isAllowed", c.json().get("allowed"));
             return Reply.ok(null);
         });
+        s.memberRoute("POST", "v1/doorlocks/invitations/guest", c -> {
+            JsonObject body = c.json();
+            JsonArray uids = body.getAsJsonArray("doorLockUidList");
+            if (uids == null || uids.size() == 0) {
+                return Reply.fail(400, "no doorlock");
+            }
+            for (JsonElement u : uids) {
+                if (memberLock(st, c, u.getAsString()) == null) {
+                    return Reply.fail(403, "not allowed");
+                }
+            }
+            JsonObject inv = st.addGuestInvitation(uids.get(0).getAsString(), str(body, "guestName"), true,
+                    body.get("allowedTimeFrom").getAsLong(), body.get("allowedTimeTo").getAsLong());
+            for (int i = 1; i < uids.size(); i++) {
+                JsonObject more = st.addGuestInvitation(uids.get(i).getAsString(), str(body, "guestName"), true, 0, 0);
+                st.guestInvites.remove(str(more, "invitationCode"));
+                inv.getAsJsonArray("doorLockGuestItems").addAll(more.getAsJsonArray("doorLockGuestItems"));
+            }
+            setWeek(inv, str(body, "allowedWeek"));
+            return Reply.ok(inv);
+        });
+        s.memberRoute("PUT", "v1/doorlocks/invitations/guest/invitationcode/{code}", c -> {
+            JsonObject inv = st.guestInvites.get(c.var("code"));
+            if (inv == null) {
+                return Reply.fail(404, "invalid code");
+            }
+            JsonObject body = c.json();
+            for (String f : new String[] {"allowedTimeFrom", "allowedTimeTo"}) {
+                if (body.has(f)) {
+                    inv.add(f, body.get(f));
+                }
+            }
+            if (body.has("guestName")) {
+                inv.add("name", body.get("guestName"));
+            }
+            setWeek(inv, str(body, "allowedWeek"));
+            return Reply.ok(null);
+        });
         s.memberRoute("DELETE", "v1/doorlocks/invitations/guest/invitationcode/{code}", c ->
                 st.guestInvites.remove(c.var("code")) == null ? Reply.fail(404, "invalid code") : Reply.ok(null));
+    }
+
+    /** allowedWeek is seven '1'/'0' flags, Sunday first (the app's guest schedule screen). */
+    private static void setWeek(JsonObject inv, String week) {
+        String[] days = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
+        for (int i = 0; week != null && i < days.length && i < week.length(); i++) {
+            inv.addProperty("allowedWeek" + days[i], week.charAt(i) == '1');
+        }
     }
 
     private static JsonObject guestAccess(State st, String guestUid) {
