@@ -114,7 +114,7 @@ public class GuestListAdapter extends RecyclerView.Adapter<GuestListAdapter.Prof
                 ProfileViewHolder.getInitialText(holder).setVisibility(View.INVISIBLE);
                 ProfileViewHolder.getAvatar(holder).setVisibility(View.VISIBLE);
                 ((RequestBuilder) Glide.with(context).load(item.getBssid()).apply(i_2.h1())
-                        .F(R.drawable.ic_profile_def))
+                        .placeholder(R.drawable.ic_profile_def))
                         .into(ProfileViewHolder.getAvatar(holder));
             } else {
                 ProfileViewHolder.getAvatar(holder).setVisibility(View.INVISIBLE);

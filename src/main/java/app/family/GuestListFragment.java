@@ -312,8 +312,8 @@ public class GuestListFragment extends Fragment {
         boolean autoClear = infoModel.allEntriesAutoClear();
 
         if (autoClear) {
-            deleteButton.setText(e0(R.string.delete_guest));
-            deleteButton.setTextColor(AppUtils.getColorCompat(A(), R.color.johnRed));
+            deleteButton.setText(getString(R.string.delete_guest));
+            deleteButton.setTextColor(AppUtils.getColorCompat(getContext(), R.color.johnRed));
             deleteButton.setEnabled(true);
             editAccessButton.setTag(infoModel);
             editAccessButton.setVisibility(View.VISIBLE);
@@ -323,15 +323,15 @@ public class GuestListFragment extends Fragment {
             // A dayCount of 0 covers any start less than 24 hours away, so a guest starting later
             // today already falls into this branch.
             if (dayCount <= 0) {
-                deleteButton.setText(e0(R.string.guest_will_be_automatically_removed_after_checkout));
-                deleteButton.setTextColor(AppUtils.getColorCompat(A(), R.color.michaelGray));
+                deleteButton.setText(getString(R.string.guest_will_be_automatically_removed_after_checkout));
+                deleteButton.setTextColor(AppUtils.getColorCompat(getContext(), R.color.michaelGray));
                 deleteButton.setEnabled(true);
                 editAccessButton.setVisibility(View.VISIBLE);
 
                 editable = false;
             } else {
-                deleteButton.setText(e0(R.string.delete_guest));
-                deleteButton.setTextColor(AppUtils.getColorCompat(A(), R.color.johnRed));
+                deleteButton.setText(getString(R.string.delete_guest));
+                deleteButton.setTextColor(AppUtils.getColorCompat(getContext(), R.color.johnRed));
                 deleteButton.setEnabled(true);
                 editAccessButton.setTag(infoModel);
                 editAccessButton.setVisibility(View.VISIBLE);
@@ -474,10 +474,10 @@ public class GuestListFragment extends Fragment {
             WifiCredential item = (WifiCredential) v.getTag();
             String networkId = item.getPassword();
 
-            guestAdapter.refresh();
+            guestAdapter.notifyDataSetChanged();
 
             if (networkId.equals("")) {
-                Intent intent = new Intent(A(), SetGuestNameActivity.class);
+                Intent intent = new Intent(getContext(), SetGuestNameActivity.class);
                 intent.putExtra("groupUid", groupUid);
                 intent.putExtra("airbnbNextNum", airbnbNextNum);
                 startActivityForResult(intent, REQUEST_ADD_GUEST);
@@ -516,13 +516,13 @@ public class GuestListFragment extends Fragment {
     public final void setupGuestList() {
         guestRecyclerView = (RecyclerView) rootView.findViewById(R.id.list_view_guest);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(A(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         guestRecyclerView.setLayoutManager(linearLayoutManager);
 
         guestItems = new  ArrayList<>();
         WifiCredential addNewGuestItem = new WifiCredential();
-        addNewGuestItem.setSsid(e0(R.string.invite_guest_add_new));
+        addNewGuestItem.setSsid(getString(R.string.invite_guest_add_new));
         addNewGuestItem.setPassword("");
         guestItems.add(addNewGuestItem);
 
@@ -550,7 +550,7 @@ public class GuestListFragment extends Fragment {
             }
         }
 
-        guestAdapter = new GuestListAdapter(A(), guestItems, guestClickListener);
+        guestAdapter = new GuestListAdapter(getContext(), guestItems, guestClickListener);
         guestRecyclerView.setAdapter(guestAdapter);
 
         // After a rebuild, the detail panel shows guestInfoList's first profile. In the strip,
@@ -613,13 +613,13 @@ public class GuestListFragment extends Fragment {
 
                 wifiItem.setSsid(updatedInfo.getPassword());
 
-                guestAdapter.selectItem(guestId);
-                guestAdapter.refresh();
+                guestAdapter.selectByName(guestId);
+                guestAdapter.notifyDataSetChanged();
                 showGuestDetail(guestId);
 
                 int position = guestItems.indexOf(wifiItem);
 
-                guestRecyclerView.K1(position);
+                guestRecyclerView.smoothScrollToPosition(position);
 
                 break;
             }
@@ -672,9 +672,9 @@ public class GuestListFragment extends Fragment {
         }
 
         if (selectedItem != null) {
-            guestAdapter.selectItem(selectedItem.getName());
+            guestAdapter.selectByName(selectedItem.getName());
         }
-        guestAdapter.refresh();
+        guestAdapter.notifyDataSetChanged();
 
         if (accessScrollView != null) {
             accessScrollView.arrowScroll(0);
@@ -715,14 +715,14 @@ public class GuestListFragment extends Fragment {
 
         Typeface typeface;
 
-        if (AppUtils.getLanguageCode(t()).equals("en")) {
-            typeface = a1.g_2.i(t(), R.font.bariol_bold_webfont);
+        if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
+            typeface = a1.g_2.i(getActivity(), R.font.bariol_bold_webfont);
             profileNameView.setTypeface(typeface);
-        } else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-            typeface = a1.g_2.i(t(), R.font.nanum_square_round_bb);
+        } else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            typeface = a1.g_2.i(getActivity(), R.font.nanum_square_round_bb);
             profileNameView.setTypeface(typeface);
         } else {
-            typeface = a1.g_2.i(t(), R.font.rounded_mgenplus_2p_bold);
+            typeface = a1.g_2.i(getActivity(), R.font.rounded_mgenplus_2p_bold);
             profileNameView.setTypeface(typeface);
         }
 
@@ -739,7 +739,7 @@ public class GuestListFragment extends Fragment {
             if (editable) {
                 NetworkProfile info = (NetworkProfile) v.getTag();
 
-                Intent intent = new Intent(A(), EditGuestNameActivity.class);
+                Intent intent = new Intent(getContext(), EditGuestNameActivity.class);
                 intent.putExtra("guestInfo", info);
                 startActivityForResult(intent, REQUEST_EDIT_GUEST);
             } else {
@@ -783,7 +783,7 @@ public class GuestListFragment extends Fragment {
      */
     public final void showResourceToast(ToastIcon icon, int resId) {
 
-        Activity activity = t();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -797,7 +797,7 @@ public class GuestListFragment extends Fragment {
 
     public final void showTextToast(ToastIcon icon, String message) {
 
-        Activity activity = t();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -807,8 +807,8 @@ public class GuestListFragment extends Fragment {
     }
 
     @Override
-    public void I0(int requestCode, int resultCode, @o0_2 Intent data) {
-        super.I0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only RESULT_OK results are handled. A cancelled add or edit leaves the lists unchanged.
         if (resultCode != Activity.RESULT_OK) {
@@ -841,8 +841,8 @@ public class GuestListFragment extends Fragment {
      * assigned before initAccessInfoViews, because clearGuestDetail uses it.
      */
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        context = A();
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        context = getContext();
 
         invitationManager = new LoadingDialog(context);
 
@@ -879,7 +879,7 @@ public class GuestListFragment extends Fragment {
 
         String userName = newInvitationInfoModel.getName();
         if (userName == null || userName.equals("")) {
-            userName = e0(R.string.invite_guest_one_tap_title);
+            userName = getString(R.string.invite_guest_one_tap_title);
         }
 
         NetworkProfile info = new NetworkProfile();
@@ -927,20 +927,20 @@ public class GuestListFragment extends Fragment {
         wifiItem.setPassword(info.getName());
         guestItems.add(1, wifiItem);
 
-        guestAdapter.selectItem(info.getName());
-        guestAdapter.refresh();
+        guestAdapter.selectByName(info.getName());
+        guestAdapter.notifyDataSetChanged();
 
-        String message = String.format(e0(R.string.invite_guest_toast_msg_add_success), userName);
+        String message = String.format(getString(R.string.invite_guest_toast_msg_add_success), userName);
         showTextToast(ToastIcon.CHECK_OK, message);
 
-        guestRecyclerView.K1(1);
+        guestRecyclerView.smoothScrollToPosition(1);
 
         showGuestDetail(newInvitationInfoModel.getInvitationCode());
     }
 
     @Override
-    public void m1(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         reloadGuestsFromServer();
     }
@@ -959,7 +959,7 @@ public class GuestListFragment extends Fragment {
             return;
         }
 
-        DoorApiClient.getInstance(A()).getDoorLockFirmware(groupUid, new ApiCallback() {
+        DoorApiClient.getInstance(getContext()).getDoorLockFirmware(groupUid, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 // The response is cast to the guest-list type. rawGuestList is replaced, and the
@@ -981,16 +981,16 @@ public class GuestListFragment extends Fragment {
      */
     public final void showDeleteGuestDialog(View v) {
         NetworkProfile networkProfile = (NetworkProfile) v.getTag();
-        String title = String.format(e0(R.string.invite_guest_msg_delete_title), networkProfile.getPassword());
-        String description = String.format(e0(R.string.invite_guest_msg_delete_description),
-                DoorLockManager.findGroup(groupUid).getName());
+        String title = String.format(getString(R.string.invite_guest_msg_delete_title), networkProfile.getPassword());
+        String description = String.format(getString(R.string.invite_guest_msg_delete_description),
+                DoorLockManager.findGroup(groupUid).getGroupName());
         DialogFragment dialog = ConfirmDialogFragment.newInstance(title, description, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteGuest(networkProfile);
             }
         });
-        dialog.e3(Objects.requireNonNull(t()).K(), "dialog");
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "dialog");
     }
 
     /**
@@ -1016,7 +1016,7 @@ public class GuestListFragment extends Fragment {
             return;
         }
 
-        DoorApiClient.getInstance(A()).deleteGuestInfo(invitationCode, new ApiCallback() {
+        DoorApiClient.getInstance(getContext()).deleteGuestInfo(invitationCode, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 CodeOnlyResponses.CodeOnlyResponse statusResponse = (CodeOnlyResponses.CodeOnlyResponse) response;
@@ -1049,7 +1049,7 @@ public class GuestListFragment extends Fragment {
     }
 
     public final void showRemoveSuccessToast(String name) {
-        String message = String.format(e0(R.string.invite_guest_toast_msg_remove_success), name);
+        String message = String.format(getString(R.string.invite_guest_toast_msg_remove_success), name);
         showTextToast(ToastIcon.CHECK_OK, message);
     }
 
@@ -1086,7 +1086,7 @@ public class GuestListFragment extends Fragment {
         String doorGuestUid = configItem.getTitle();
         boolean autoUnlock = configItem.isEnabled();
 
-        DoorApiClient.getInstance(A()).setDoorLockAutoUnlockWithRefresh(doorGuestUid, autoUnlock, new ApiCallback() {
+        DoorApiClient.getInstance(getContext()).setDoorLockAutoUnlockWithRefresh(doorGuestUid, autoUnlock, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 StatusResponses.StatusResponse statusResponse = (StatusResponses.StatusResponse) response;
@@ -1135,7 +1135,7 @@ public class GuestListFragment extends Fragment {
     public void setupLockList(NetworkProfile info) {
         lockRecyclerView = rootView.findViewById(R.id.list_view_lock_controllable);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(A(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         lockRecyclerView.setLayoutManager(linearLayoutManager);
 
@@ -1158,7 +1158,7 @@ public class GuestListFragment extends Fragment {
             }
         }
 
-        LockPermissionAdapter adapter = new LockPermissionAdapter(A(), seetingsItems, permissionCheckedListener,
+        LockPermissionAdapter adapter = new LockPermissionAdapter(getContext(), seetingsItems, permissionCheckedListener,
                 this::onCancelationRequested);
 
         lockRecyclerView.setAdapter(adapter);
@@ -1182,7 +1182,7 @@ public class GuestListFragment extends Fragment {
             public void onClick(View v) {
             }
         });
-        dialog.e3(z(), "cancelationPermissionDialogFragmentShow");
+        dialog.show(getChildFragmentManager(), "cancelationPermissionDialogFragmentShow");
     }
 
     /**
@@ -1199,7 +1199,7 @@ public class GuestListFragment extends Fragment {
 
             }
         });
-        dialog.e3(z(), "EditGuestAccessDialogFragment");
+        dialog.show(getChildFragmentManager(), "EditGuestAccessDialogFragment");
     }
 
 }

@@ -334,12 +334,12 @@ public class LockSelectionActivity extends BaseActivity{
                 if(isOneTapInvite){
 
                     // One-tap invites leave out locks marked as not supporting it.
-                    if(deviceInfo.getDoorLockInfo() == DoorLockInfo.ONE_TAP_UNSUPPORTED){
+                    if(deviceInfo.getFeatureSchedulePinType() == DoorLockInfo.stateD0){
                         continue;
                     }
                 }
                 GuestItem lock = new GuestItem();
-                lock.setUid(deviceInfo.getUid());
+                lock.setUid(deviceInfo.getDoorLockUid());
                 lock.setName(deviceInfo.getName());
                 // Each listed lock starts checked and its uid starts selected, so both lists begin
                 // in step.

@@ -27,7 +27,8 @@ import app.ui.util.InfoToast;
  * Sends the guest invitation: the server makes it for the chosen locks ("doorLockUidList") with
  * the guest's name and schedule ("guestName", "allowedTimeFrom"/"allowedTimeTo" in seconds,
  * "allowedWeek"); its link is then shared. The new invitation goes back under "guestDataNew".
- * A one-tap invite ("oneTabInvite", no name or schedule) is open from now for one day, every day.
+ * A one-tap invite ("oneTabInvite", no name or schedule) gets no PIN and is open from now for one
+ * day, every day.
  */
 public class SendInviteToGuestActivity extends BaseActivity {
     public static String logTag = "SendInviteToGuest";
@@ -111,6 +112,7 @@ public class SendInviteToGuestActivity extends BaseActivity {
         request.setAllowedTimeFrom(allowedTimeFrom);
         request.setAllowedTimeTo(allowedTimeTo);
         request.setAllowedWeek(allowedWeek);
+        request.setDontMakePincode(isOneTapInvite);
 
         DoorApiClient.getInstance(this).createGuestInvitation(request, new ApiCallback() {
             @Override

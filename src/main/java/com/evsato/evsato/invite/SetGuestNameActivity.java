@@ -15,7 +15,7 @@ import com.evsato.evsato.R;
 
 /**
  * First step of the three-step guest invite (name, locks, schedule), started by the guest list
- * with "groupUid" and "airbnbNextNum". The name goes on to LockSelectionActivity; its successful
+ * with "groupUid" and "airbnbNextNum" (or a one-tap invite, without name or schedule). The name goes on to LockSelectionActivity; its successful
  * result (the new invitation under "guestDataNew") is passed back up and this screen closes.
  */
 public class SetGuestNameActivity extends BaseActivity {
@@ -57,6 +57,8 @@ public class SetGuestNameActivity extends BaseActivity {
 
         // An Airbnb guest is named after the next free Airbnb number of the property.
         findViewById(R.id.btn_airbnb_guest).setOnClickListener(this::onAirbnbClick);
+        // A one-tap invite has no name and no schedule: the locks, then the invitation at once.
+        findViewById(R.id.btn_one_tap_invite).setOnClickListener(this::onOneTapClick);
 
         nameInput = findViewById(R.id.edit_guest_name);
         nameInput.setHint(R.string.invite_guest_name);
@@ -84,6 +86,13 @@ public class SetGuestNameActivity extends BaseActivity {
     private void onAirbnbClick(View view) {
         nameInput.setText(String.format(getString(R.string.invite_set_guest_name_airbnb), airbnbNextNum));
         isAirbnb = true;
+    }
+
+    private void onOneTapClick(View view) {
+        Intent toLocks = new Intent(this, LockSelectionActivity.class);
+        toLocks.putExtra("oneTapInvite", true);
+        toLocks.putExtra("groupUid", groupUid);
+        startActivityForResult(toLocks, lockSelectionRequestCode);
     }
 
     private void onNextClick(View view) {

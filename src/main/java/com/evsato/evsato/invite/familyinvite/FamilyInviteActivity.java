@@ -18,6 +18,7 @@ import api.ApiCallback;
 import api.DoorApiClient;
 
 import app.doorlock.api.DoorLockInfo;
+import feature.RFCardType;
 import app.doorlock3.DoorLockCallback;
 import app.doorlock3.DoorLockManager;
 import app.ui.dialog.BatteryOptimizationDialog;
@@ -349,7 +350,7 @@ public class FamilyInviteActivity extends BaseActivity {
         
         // The manual invite option is offered only for locks whose RF card type matches
         // manualCardType.
-        if(doorLockInfo.getFeatureRFCardType() == DoorLockInfo.manualCardType){
+        if(doorLockInfo.getFeatureRFCardType() == RFCardType.SUPPORTED){
             manualInviteCard.setVisibility(View.VISIBLE);
         } else {
             manualInviteCard.setVisibility(View.GONE);

@@ -107,8 +107,8 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
 
         animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_ready);
-        animationView.z(true);
-        animationView.B();
+        animationView.loop(true);
+        animationView.playAnimation();
 
         countDownText = findViewById(R.id.tv_count_down);
         countDownText.setVisibility(View.INVISIBLE);
@@ -204,8 +204,8 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
 
                 animationView = findViewById(R.id.animation_view);
                 animationView.setAnimation(R.raw.finger_ready);
-                animationView.z(true);
-                animationView.B();
+                animationView.loop(true);
+                animationView.playAnimation();
             }
         }.start();
     }
@@ -361,8 +361,8 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
         countDownText.setVisibility(View.INVISIBLE);
         animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_ready);
-        animationView.z(true);
-        animationView.B();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     /**
@@ -383,8 +383,8 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
 
         animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_ready);
-        animationView.z(true);
-        animationView.B();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     private void showStepTwo(int mStep) {
@@ -397,8 +397,8 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
 
         animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_step1);
-        animationView.z(true);
-        animationView.B();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     private void showStepThree(int mStep) {
@@ -412,8 +412,8 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
 
         animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_step2);
-        animationView.z(true);
-        animationView.B();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     /**
@@ -433,8 +433,8 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
 
         animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.finger_step3);
-        animationView.z(true);
-        animationView.B();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     /**

@@ -54,8 +54,8 @@ public class FamilyInviteFingerprintOverwriteCompleteActivity extends BaseActivi
         LottieAnimationView imageView = findViewById(R.id.animation_view);
         imageView.setAnimation(R.raw.confetti);
         // z and B are called on the animation view as given; their effect is not shown here.
-        imageView.z(true);
-        imageView.B();
+        imageView.loop(true);
+        imageView.playAnimation();
     }
 
     /**

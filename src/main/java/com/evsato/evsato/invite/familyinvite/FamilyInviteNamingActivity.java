@@ -245,11 +245,10 @@ public class FamilyInviteNamingActivity extends BaseActivity {
                                 (AccountRegisterResponse.AccountRegisterData) response;
                         // 백엔드 응답이 정상인 경우
                         if (responseData.getResult().equals("ok")) {
-                            doorLockInfo.isAutoLockMode();
                             String userUid = responseData.getUserUid();
                             // The dialog is left open on the direct PIN path; on the slot path
                             // updateSlotData closes it once its own request finishes.
-                            if (doorLockInfo.getSlotCount() > 0) {
+                            if (doorLockInfo.getFeatureSlotCount() > 0) {
                                 updateSlotData(userUid);
                             } else {
                                 startRegisterPinActivity(userUid);
@@ -396,8 +395,7 @@ public class FamilyInviteNamingActivity extends BaseActivity {
                         .append(responseData.getResult());
                 // 백엔드 응답이 정상인 경우
                 if (responseData.getResult().equals("ok")) {
-                    doorLockInfo.isAutoLockMode();
-                    if (doorLockInfo.getSlotCount() > 0) {
+                    if (doorLockInfo.getFeatureSlotCount() > 0) {
                         deleteSlotData();
                     }
                 }

@@ -33,8 +33,8 @@ public class FamilyInvitePinCodeCompleteActivity extends BaseActivity {
         // The animation is set up before the title font and button, unlike the fingerprint
         // completion screen; z and B are called as given.
         pinCodeConfettiAnimation.setAnimation(R.raw.confetti);
-        pinCodeConfettiAnimation.z(true);
-        pinCodeConfettiAnimation.B();
+        pinCodeConfettiAnimation.loop(true);
+        pinCodeConfettiAnimation.playAnimation();
 
         // 탑 타이틀 폰트 적용
         TextView topTitleView = findViewById(R.id.tv_top_title);

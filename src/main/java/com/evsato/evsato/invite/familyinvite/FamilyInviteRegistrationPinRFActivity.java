@@ -51,6 +51,8 @@ import bluetooth.BluetoothUtil;
 import command.CommandType;
 
 import app.doorlock.api.DoorLockInfo;
+import feature.FingerprintType;
+import feature.RFCardType;
 
 /**
  * Screen where an invited family member gets a PIN, RF card or fingerprint credential on one door
@@ -309,6 +311,9 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
         intent.putExtra("profile", profile);
         intent.putExtra("slotId", slotId);
         intent.putExtra("userUid", userUid);
+        // Mended: the next screen reads "inviteName" and "wifiBridgeMode", which were not passed on.
+        intent.putExtra("inviteName", inviteName);
+        intent.putExtra("wifiBridgeMode", wifiBridgeMode);
         startActivityForResult(intent, CredentialType.PIN_CODE.getCode());
     }
 
@@ -334,7 +339,7 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
 
         // Locks that support RF card registration connect over BLE first; the rest get a
         // model-specific guide screen that returns under guideRequestCode.
-        if (doorLockInfo.getFeatureRFCardType() == DoorLockInfo.modeRfCard) {
+        if (doorLockInfo.getFeatureRFCardType() == RFCardType.SUPPORTED) {
             checkBleConnectionFirst(doorLockInfo, "RFCard");
         } else {
             startRfCardGuide(deviceName, slotId);
@@ -349,6 +354,9 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
         intent.putExtra("profile", profile);
         intent.putExtra("slotId", slotId);
         intent.putExtra("userUid", userUid);
+        // Mended: the next screen reads "inviteName" and "wifiBridgeMode", which were not passed on.
+        intent.putExtra("inviteName", inviteName);
+        intent.putExtra("wifiBridgeMode", wifiBridgeMode);
         startActivityForResult(intent, CredentialType.RF_CARD.getCode());
     }
 
@@ -374,7 +382,7 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
     public final void startFingerprintRegistration() {
         String deviceName = doorLockInfo.getModel();
         //지문 직접 등록 또는 출입자등록 가이드화면
-        if (doorLockInfo.getFeatureFingerprintType() == DoorLockInfo.modeFingerprint) {
+        if (doorLockInfo.getFeatureFingerprintType() == FingerprintType.SUPPORTED) {
             checkBleConnectionFirst(doorLockInfo, "Fingerprint");
         } else {
             startFingerprintGuide(deviceName, slotId);
@@ -389,6 +397,9 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
         intent.putExtra("profile", profile);
         intent.putExtra("slotId", slotId);
         intent.putExtra("userUid", userUid);
+        // Mended: the next screen reads "inviteName" and "wifiBridgeMode", which were not passed on.
+        intent.putExtra("inviteName", inviteName);
+        intent.putExtra("wifiBridgeMode", wifiBridgeMode);
         startActivityForResult(intent, CredentialType.FINGERPRINT.getCode());
     }
 
@@ -640,13 +651,13 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
     public final void updateCardVisibility() {
         String deviceName = doorLockInfo.getModel();
 
-        if (doorLockInfo.getFeatureRFCardType() == DoorLockInfo.modeRfCard) {
+        if (doorLockInfo.getFeatureRFCardType() == RFCardType.SUPPORTED) {
             rfCardView.setVisibility(View.VISIBLE);
         } else {
             rfCardView.setVisibility(View.INVISIBLE);
         }
 
-        if (doorLockInfo.getFeatureFingerprintType() == DoorLockInfo.modeFingerprint) {
+        if (doorLockInfo.getFeatureFingerprintType() == FingerprintType.SUPPORTED) {
             fingerprintCardView.setVisibility(View.VISIBLE);
         } else {
             fingerprintCardView.setVisibility(View.INVISIBLE);

@@ -78,8 +78,8 @@ public class FamilyInviteRfOverwriteCompleteActivity extends BaseActivity {
         lottieAnimationView.setAnimation(R.raw.confetti);
         // Lottie setup calls that keep their short names; these run after the confetti animation
         // is set.
-        lottieAnimationView.z(true);
-        lottieAnimationView.B();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
 
     }
 
