@@ -19,6 +19,7 @@ import com.evsato.evsato.invite.familyinvite.FamilyInviteActivity;
 import java.util.ArrayList;
 
 import app.doorlock.DoorLockManager;
+import app.wifi.WifiCredential;
 import device.model.DeviceInfo;
 
 /**
@@ -114,8 +115,15 @@ public class FamilyFragment extends Fragment {
 
     public final void openFamilyInvite(DeviceInfo deviceInfo) {
         notifyListener();
+        // The invite flow carries a member profile; a new member's is the "add" entry (name, empty id),
+        // as the guest list's first entry is.
+        WifiCredential profile = new WifiCredential();
+        profile.setSsid(getString(R.string.invite_family_new_member));
+        profile.setPassword("");
+
         Intent intent = new Intent(getActivity(), FamilyInviteActivity.class);
         intent.putExtra("doorLockInfoData", deviceInfo);
+        intent.putExtra("profile", profile);
         intent.putExtra("slotId", FIRST_MEMBER_SLOT);
         startActivityForResult(intent, REQUEST_FAMILY_INVITE);
     }
