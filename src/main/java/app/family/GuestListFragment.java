@@ -24,6 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -716,13 +717,13 @@ public class GuestListFragment extends Fragment {
         Typeface typeface;
 
         if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
-            typeface = a1.g_2.i(getActivity(), R.font.bariol_bold_webfont);
+            typeface = ResourcesCompat.getFont(getActivity(), R.font.bariol_bold_webfont);
             profileNameView.setTypeface(typeface);
         } else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
-            typeface = a1.g_2.i(getActivity(), R.font.nanum_square_round_bb);
+            typeface = ResourcesCompat.getFont(getActivity(), R.font.nanum_square_round_bb);
             profileNameView.setTypeface(typeface);
         } else {
-            typeface = a1.g_2.i(getActivity(), R.font.rounded_mgenplus_2p_bold);
+            typeface = ResourcesCompat.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             profileNameView.setTypeface(typeface);
         }
 
@@ -1139,7 +1140,7 @@ public class GuestListFragment extends Fragment {
                 LinearLayoutManager.VERTICAL, false);
         lockRecyclerView.setLayoutManager(linearLayoutManager);
 
-        List<ConfigItem> seetingsItems = new ArrayList<>();
+        ArrayList<ConfigItem> seetingsItems = new ArrayList<>();
 
         if (info != null && info.getEntries() != null) {
             for (HistoryEntry doorInfo : info.getEntries()) {

@@ -748,7 +748,7 @@ public class FamilyInvitePinCodeSetActivity extends BaseActivity {
         runOnUiThread(() -> showMessage(toastIcon, message));
     }
 
-    private void showMessage(ToastIcon toastIcon, String message) {
+    public void showMessage(ToastIcon toastIcon, String message) {
         showMessageWithIcon(toastIcon, message);
     }
 

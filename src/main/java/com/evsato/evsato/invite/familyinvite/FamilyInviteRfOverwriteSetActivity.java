@@ -243,7 +243,7 @@ public class FamilyInviteRfOverwriteSetActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         setResult(resultCode, data);
         finish();
@@ -259,7 +259,7 @@ public class FamilyInviteRfOverwriteSetActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_family_invite_rf_overwrite_set);
 
