@@ -1,0 +1,101 @@
+package com.evsato.evsato.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evsato.evsato.BaseApplication;
+import com.evsato.evsato.R;
+import com.evsato.evsato.invite.familyinvite.FamilyInviteActivity;
+import com.evsato.evsato.invite.familyinvite.FamilyInviteNamingActivity;
+import com.evsato.evsato.invite.familyinvite.FamilyInvitePinCodeSetActivity;
+import com.evsato.evsato.invite.familyinvite.FamilyInviteRegistrationPinRFActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.wifi.WifiCredential;
+import device.model.DeviceInfo;
+
+/** The family invite: invitation code, naming (member and slot on the server), the member's PIN on the lock. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyInviteTest extends InviteJobs {
+
+    private static Intent inviteIntent(Class<?> screen, DeviceInfo device) {
+        WifiCredential profile = new WifiCredential();
+        profile.setSsid("New member");
+        profile.setPassword("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("doorLockInfoData", device);
+        intent.putExtra("profile", profile);
+        intent.putExtra("slotId", 2);
+        return intent;
+    }
+
+    @Test
+    public void linkInviteSharesTheCodeTheServerMadeForTheLock() throws Exception {
+        DeviceInfo device = registeredLock();
+        FamilyInviteActivity activity = Robolectric.buildActivity(FamilyInviteActivity.class,
+                inviteIntent(FamilyInviteActivity.class, device)).setup().get();
+
+        activity.findViewById(R.id.btn_family_invite_link).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
+
+        assertEquals(1, server.state.familyInvites.size());
+        String code = server.state.familyInvites.keySet().iterator().next();
+        assertEquals(device.getDoorLockUid(), server.state.familyInvites.get(code));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(code));
+    }
+
+    @Test
+    public void namingRegistersTheMemberAndGivesItTheSlot() throws Exception {
+        DeviceInfo device = registeredLock();
+        FamilyInviteNamingActivity activity = Robolectric.buildActivity(FamilyInviteNamingActivity.class,
+                inviteIntent(FamilyInviteNamingActivity.class, device)).setup().get();
+
+        ((EditText) activity.findViewById(R.id.edit_inputText)).setText("Mia");
+        activity.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FamilyInviteRegistrationPinRFActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Mia", next.getStringExtra("inviteName"));
+        String memberUid = next.getStringExtra("userUid");
+        JsonObject member = server.state.users.get(memberUid);
+        assertEquals("Mia", member.get("name").getAsString());
+        JsonObject record = server.state.locks.get(device.getDoorLockUid());
+        assertTrue(record.getAsJsonArray("members").contains(member.get("userUid")));
+        assertEquals(memberUid, record.getAsJsonObject("slots").get("2").getAsString());
+    }
+
+    @Test
+    public void pinCodeSetWritesTheMembersPinToTheLockAndItsSlotToTheServer() throws Exception {
+        bind();
+        BaseApplication.sessionManager = facade;
+        info.setFeatureSlotCount(100);
+        Intent intent = inviteIntent(FamilyInvitePinCodeSetActivity.class, info);
+        intent.putExtra("inviteName", "Mia");
+        intent.putExtra("userUid", user.get("userUid").getAsString());
+        FamilyInvitePinCodeSetActivity activity = Robolectric.buildActivity(FamilyInvitePinCodeSetActivity.class,
+                intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.edit_pinCodeText)).setText("602413");
+        ((EditText) activity.findViewById(R.id.edit_pinCodeConfirmText)).setText("602413");
+        activity.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> "602413".equals(lock.pins[2]), 15000);
+        waitFor(() -> server.state.locks.get(info.getDoorLockUid()).getAsJsonObject("slots").has("2"), 10000);
+
+        assertEquals(user.get("userUid").getAsString(),
+                server.state.locks.get(info.getDoorLockUid()).getAsJsonObject("slots").get("2").getAsString());
+    }
+}

@@ -1,0 +1,89 @@
+package com.evsato.evsato.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.evsato.evsato.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import app.family.GuestListFragment;
+import app.model.GuestInvitation;
+import device.model.DeviceInfo;
+
+/** Guest invitations: the list of a property's guests, deleting one, sending a new one. */
+@RunWith(RobolectricTestRunner.class)
+public class GuestInviteTest extends InviteJobs {
+
+    @Test
+    public void guestListShowsThePropertysInvitationsAndDeletesOne() throws Exception {
+        DeviceInfo device = registeredLock();
+        long now = System.currentTimeMillis() / 1000L;
+        JsonObject bob = server.state.addGuestInvitation(device.getDoorLockUid(), "Bob", true, now, now + 3600);
+        String code = bob.get("invitationCode").getAsString();
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CoordinatorLayout root = new CoordinatorLayout(host);
+        root.setId(R.id.layout_coordinator);
+        host.setContentView(root);
+        GuestListFragment fragment = new GuestListFragment(device.getGroupUid());
+        host.getSupportFragmentManager().beginTransaction().add(R.id.layout_coordinator, fragment).commitNow();
+        waitFor(() -> fragment.guestInfoList != null && !fragment.guestInfoList.isEmpty(), 10000);
+
+        // the strip: the "add" entry, then Bob (his name shown, his invitation code as the id)
+        assertEquals(2, fragment.guestAdapter.getItemCount());
+        assertEquals("Bob", fragment.guestItems.get(1).getSsid());
+        assertEquals(code, fragment.guestItems.get(1).getPassword());
+
+        fragment.deleteGuest(fragment.guestInfoList.get(0));
+        waitFor(() -> fragment.guestInfoList.isEmpty(), 10000);
+        assertTrue(server.state.guestInvites.isEmpty());
+        assertEquals(1, fragment.guestItems.size());
+    }
+
+    @Test
+    public void sendInviteMakesTheInvitationForTheChosenLocksAndReturnsIt() throws Exception {
+        DeviceInfo device = registeredLock();
+        ArrayList<String> locks = new ArrayList<>();
+        locks.add(device.getDoorLockUid());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendInviteToGuestActivity.class);
+        intent.putExtra("guestName", "Carla");
+        intent.putStringArrayListExtra("doorLockUidList", locks);
+        intent.putExtra("allowedTimeFrom", 1_800_000_000L);
+        intent.putExtra("allowedTimeTo", 1_800_086_400L);
+        intent.putExtra("allowedWeek", "0111110");
+        SendInviteToGuestActivity activity = Robolectric.buildActivity(SendInviteToGuestActivity.class, intent)
+                .setup().get();
+
+        activity.findViewById(R.id.btn_send_invite).performClick();
+        waitFor(() -> activity.invitation != null, 10000);
+
+        JsonObject made = server.state.guestInvites.get(activity.invitation.getInvitationCode());
+        assertEquals("Carla", made.get("name").getAsString());
+        assertEquals(1_800_000_000L, made.get("allowedTimeFrom").getAsLong());
+        assertEquals(device.getDoorLockUid(), made.getAsJsonArray("doorLockGuestItems").get(0).getAsJsonObject()
+                .get("realDoorLockUid").getAsString());
+        assertTrue(!made.get("allowedWeekSun").getAsBoolean() && made.get("allowedWeekMon").getAsBoolean());
+        // the invitation goes back to the guest list, and its link is shared
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        GuestInvitation returned = (GuestInvitation) shadowOf(activity).getResultIntent().getSerializableExtra("guestDataNew");
+        assertEquals("Carla", returned.getName());
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(returned.getInvitationLink()));
+    }
+}

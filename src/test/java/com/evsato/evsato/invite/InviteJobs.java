@@ -1,0 +1,40 @@
+package com.evsato.evsato.invite;
+
+import android.util.Base64;
+
+import java.security.SecureRandom;
+
+import app.doorlock3.BoundLock;
+import app.message.DoorLockMessages;
+import device.model.DeviceInfo;
+import standin.kwlock.KwLockKeys;
+
+/** The stand-in server with a stand-in lock; the invite jobs start from a lock the user has. */
+public abstract class InviteJobs extends BoundLock {
+
+    /** The stand-in lock registered on the server for the signed-in user (as registration leaves it), not bound. */
+    protected DeviceInfo registeredLock() throws Exception {
+        // the screens name the signed-in user from the client's profile, which sign-in loads
+        call(cb -> client.refreshUserInfo(cb));
+        byte[] token = new byte[24];
+        new SecureRandom().nextBytes(token);
+        byte[] lockKey = lock.preRegister(token);
+        keys.tokens.put(KwLockKeys.key(MAC), Base64.encodeToString(token, Base64.NO_WRAP));
+        Object reply = call(cb -> client.registerDoorLockWithRefresh(lock.serialNo, "ek", "sign", 0L,
+                Base64.encodeToString(lockKey, Base64.NO_WRAP), "JP", "Door", "Home", null, "KW-100", "UTC", cb));
+        DeviceInfo device = new DeviceInfo();
+        device.setDoorLockUid(((DoorLockMessages.DoorLockResultResponse) reply).getPayload());
+        device.setGroupUid(server.state.locks.get(device.getDoorLockUid()).get("groupUid").getAsString());
+        device.setBleMac(KwLockKeys.key(MAC));
+        device.setSerialNo(lock.serialNo);
+        device.setName("Door");
+        device.setGroupName("Home");
+        device.setModel("KW-100");
+        device.setFeatureGenerationNo(1);
+        device.setFeatureSlotCount(100);
+        device.setFeatureRFCardType(1);
+        device.setFeatureFingerprintType(1);
+        device.setFeatureSupportMasterPin(true);
+        return device;
+    }
+}
