@@ -2,7 +2,7 @@ package dooraction;
 
 import android.content.Context;
 
-import model.SmartKeyWeData;
+import doorlock.model.SmartEvsaToData;
 
 /**
  * Holds either a smart connector or a legacy action, never both; the choice is made once in the
@@ -11,18 +11,18 @@ import model.SmartKeyWeData;
 public class DoorActionManager{
     static String TAG = DoorActionManager.class.getSimpleName();
     Context mContext;
-    SmartKeyWeData mSmartEvsaToData;
+    SmartEvsaToData mSmartEvsaToData;
     LegacyDoorAction mLegacyAction = null;
     SmartDoorConnector mSmartAction = null;
 
-    public DoorActionManager(Context context, SmartKeyWeData smartEvsaToData){
+    public DoorActionManager(Context context, SmartEvsaToData smartEvsaToData){
         mContext = context;
         mSmartEvsaToData = smartEvsaToData;
 
         // The returned model is discarded, so this call has no effect here.
         mSmartEvsaToData.getDoorModel();
 
-        if(mSmartEvsaToData.isSmartDoor()) {
+        if(mSmartEvsaToData.isBleNewModel()) {
             mSmartAction = new SmartDoorConnector(mContext, mSmartEvsaToData);
         } else {
             mLegacyAction = new LegacyDoorAction(mContext, mSmartEvsaToData);
@@ -37,12 +37,12 @@ public class DoorActionManager{
         return mSmartEvsaToData.getDoorName();
     }
 
-    public boolean isSameDoor(SmartKeyWeData smartEvsaToData) {
+    public boolean isSameDoor(SmartEvsaToData smartEvsaToData) {
         if(mSmartEvsaToData == null || smartEvsaToData == null) {
             return false;
         }
 
-        return mSmartEvsaToData.getDoorLockUid().equals(smartEvsaToData.getDoorLockUid());
+        return mSmartEvsaToData.getLockUid().equals(smartEvsaToData.getLockUid());
     }
 
     /**

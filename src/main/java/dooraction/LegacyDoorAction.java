@@ -39,8 +39,8 @@ import app.doorlock.event.DoorActionNotifier;
 
 import logging.Logger;
 
-import model.OperationMode;
-import model.SmartKeyWeData;
+import doorlock.model.OperationMode;
+import doorlock.model.SmartEvsaToData;
 
 /**
  * Drives a legacy lock through one sequence: key set 1, BLE connect, handshake via key set 2, time
@@ -51,7 +51,7 @@ public class LegacyDoorAction {
     final String tag = LegacyDoorAction.class.getSimpleName();
 
     private Context mContext = null;
-    private SmartKeyWeData mSmartEvsaToData = null;
+    private SmartEvsaToData mSmartEvsaToData = null;
     private boolean mSmartFeatureAvailable;
     private DoorLockBle mDoorLockBle;
     private AppTokenInfo mKeySetParams;
@@ -64,18 +64,18 @@ public class LegacyDoorAction {
     private static final String STATUS_URL = "https://api.lockservice.example/v1/system/status";
     private byte[] mTimeData;
 
-    public LegacyDoorAction(Context context, SmartKeyWeData smartEvsaToData) {
+    public LegacyDoorAction(Context context, SmartEvsaToData smartEvsaToData) {
         this.mContext = context;
         this.mSmartEvsaToData = smartEvsaToData;
         initDoorLock();
     }
 
-    public boolean isSameDoor(SmartKeyWeData smartEvsaToData) {
+    public boolean isSameDoor(SmartEvsaToData smartEvsaToData) {
         if(mSmartEvsaToData == null || smartEvsaToData == null) {
             return false;
         }
 
-        return mSmartEvsaToData.getDoorLockUid().equals(smartEvsaToData.getDoorLockUid());
+        return mSmartEvsaToData.getLockUid().equals(smartEvsaToData.getLockUid());
     }
 
     public void resume() {
@@ -164,7 +164,7 @@ public class LegacyDoorAction {
     }
 
     private void sendHandshake(byte[] encryptData) {
-        reqKeySet2(mSmartEvsaToData.getDoorLockUid(), encryptData);
+        reqKeySet2(mSmartEvsaToData.getLockUid(), encryptData);
     }
 
     private void reqKeySet2(String doorLockUid, byte[] encryptData) {
@@ -299,7 +299,7 @@ public class LegacyDoorAction {
         // Time data is sent at most once per preparation; clearing it stops a later control-mode
         // entry from resending stale time.
         if (mTimeData != null) {
-            if( mSmartEvsaToData.isTimeSyncEnabled()) {
+            if( mSmartEvsaToData.isSetTimeFlag()) {
                 mDoorLockBle.dateTimeSet(doorLockBleMac, mTimeData);
                 mTimeData = null;
             }
@@ -315,7 +315,7 @@ public class LegacyDoorAction {
             Logger logger;
             logger = Logger.getInstance();
             logger.put("type", "setTimeData(Smart)");
-            logger.put("DoorLockUid", mSmartEvsaToData.getDoorLockUid());
+            logger.put("DoorLockUid", mSmartEvsaToData.getLockUid());
             logger.put("userUid", DoorApiClient.getInstance(mContext).getUserUid());
             logger.send("timeStamp is null -> local time : " + timestamp);
         } else {
@@ -489,7 +489,7 @@ public class LegacyDoorAction {
                         mDoorLockBle.setRemoteRssiActivation(doorLockBleMac, true);
                         // Each time the lock enters control mode, RSSI reporting is turned on and
                         // the smart-feature flag is requested again.
-                        reqSmartFeatureAvailable(mSmartEvsaToData.getDoorLockUid());
+                        reqSmartFeatureAvailable(mSmartEvsaToData.getLockUid());
                         break;
                     case CONNECTION_FAIL:
                     case DISCONNECTED:
@@ -530,7 +530,7 @@ public class LegacyDoorAction {
 
                 // Acts only once per connection: the flag is set and RSSI is turned off before
                 // issuing the command, so repeated close readings cannot trigger it twice.
-                if (doorStateData.getRssi() >= mSmartEvsaToData.getRssiThreshold()) {
+                if (doorStateData.getRssi() >= mSmartEvsaToData.getRssi()) {
 
                     mDisconnect = true;
                     mDoorLockBle.setRemoteRssiActivation(doorLockBleMac, false);
@@ -538,11 +538,11 @@ public class LegacyDoorAction {
                     if (doorStateData.isLocked()) {
                         // Any mode other than SMART_OPEN is treated as one-touch.
                         if(mSmartEvsaToData.getOperationMode() == OperationMode.SMART_OPEN) {
-                            AppLog.write(mContext, "LegacyAction::doorState::UnLock -> " + mSmartEvsaToData.getDoorName() + " " +  mSmartEvsaToData.getUnlockParam());
-                            mDoorLockBle.unlock(doorLockBleMac, mSmartEvsaToData.getUnlockParam());
+                            AppLog.write(mContext, "LegacyAction::doorState::UnLock -> " + mSmartEvsaToData.getDoorName() + " " +  mSmartEvsaToData.getOpenTime());
+                            mDoorLockBle.unlock(doorLockBleMac, mSmartEvsaToData.getOpenTime());
                         } else {
-                            AppLog.write(mContext, "LegacyAction::doorState::OneTouch -> " + mSmartEvsaToData.getDoorName() + " " +  mSmartEvsaToData.getOneTouchParam());
-                            mDoorLockBle.oneTouch(doorLockBleMac, mSmartEvsaToData.getOneTouchParam());
+                            AppLog.write(mContext, "LegacyAction::doorState::OneTouch -> " + mSmartEvsaToData.getDoorName() + " " +  mSmartEvsaToData.getWaitTime());
+                            mDoorLockBle.oneTouch(doorLockBleMac, mSmartEvsaToData.getWaitTime());
                         }
                     } else {
                         // An already-unlocked door just drops the link, and no reconnect follows
@@ -555,7 +555,7 @@ public class LegacyDoorAction {
     }
 
     private void restartLegacyBle() {
-        String deviceUid = mSmartEvsaToData.getDoorLockUid();
+        String deviceUid = mSmartEvsaToData.getLockUid();
         // Each resume restarts the whole sequence from key set 1.
         reqKeySet1(deviceUid);
     }

@@ -7,8 +7,8 @@ import android.util.Base64;
 
 import logging.Logger;
 
-import model.OperationMode;
-import model.SmartKeyWeData;
+import doorlock.model.OperationMode;
+import doorlock.model.SmartEvsaToData;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,7 +38,7 @@ import app.doorlock.api.FirmwareInfo;
 public class SmartDoorConnector {
     public final String TAG = SmartDoorConnector.class.getSimpleName();
     public Context mContext;
-    public SmartKeyWeData mSmartKeyData;
+    public SmartEvsaToData mSmartKeyData;
     public DoorLock mDoorLock = null;
     public Logger mLog;
     public static final String STATUS_URL = "https://api.smartlock.example/v1/system/status";
@@ -84,7 +84,7 @@ public class SmartDoorConnector {
 
     public boolean isStopFlag = false;
 
-    public SmartDoorConnector(Context context, SmartKeyWeData data) {
+    public SmartDoorConnector(Context context, SmartEvsaToData data) {
         this.mContext = context;
         mSmartKeyData = data;
         mLog = Logger.getInstance();
@@ -94,7 +94,7 @@ public class SmartDoorConnector {
             // check for that, other methods do not.
             mDoorLock = new DoorLock(mContext);
 
-            AppLog.write(mContext, "NewAction::create -> "+data.getName());
+            AppLog.write(mContext, "NewAction::create -> "+data.getDoorName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,8 +134,8 @@ public class SmartDoorConnector {
                     mLog.putValue("type", "New(Smart)");
                     mLog.putValue("DoorLockUid", uid);
                     mLog.putValue("BleMac", mSmartKeyData.getBleMac());
-                    mLog.putValue("Name", mSmartKeyData.getName());
-                    mLog.putValue("Model", mSmartKeyData.getModel());
+                    mLog.putValue("Name", mSmartKeyData.getDoorName());
+                    mLog.putValue("Model", mSmartKeyData.getDoorModel());
                     mLog.putValue("Method", "reqSmartFeatureAvailable");
                     mLog.putValue("Aip", "reqSmartFeatureAvailable");
                     mLog.logError(apiResponse.getResult()+"("+apiResponse.getErrorCode()+")");
@@ -149,8 +149,8 @@ public class SmartDoorConnector {
                 mLog.putValue("type", "New(Smart)");
                 mLog.putValue("DoorLockUid", uid);
                 mLog.putValue("BleMac", mSmartKeyData.getBleMac());
-                mLog.putValue("Name", mSmartKeyData.getName());
-                mLog.putValue("Model", mSmartKeyData.getModel());
+                mLog.putValue("Name", mSmartKeyData.getDoorName());
+                mLog.putValue("Model", mSmartKeyData.getDoorModel());
                 mLog.putValue("Method", "reqSmartFeatureAvailable");
                 mLog.putValue("Aip", "reqSmartFeatureAvailable");
                 mLog.logError("fail -> " + message);
@@ -169,9 +169,9 @@ public class SmartDoorConnector {
                     disconnectDoor();
 
 
-                    AppLog.write(mContext, "NewAction::OneTouch -> "+mSmartKeyData.getName()+" " +ResultMessages.getResultMessage(i));
+                    AppLog.write(mContext, "NewAction::OneTouch -> "+mSmartKeyData.getDoorName()+" " +ResultMessages.getResultMessage(i));
                     if (i == 0) {
-                        notifyDoorOperation(OperationMode.MAGIC_TOUCH, mSmartKeyData.getName());
+                        notifyDoorOperation(OperationMode.MAGIC_TOUCH, mSmartKeyData.getDoorName());
                     }
                 }
             });
@@ -184,7 +184,7 @@ public class SmartDoorConnector {
         mDoorLock.setDoorLockStatusListener(new DoorLockStatusCallback() {
             @Override
             public void onStatusChange(DoorLockStatus status, DoorLockEvent event) {
-                AppLog.write(mContext, "NewAction::Status -> "+mSmartKeyData.getName()+" " + status.getRssi() + " "
+                AppLog.write(mContext, "NewAction::Status -> "+mSmartKeyData.getDoorName()+" " + status.getRssi() + " "
                         + ResultMessages.getLockStatusMessage(status.getLockStatus()));
                 if (status.getConnectionStatus() == 1) {
                     // Readings with zero RSSI or an unknown (-1) lock or door state are ignored,
@@ -193,7 +193,7 @@ public class SmartDoorConnector {
 
                     // At or above the threshold the lock is near enough to act on; below it
                     // nothing happens and monitoring stays on.
-                    if (status.getRssi() >= mSmartKeyData.getRssiThreshold()) {
+                    if (status.getRssi() >= mSmartKeyData.getRssi()) {
 
                         // Set before any disconnect so the disconnect status that follows does not
                         // start a new auth/connect cycle below.
@@ -205,15 +205,15 @@ public class SmartDoorConnector {
                         // open door
                         if (status.getLockStatus() == 1) {
                             if (mSmartKeyData.getOperationMode() == OperationMode.SMART_OPEN) {
-                                AppLog.write(mContext, "NewAction::Status::Unlock -> "+mSmartKeyData.getName()+" " + status.getRssi()+" "+mSmartKeyData.getSmartOpenDuration());
-                                unlockDoor(mSmartKeyData.getSmartOpenDuration());
+                                AppLog.write(mContext, "NewAction::Status::Unlock -> "+mSmartKeyData.getDoorName()+" " + status.getRssi()+" "+mSmartKeyData.getOpenTime());
+                                unlockDoor(mSmartKeyData.getOpenTime());
                             } else {
-                                AppLog.write(mContext, "NewAction::Status::OneTouch -> "+mSmartKeyData.getName()+" " + status.getRssi()+" "+mSmartKeyData.getOneTouchDuration());
-                                oneTouchUnlock(mSmartKeyData.getOneTouchDuration());
+                                AppLog.write(mContext, "NewAction::Status::OneTouch -> "+mSmartKeyData.getDoorName()+" " + status.getRssi()+" "+mSmartKeyData.getWaitTime());
+                                oneTouchUnlock(mSmartKeyData.getWaitTime());
                             }
                         }
                         else {
-                            AppLog.write(mContext, "NewAction::Status::Disconnect -> "+mSmartKeyData.getName());
+                            AppLog.write(mContext, "NewAction::Status::Disconnect -> "+mSmartKeyData.getDoorName());
                             disconnectDoor();
                         }
                     }
@@ -293,9 +293,9 @@ public class SmartDoorConnector {
                     // connection via the disconnect handler when isStopFlag allows.
                     disconnectDoor();
 
-                    AppLog.write(mContext, "NewAction::UnLock -> "+mSmartKeyData.getName()+" " +ResultMessages.getResultMessage(result));
+                    AppLog.write(mContext, "NewAction::UnLock -> "+mSmartKeyData.getDoorName()+" " +ResultMessages.getResultMessage(result));
                     if (result == 0) {
-                        notifyDoorOperation(OperationMode.SMART_OPEN, mSmartKeyData.getName());
+                        notifyDoorOperation(OperationMode.SMART_OPEN, mSmartKeyData.getDoorName());
                     }
                 }
             });
@@ -316,7 +316,7 @@ public class SmartDoorConnector {
                 doorOperation = String.format(mContext.getString(AppResources.StringResources.magicTouchNotification),doorName);
             }
             AppLog.write(mContext, "NewAction::NotiDetail -> " + doorOperation);
-            NotificationHelper.show(mContext, "",doorOperation, doorOperation, false);
+            NotificationHelper.showNotification(mContext, "",doorOperation, doorOperation, false);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -325,7 +325,7 @@ public class SmartDoorConnector {
 
     public void disconnectDoor() {
         try {
-            AppLog.write(mContext, "NewAction::Disconnect -> "+mSmartKeyData.getName());
+            AppLog.write(mContext, "NewAction::Disconnect -> "+mSmartKeyData.getDoorName());
 
             mDoorLock.disconnect();
 
@@ -341,16 +341,16 @@ public class SmartDoorConnector {
         // decode failure throws to the caller.
         byte[] authToken = Base64.decode(DoorApiClient.getInstance(mContext).decryptString(firmwareInfo.getAuthData()), Base64.DEFAULT);
         byte[] doorLockPubKey = Base64.decode(DoorApiClient.getInstance(mContext).decryptString(firmwareInfo.getDoorLockPubKey()),Base64.DEFAULT);
-        AppLog.write(mContext, "NewAction::Connect::Start -> "+mSmartKeyData.getName());
+        AppLog.write(mContext, "NewAction::Connect::Start -> "+mSmartKeyData.getDoorName());
         mDoorLock.connect(mContext, bleMac, doorLockPubKey, authToken, new ResultCallback() {
             @Override
             public void onResult(int result) throws Exception {
-                AppLog.write(mContext, "NewAction::Connect -> "+mSmartKeyData.getName()+" " + ResultMessages.getResultMessage(result) + " StopFlag:"+isStopFlag);
+                AppLog.write(mContext, "NewAction::Connect -> "+mSmartKeyData.getDoorName()+" " + ResultMessages.getResultMessage(result) + " StopFlag:"+isStopFlag);
                 // On success the order is feature check, RSSI monitoring, status listener, then
                 // pending events.
                 if (result == 0) {
                     //OK
-                    runCheckSmartFeatureAvailable(mSmartKeyData.getDoorLockUid());
+                    runCheckSmartFeatureAvailable(mSmartKeyData.getLockUid());
                     setRssiMonitoring(true);
                     // A new listener object is installed on each successful connect.
                     registerStatusListener();
@@ -360,7 +360,7 @@ public class SmartDoorConnector {
                     //Fail
                     if (isStopFlag) return;
                     else {
-                        AppLog.write(mContext, "NewAction::Connect::Start(Retry) -> "+mSmartKeyData.getName());
+                        AppLog.write(mContext, "NewAction::Connect::Start(Retry) -> "+mSmartKeyData.getDoorName());
                         connectDoor(firmwareInfo);
                     }
                 }
@@ -379,7 +379,7 @@ public class SmartDoorConnector {
             }, 1000);
             return;
         }
-        String doorLockUid = mSmartKeyData.getDoorLockUid();
+        String doorLockUid = mSmartKeyData.getLockUid();
         String bleMacaddress = mSmartKeyData.getBleMac();
         String checkSum = getCheckSum();
         DoorApiClient.getInstance(mContext).addDoorLock(doorLockUid, bleMacaddress, checkSum,new ApiCallback() {
@@ -486,10 +486,10 @@ public class SmartDoorConnector {
 
     // the checksum is the last four characters of the key data
     public final String getCheckSum() {
-        String source = mSmartKeyData.getCheckSumSource();
+        String source = mSmartKeyData.getSerialNo();
         int start = source.length() - 4;
         int length = source.length();
-        return mSmartKeyData.getCheckSumSource().substring(start, length);
+        return mSmartKeyData.getSerialNo().substring(start, length);
     }
 
     /**

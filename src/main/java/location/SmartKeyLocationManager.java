@@ -11,10 +11,10 @@ import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.location.Geofence;
 import com.evsato.comm.smartkeywe.sensing.location.LocationUpdateReservationReceiver;
 
-import smartkey.GeofenceState;
-import smartkey.LocationSample;
-import smartkey.OperationMode;
-import smartkey.SmartKeyWeData;
+import doorlock.model.GeofenceState;
+import doorlock.model.DoorInfo;
+import doorlock.model.OperationMode;
+import doorlock.model.SmartEvsaToData;
 
 import dooraction.DoorActionManager;
 
@@ -26,8 +26,7 @@ import app.message.AuthMessages;
 import app.message.ListMessages;
 import device.model.DeviceInfo;
 import app.doorlock.api.DoorLockInfo;
-import app.location.BioReport;
-import app.location.DoorCallback;
+import com.google.android.gms.location.GeofencingEvent;
 import app.doorlock.DoorLockManager;
 import regiondb.AuthDataInfo;
 import regiondb.DoorLockInfoDao;
@@ -51,11 +50,11 @@ public class SmartKeyLocationManager {
 
     public int activityType;
     public final int defaultType = DetectedActivity.STILL;
-    public ArrayList<SmartKeyWeData> geofences;
+    public ArrayList<SmartEvsaToData> geofences;
     public ArrayList<DoorActionManager> actions;
 
     public int reservedType;
-    public List<LocationSample> samples;
+    public List<DoorInfo> samples;
     public Location lastLocation;
     public float accuracyThreshold = 100;
 
@@ -177,10 +176,10 @@ public class SmartKeyLocationManager {
         // EGRESS_CHECKING.
         boolean reScheduleTimer = true;
 
-        for(SmartKeyWeData smartEvsaToData : geofences) {
-            if(smartEvsaToData.getState(context) == GeofenceState.EGRESS_CHECKING) {
+        for(SmartEvsaToData smartEvsaToData : geofences) {
+            if(smartEvsaToData.loadGeofenceState(context) == GeofenceState.EGRESS_CHECKING) {
                 reScheduleTimer = false;
-                AppLog.write(context, "LocUpdate(Reversion) -> " + smartEvsaToData.getName() + " "
+                AppLog.write(context, "LocUpdate(Reversion) -> " + smartEvsaToData.getDoorName() + " "
                         + GeofenceState.EGRESS_CHECKING);
 
                 break;
@@ -216,7 +215,7 @@ public class SmartKeyLocationManager {
     /**
      * 지오펜싱에서 넘어온 이벤트 처리 시작
      */
-    public void onGeofenceEvent(final BioReport bioReport) {
+    public void onGeofenceEvent(final GeofencingEvent bioReport) {
         if(DoorLockManager.reloadDoorLocks() == null
                 || geofences == null) {
             AppLog.write(context, "Processing null : " + DoorLockManager.reloadDoorLocks() + " " + geofences);
@@ -243,21 +242,21 @@ public class SmartKeyLocationManager {
     /**
      * 지오펜스 이벤트 처리
      */
-    public final void processGeofenceTransition(BioReport bioReport) {
-        final int geofenceTransition = bioReport.getTransition();
+    public final void processGeofenceTransition(GeofencingEvent bioReport) {
+        final int geofenceTransition = bioReport.getGeofenceTransition();
 
         AppLog.write(context, "ProcessingDetail -> " + geofenceTransition);
 
-        List<DoorCallback> doorCallbackList = bioReport.getGeofences();
-        for (DoorCallback doorCallback : doorCallbackList){
-            SmartKeyWeData smartEvsaToData = findGeofence(doorCallback.getRequestId());
+        List<Geofence> doorCallbackList = bioReport.getTriggeringGeofences();
+        for (Geofence doorCallback : doorCallbackList){
+            SmartEvsaToData smartEvsaToData = findGeofence(doorCallback.getRequestId());
             // Events for doors that are not in geofences, for example disabled ones, are skipped.
             if(smartEvsaToData == null) {
-                AppLog.write(context, "ProcessingDetail SmartKeyWeData Null");
+                AppLog.write(context, "ProcessingDetail SmartEvsaToData Null");
                 continue;
             }
 
-            GeofenceState beforeStatus = smartEvsaToData.getState(context);
+            GeofenceState beforeStatus = smartEvsaToData.loadGeofenceState(context);
             String doorName = SmartKeyLocationManager.getInstance(context).getDoorName(doorCallback.getRequestId());
             // The action and notification fire only for EGRESS to ENTER. The state becomes INGRESS
             // in every case, including from EGRESS_CHECKING, without clearing that door's samples.
@@ -266,12 +265,12 @@ public class SmartKeyLocationManager {
                     startAction(smartEvsaToData);
                     showNotification(Geofence.GEOFENCE_TRANSITION_ENTER, doorName);
 
-                    CountryCodeProvider.getInstance(context).setIngress(smartEvsaToData.getUid(), true);
+                    CountryCodeProvider.getInstance(context).setIngress(smartEvsaToData.getLockUid(), true);
 
                     // Log
-                    AppLog.write(context, "INGRESS : " + smartEvsaToData.getName());
+                    AppLog.write(context, "INGRESS : " + smartEvsaToData.getDoorName());
                 }
-                smartEvsaToData.setState(context,GeofenceState.INGRESS);
+                smartEvsaToData.saveGeofenceState(context,GeofenceState.INGRESS);
             }
 
             // EXIT always forces EGRESS, stops the door's actions and clears the ingress flag,
@@ -281,19 +280,19 @@ public class SmartKeyLocationManager {
                 if(beforeStatus == GeofenceState.INGRESS) {
                     showNotification(Geofence.GEOFENCE_TRANSITION_EXIT, doorName);
                     // Log
-                    AppLog.write(context, "EGRESS : " + smartEvsaToData.getName());
+                    AppLog.write(context, "EGRESS : " + smartEvsaToData.getDoorName());
                 }
 
-                smartEvsaToData.setState(context,GeofenceState.EGRESS);
+                smartEvsaToData.saveGeofenceState(context,GeofenceState.EGRESS);
                 stopActionsFor(smartEvsaToData);
 
-                CountryCodeProvider.getInstance(context).setIngress(smartEvsaToData.getUid(), false);
+                CountryCodeProvider.getInstance(context).setIngress(smartEvsaToData.getLockUid(), false);
             }
 
             // DWELL changes no state. It only stops running actions for the door.
             if(geofenceTransition == Geofence.GEOFENCE_TRANSITION_DWELL){
                 // Log
-                AppLog.write(context, "DWELL : " + smartEvsaToData.getName());
+                AppLog.write(context, "DWELL : " + smartEvsaToData.getDoorName());
 
                 stopActionsFor(smartEvsaToData);
             }
@@ -321,14 +320,14 @@ public class SmartKeyLocationManager {
                     geofences = new ArrayList<>();
                     for (DeviceInfo doorLock : DoorLockManager.reloadDoorLocks()) {
                         String doorLockUid = doorLock.getDoorLockUid();
-                        SmartKeyWeData smartEvsaToData = CountryCodeProvider.getInstance(context).getSmartEvsaToData(doorLockUid);
-                        if (smartEvsaToData.isEnabled()) {
-                            smartEvsaToData.setName(doorLock.getName());
+                        SmartEvsaToData smartEvsaToData = CountryCodeProvider.getInstance(context).getSmartEvsaToData(doorLockUid);
+                        if (smartEvsaToData.isSmartKeyEnabled()) {
+                            smartEvsaToData.setDoorName(doorLock.getName());
                             smartEvsaToData.setBleMac(doorLock.getBleMac());
-                            smartEvsaToData.setOtpSupported(doorLock.getFeatureOtpType() == DoorLockInfo.SUPPORTED_OTP_TYPE);
+                            smartEvsaToData.setSetTimeFlag(doorLock.getFeatureOtpType() == DoorLockInfo.modeE0);
                             smartEvsaToData.setSerialNo(doorLock.getSerialNo());
-                            smartEvsaToData.setModel(doorLock.getModel());
-                            smartEvsaToData.setLatestGeneration(doorLock.getFeatureGenerationNo() == DoorLockInfo.SUPPORTED_GENERATION_NO);
+                            smartEvsaToData.setDoorModel(doorLock.getModel());
+                            smartEvsaToData.setBleNewModel(doorLock.getFeatureGenerationNo() == DoorLockInfo.modeC0);
                             geofences.add(smartEvsaToData);
                         }
                     }
@@ -349,7 +348,7 @@ public class SmartKeyLocationManager {
     /**
      * 출입 가능한 도어락 위치를 요청한다. 지오펜스 처리용
      */
-    public final void requestAccessibleDoorList(final BioReport bioReport ) {
+    public final void requestAccessibleDoorList(final GeofencingEvent bioReport ) {
         DoorApiClient.getInstance(context.getApplicationContext()).getDoorList(new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
@@ -362,14 +361,14 @@ public class SmartKeyLocationManager {
                     geofences = new ArrayList<>();
                     for (DeviceInfo doorLock : DoorLockManager.reloadDoorLocks()) {
                         String doorLockUid = doorLock.getDoorLockUid();
-                        SmartKeyWeData smartEvsaToData = CountryCodeProvider.getInstance(context).getSmartEvsaToData(doorLockUid);
-                        if (smartEvsaToData.isEnabled()) {
-                            smartEvsaToData.setName(doorLock.getName());
+                        SmartEvsaToData smartEvsaToData = CountryCodeProvider.getInstance(context).getSmartEvsaToData(doorLockUid);
+                        if (smartEvsaToData.isSmartKeyEnabled()) {
+                            smartEvsaToData.setDoorName(doorLock.getName());
                             smartEvsaToData.setBleMac(doorLock.getBleMac());
-                            smartEvsaToData.setOtpSupported(doorLock.getFeatureOtpType() == DoorLockInfo.SUPPORTED_OTP_TYPE);
+                            smartEvsaToData.setSetTimeFlag(doorLock.getFeatureOtpType() == DoorLockInfo.modeE0);
                             smartEvsaToData.setSerialNo(doorLock.getSerialNo());
-                            smartEvsaToData.setModel(doorLock.getModel());
-                            smartEvsaToData.setLatestGeneration(doorLock.getFeatureGenerationNo() == DoorLockInfo.SUPPORTED_GENERATION_NO);
+                            smartEvsaToData.setDoorModel(doorLock.getModel());
+                            smartEvsaToData.setBleNewModel(doorLock.getFeatureGenerationNo() == DoorLockInfo.modeC0);
                             geofences.add(smartEvsaToData);
                         }
                     }
@@ -411,7 +410,7 @@ public class SmartKeyLocationManager {
     /**
      * 유저정보를 갱신 출입가능 도어위치 요청을 위함(지오펜스 이벤트용)
      */
-    public final void requestUserInfoForEvent(final BioReport bioReport ) {
+    public final void requestUserInfoForEvent(final GeofencingEvent bioReport ) {
         DoorApiClient.getInstance(context.getApplicationContext()).refreshUserInfo(new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
@@ -434,12 +433,12 @@ public class SmartKeyLocationManager {
      * 현재 위치와 각 도어락까지의 거리로 진입/이탈 상태를 갱신한다.
      */
     public final void applyLocationToGeofences(Location location){
-        for (SmartKeyWeData smartEvsaToData : geofences) {
+        for (SmartEvsaToData smartEvsaToData : geofences) {
             float distance = location.distanceTo(smartEvsaToData.getLocation());
 
             int radius = smartEvsaToData.getRadius();
-            if(smartEvsaToData.getMode() == OperationMode.MAGIC_TOUCH)
-                radius = smartEvsaToData.getMagicTouchRadius();
+            if(smartEvsaToData.getOperationMode() == OperationMode.MAGIC_TOUCH)
+                radius = smartEvsaToData.getRadiusMagic();
 
             // A distance equal to the radius counts as inside. MAGIC_TOUCH doors use their own
             // radius for this test.
@@ -451,19 +450,19 @@ public class SmartKeyLocationManager {
                     // The door action and enter notification fire only on an EGRESS-to-INGRESS
                     // change. A repeated INGRESS fix, or one from START or EGRESS_CHECKING, just
                     // refreshes the state and clears pending egress samples.
-                    if (smartEvsaToData.getState(context) == GeofenceState.EGRESS) {
+                    if (smartEvsaToData.loadGeofenceState(context) == GeofenceState.EGRESS) {
                         startAction(smartEvsaToData);
-                        showNotification(Geofence.GEOFENCE_TRANSITION_ENTER, smartEvsaToData.getName());
+                        showNotification(Geofence.GEOFENCE_TRANSITION_ENTER, smartEvsaToData.getDoorName());
 
-                        CountryCodeProvider.getInstance(context).setIngress(smartEvsaToData.getUid(), true);
+                        CountryCodeProvider.getInstance(context).setIngress(smartEvsaToData.getLockUid(), true);
 
                         //log
-                        AppLog.write(context, "INGRESS(Apply) : " + smartEvsaToData.getName());
+                        AppLog.write(context, "INGRESS(Apply) : " + smartEvsaToData.getDoorName());
                     }
 
-                    smartEvsaToData.setState(context,GeofenceState.INGRESS);
+                    smartEvsaToData.saveGeofenceState(context,GeofenceState.INGRESS);
 
-                    removeEgressSamples(smartEvsaToData.getUid());
+                    removeEgressSamples(smartEvsaToData.getLockUid());
                     break;
                 }
 
@@ -471,26 +470,26 @@ public class SmartKeyLocationManager {
                     // Leaving from INGRESS or EGRESS_CHECKING goes through sampling rather than an
                     // immediate exit. Door actions are not stopped on this path; they stop only in
                     // the else branch, or through geofence EXIT or DWELL events.
-                    if (smartEvsaToData.getState(context) == GeofenceState.INGRESS
-                            || smartEvsaToData.getState(context) == GeofenceState.EGRESS_CHECKING) {
+                    if (smartEvsaToData.loadGeofenceState(context) == GeofenceState.INGRESS
+                            || smartEvsaToData.loadGeofenceState(context) == GeofenceState.EGRESS_CHECKING) {
                         GeofenceState nextState;
 
                         if(checkEgress(location, smartEvsaToData)) {
-                            showNotification(Geofence.GEOFENCE_TRANSITION_EXIT, smartEvsaToData.getName());
+                            showNotification(Geofence.GEOFENCE_TRANSITION_EXIT, smartEvsaToData.getDoorName());
                             nextState = GeofenceState.EGRESS;
                         } else {
                             nextState = GeofenceState.EGRESS_CHECKING;
                         }
-                        smartEvsaToData.setState(context,nextState);
+                        smartEvsaToData.saveGeofenceState(context,nextState);
 
                         // log
-                        AppLog.write(context, "EGRESS(Apply) : " + smartEvsaToData.getName());
+                        AppLog.write(context, "EGRESS(Apply) : " + smartEvsaToData.getDoorName());
 
                     } else {
-                        smartEvsaToData.setState(context,GeofenceState.EGRESS);
+                        smartEvsaToData.saveGeofenceState(context,GeofenceState.EGRESS);
                         stopActionsFor(smartEvsaToData);
 
-                        CountryCodeProvider.getInstance(context).setIngress(smartEvsaToData.getUid(), false);
+                        CountryCodeProvider.getInstance(context).setIngress(smartEvsaToData.getLockUid(), false);
                     }
 
                     break;
@@ -500,14 +499,14 @@ public class SmartKeyLocationManager {
     }
 
     public void refreshGeofences() {
-        ArrayList<SmartKeyWeData> evsaToDatas = loadGeofences();
+        ArrayList<SmartEvsaToData> evsaToDatas = loadGeofences();
         registerGeofences(evsaToDatas);
     }
 
     /**
      * 스마트키 데이터를 기반으로 Geofence 리스트 등록
      */
-    public final void registerGeofences(ArrayList<SmartKeyWeData> smartEvsaToDatas) {
+    public final void registerGeofences(ArrayList<SmartEvsaToData> smartEvsaToDatas) {
         // A null or empty list leaves the existing geofences, actions and stored region data
         // untouched instead of clearing them.
         if(smartEvsaToDatas == null) return;
@@ -521,9 +520,9 @@ public class SmartKeyLocationManager {
 
         geofences.addAll(smartEvsaToDatas);
 
-        for (SmartKeyWeData smartEvsaToData : geofences) {
+        for (SmartEvsaToData smartEvsaToData : geofences) {
             AuthDataInfo info = new AuthDataInfo();
-            info.setUid( smartEvsaToData.getUid());
+            info.setUid( smartEvsaToData.getLockUid());
             info.setLatitude( smartEvsaToData.getLatitude());
             info.setLongitude( smartEvsaToData.getLongitude());
             info.setRadius(smartEvsaToData.getRadius());
@@ -535,14 +534,14 @@ public class SmartKeyLocationManager {
         RegionMonitor.getInstance(context).startMonitoring();
     }
 
-    public final void startAction(SmartKeyWeData smartEvsaToData){
+    public final void startAction(SmartEvsaToData smartEvsaToData){
         DoorActionManager doorActionManager = new DoorActionManager(context, smartEvsaToData);
-        doorActionManager.start();
+        doorActionManager.resume();
 
-        AppLog.write(context, "StartAction::start -> " + smartEvsaToData.getName());
+        AppLog.write(context, "StartAction::start -> " + smartEvsaToData.getDoorName());
 
-        boolean isMagicTouch = smartEvsaToData.getMode() == OperationMode.MAGIC_TOUCH;
-        CountryCodeProvider.getInstance(context).setMagicTouch(smartEvsaToData.getUid(), isMagicTouch);
+        boolean isMagicTouch = smartEvsaToData.getOperationMode() == OperationMode.MAGIC_TOUCH;
+        CountryCodeProvider.getInstance(context).setMagicTouch(smartEvsaToData.getLockUid(), isMagicTouch);
 
         // Each start adds a new manager, even if one already exists for the same door.
         // stopActionsFor stops every match.
@@ -560,13 +559,13 @@ public class SmartKeyLocationManager {
         RegionMonitor.getInstance(context).stopMonitoring();
     }
 
-    public final void stopActionsFor(SmartKeyWeData smartEvsaToData){
+    public final void stopActionsFor(SmartEvsaToData smartEvsaToData){
         ArrayList<DoorActionManager> discardedActionManagers = new ArrayList<>();
 
         for(DoorActionManager doorActionManager: actions){
-            if(doorActionManager.matches(smartEvsaToData)){
-                doorActionManager.stop();
-                AppLog.write(context, "StopAction::stop -> " + smartEvsaToData.getName());
+            if(doorActionManager.isSameDoor(smartEvsaToData)){
+                doorActionManager.pause();
+                AppLog.write(context, "StopAction::stop -> " + smartEvsaToData.getDoorName());
 
                 discardedActionManagers.add(doorActionManager);
             }
@@ -576,13 +575,13 @@ public class SmartKeyLocationManager {
         for(DoorActionManager doorActionManager: discardedActionManagers){
             actions.remove(doorActionManager);
 
-            AppLog.write(context, "StopAction::listRemove -> " + smartEvsaToData.getName());
+            AppLog.write(context, "StopAction::listRemove -> " + smartEvsaToData.getDoorName());
         }
     }
 
     public final void stopAllActions(){
         for(DoorActionManager doorActionManager: actions){
-            doorActionManager.stop();
+            doorActionManager.pause();
 
             AppLog.write( context, "StopAction::stop(All) -> " + doorActionManager.getDoorName());
         }
@@ -598,34 +597,34 @@ public class SmartKeyLocationManager {
      * @param data 검사할 스마트키 데이터
      * @return 이탈 여부 반환
      */
-    public final boolean checkEgress(Location location, SmartKeyWeData data) {
+    public final boolean checkEgress(Location location, SmartEvsaToData data) {
 
         // A door already in EGRESS or START is treated as confirmed out without sampling. Only
         // INGRESS or EGRESS_CHECKING add a distance sample here, and the caller
         // applyLocationToGeofences only passes those two states, so the sampling branch is the
         // usual path.
-        if (data.getState(context) != GeofenceState.EGRESS
-                && data.getState(context) != GeofenceState.START ) {
+        if (data.loadGeofenceState(context) != GeofenceState.EGRESS
+                && data.loadGeofenceState(context) != GeofenceState.START ) {
             // egress
             float egressDistance = location.distanceTo(data.getLocation());
             long locationTime = location.getTime();
             if (samples == null) {
                 samples = new ArrayList<>();
             }
-            LocationSample sample = new LocationSample(data.getUid(), data.getName(), egressDistance, locationTime);
+            DoorInfo sample = new DoorInfo(data.getLockUid(), data.getDoorName(), egressDistance, locationTime);
             samples.add(sample);
 
-            if(data.getMode() == OperationMode.MAGIC_TOUCH){
-                return checkEgressSamples(data.getUid(), data.getMagicTouchRadius());
+            if(data.getOperationMode() == OperationMode.MAGIC_TOUCH){
+                return checkEgressSamples(data.getLockUid(), data.getRadiusMagic());
             }
 
-            return checkEgressSamples(data.getUid(), data.getRadius());
+            return checkEgressSamples(data.getLockUid(), data.getRadius());
         }
 
         // The state is set here as well as by the caller, so this method also changes the stored
         // state and does not only return a result.
-        data.setState(context, GeofenceState.EGRESS);
-        AppLog.write(context, "CheckEgress -> true " + data.getName() + " " + data.getState(context));
+        data.saveGeofenceState(context, GeofenceState.EGRESS);
+        AppLog.write(context, "CheckEgress -> true " + data.getDoorName() + " " + data.loadGeofenceState(context));
         return true;
 
     }
@@ -656,7 +655,7 @@ public class SmartKeyLocationManager {
                 tickerMessage = message1;
             }
 
-            NotificationHelper.show(context, "", message, tickerMessage, false);
+            NotificationHelper.showNotification(context, "", message, tickerMessage, false);
 
             AppLog.write(context, "NotiMsg = " + message);
 
@@ -674,7 +673,7 @@ public class SmartKeyLocationManager {
         int count = 0;
         // Callers reach this only after checkEgress has created and filled samples. A direct call
         // before any sample exists would iterate a null list.
-        for (LocationSample sample : samples) {
+        for (DoorInfo sample : samples) {
             if (sample.getUid().equals(doorLockUid)
                     && sample.getDistance() > detectedThrehold) {
                 count++;
@@ -705,9 +704,9 @@ public class SmartKeyLocationManager {
             return;
         }
 
-        ArrayList<LocationSample> discard = new ArrayList<>();
+        ArrayList<DoorInfo> discard = new ArrayList<>();
 
-        for (LocationSample sample : samples) {
+        for (DoorInfo sample : samples) {
             if (sample.getUid().equals(doorLockUid)) {
                 discard.add(sample);
             }
@@ -716,8 +715,8 @@ public class SmartKeyLocationManager {
         // Each discarded sample removes only the first remaining sample with the same UID, so the
         // loop removes as many samples for this door as were collected. Order within the list is
         // kept, which matters because checkEgressSamples counts from the oldest.
-        for (LocationSample sample1 : discard) {
-            for (LocationSample sample2 : samples) {
+        for (DoorInfo sample1 : discard) {
+            for (DoorInfo sample2 : samples) {
                 if (sample1.getUid().equals(sample2.getUid())){
                     AppLog.write(context, "Egress(Remove) -> " + sample2.getName() + " " + sample2.getDistance());
                     samples.remove(sample2);
@@ -732,9 +731,9 @@ public class SmartKeyLocationManager {
      * 모든 지오펜스를 돌면서 UID가 일치하는 스마트키 데이터 반환
      * @return 해당 스마트키 데이터 전달
      */
-    public final SmartKeyWeData findGeofence(String DoorName){
-        for(SmartKeyWeData smartEvsaToData : geofences){
-            if(smartEvsaToData.getUid().equals(DoorName))
+    public final SmartEvsaToData findGeofence(String DoorName){
+        for(SmartEvsaToData smartEvsaToData : geofences){
+            if(smartEvsaToData.getLockUid().equals(DoorName))
                 return smartEvsaToData;
         }
         return null;
@@ -744,11 +743,11 @@ public class SmartKeyLocationManager {
      * UID에 해당하는 문이름 반환 (없으면 UID 반환)
      */
     public String getDoorName(String doorUid){
-        SmartKeyWeData smartEvsaToData = findGeofence(doorUid);
+        SmartEvsaToData smartEvsaToData = findGeofence(doorUid);
         // Falls back to the UID when the door is not in geofences, so the notification text always
         // has a name.
         if(smartEvsaToData == null) return doorUid;
-         return smartEvsaToData.getName();
+         return smartEvsaToData.getDoorName();
     }
 
     /**
@@ -782,10 +781,10 @@ public class SmartKeyLocationManager {
         // distance. The choice uses the first match in list order. A mode other than SMART_OPEN
         // uses the magic-touch radius, unlike applyLocationToGeofences, which only switches for
         // MAGIC_TOUCH.
-        for (SmartKeyWeData smartEvsaToData : geofences) {
-            if (smartEvsaToData.getState(context) == GeofenceState.INGRESS) {
-                int radius = smartEvsaToData.getMode() ==
-                        OperationMode.SMART_OPEN ? smartEvsaToData.getRadius() : smartEvsaToData.getMagicTouchRadius();
+        for (SmartEvsaToData smartEvsaToData : geofences) {
+            if (smartEvsaToData.loadGeofenceState(context) == GeofenceState.INGRESS) {
+                int radius = smartEvsaToData.getOperationMode() ==
+                        OperationMode.SMART_OPEN ? smartEvsaToData.getRadius() : smartEvsaToData.getRadiusMagic();
                 minDistance = radius;
                 break;
             }
@@ -795,8 +794,8 @@ public class SmartKeyLocationManager {
         // or less. In that case the nearest door outside is used. A 0 distance is treated as
         // unset, so an exact 0 distance is replaced by any later door's distance.
         if (minDistance <= 0) {
-            for (SmartKeyWeData smartEvsaToData : geofences) {
-                if (smartEvsaToData.getState(context) == GeofenceState.INGRESS) {
+            for (SmartEvsaToData smartEvsaToData : geofences) {
+                if (smartEvsaToData.loadGeofenceState(context) == GeofenceState.INGRESS) {
                     continue;
                 }
 
@@ -819,25 +818,25 @@ public class SmartKeyLocationManager {
     }
 
 
-    public final ArrayList<SmartKeyWeData> loadGeofences(){
+    public final ArrayList<SmartEvsaToData> loadGeofences(){
 
         // Returns null, not an empty list, when there are no door locks. An empty list can still
         // come back when none are enabled.
         if(DoorLockManager.reloadDoorLocks() == null) return null;
         if(DoorLockManager.reloadDoorLocks().size() <= 0) return null;
-        ArrayList<SmartKeyWeData> evsaToDatas = new ArrayList<>();
+        ArrayList<SmartEvsaToData> evsaToDatas = new ArrayList<>();
 
         for (DeviceInfo doorLock : DoorLockManager.reloadDoorLocks()) {
             String doorLockUid = doorLock.getDoorLockUid();
-            SmartKeyWeData smartEvsaToData = CountryCodeProvider.getInstance(context).getSmartEvsaToData(doorLockUid);
+            SmartEvsaToData smartEvsaToData = CountryCodeProvider.getInstance(context).getSmartEvsaToData(doorLockUid);
 
-            if (smartEvsaToData.isEnabled()) {
-                smartEvsaToData.setName(doorLock.getName());
+            if (smartEvsaToData.isSmartKeyEnabled()) {
+                smartEvsaToData.setDoorName(doorLock.getName());
                 smartEvsaToData.setBleMac(doorLock.getBleMac());
-                smartEvsaToData.setOtpSupported(doorLock.getFeatureOtpType() == DoorLockInfo.SUPPORTED_OTP_TYPE);
-                smartEvsaToData.setModel(doorLock.getModel());
+                smartEvsaToData.setSetTimeFlag(doorLock.getFeatureOtpType() == DoorLockInfo.modeE0);
+                smartEvsaToData.setDoorModel(doorLock.getModel());
                 smartEvsaToData.setSerialNo(doorLock.getSerialNo());
-                smartEvsaToData.setLatestGeneration(doorLock.getFeatureGenerationNo() == DoorLockInfo.SUPPORTED_GENERATION_NO);
+                smartEvsaToData.setBleNewModel(doorLock.getFeatureGenerationNo() == DoorLockInfo.modeC0);
                 evsaToDatas.add(smartEvsaToData);
             }
         }
@@ -858,7 +857,7 @@ public class SmartKeyLocationManager {
     }
 
     public boolean hasGeofences() {
-        ArrayList<SmartKeyWeData> geofences = loadGeofences();
+        ArrayList<SmartEvsaToData> geofences = loadGeofences();
         return geofences != null && geofences.size() > 0 ? true : false;
     }
 

@@ -94,8 +94,8 @@ public class DevicesFragment extends Fragment {
          }
 
          @Override
-         public void K0(@m0_2 Context context) {
-             super.K0(context);
+         public void onAttach(@m0_2 Context context) {
+             super.onAttach(context);
              this.context = context;
 
              if (context instanceof Activity) {
@@ -105,7 +105,7 @@ public class DevicesFragment extends Fragment {
 
          @o0_2
          @Override
-         public View R0(
+         public View onCreateView(
                  @m0_2 LayoutInflater inflater, @o0_2 ViewGroup container,
                  @o0_2 Bundle savedInstanceState)
          {
@@ -191,7 +191,7 @@ public class DevicesFragment extends Fragment {
          }
 
         public final void initPropertyList() {
-            listAdapter = new RecyclerViewHelper(A(), listView, DoorLockManager.reloadGroups(),
+            listAdapter = new RecyclerViewHelper(getContext(), listView, DoorLockManager.reloadGroups(),
                     item -> onPropertyItemClick(item),
                     item -> onPropertyItemEdit(item));
         }
@@ -238,23 +238,23 @@ public class DevicesFragment extends Fragment {
 
              // pagerAdapter is recreated each time the view is built, and the cleared list
              // guarantees that page 0 is the device list and page 1 is the add page.
-             pagerAdapter = new TabPagerAdapter(z());
+             pagerAdapter = new TabPagerAdapter(getFragmentManager());
              pagerAdapter.clearFragments();
              viewPager.setAdapter(pagerAdapter);
-             viewPager.c(new ViewPager.j_2() {
+             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                  @Override
-                 public void d(int position) {
+                 public void onPageSelected(int position) {
                      // A swipe keeps the tab buttons in sync with the page. selectTab calls
                      // setCurrentItem with the same position, so the update ends there.
                      selectTab(position);
                  }
 
                  @Override
-                 public void a(int i, float v, int i1) {
+                 public void onPageScrolled(int i, float v, int i1) {
                  }
 
                  @Override
-                 public void c(int i) {
+                 public void onPageScrollStateChanged(int i) {
                  }
              });
 
@@ -271,7 +271,7 @@ public class DevicesFragment extends Fragment {
              pagerAdapter.addFragment(deviceListFragment);
              pagerAdapter.addFragment(propertyFragment);
              // Notifies the pager after both pages are added, so it sees a count of 2.
-             pagerAdapter.l();
+             pagerAdapter.notifyDataSetChanged();
          }
 
          private void onRegisteredTabClick(View view) {
@@ -289,8 +289,8 @@ public class DevicesFragment extends Fragment {
          public final void selectTab(int index) {
              switch (index) {
                  case tabRegistered:
-                     addNewButton.setBackground(g_2.f(X(), 2131165758, null));
-                     registeredButton.setBackground(g_2.f(X(), 2131165755, null));
+                     addNewButton.setBackground(g_2.f(getResources(), R.drawable.tab_bg_not_selected, null));
+                     registeredButton.setBackground(g_2.f(getResources(), R.drawable.tab_bg_selected, null));
 
                      // setTextAppearance(int) exists only from API 23 (M) onward; older devices
                      // need the Context overload.
@@ -298,23 +298,23 @@ public class DevicesFragment extends Fragment {
                          addNewButton.setTextAppearance(R.style.tab_not_select_style);
                          registeredButton.setTextAppearance(R.style.tab_select_style);
                      } else {
-                         addNewButton.setTextAppearance(A(), R.style.tab_not_select_style);
-                         registeredButton.setTextAppearance(A(), R.style.tab_select_style);
+                         addNewButton.setTextAppearance(getContext(), R.style.tab_not_select_style);
+                         registeredButton.setTextAppearance(getContext(), R.style.tab_select_style);
                      }
 
                      viewPager.setCurrentItem(0);
 
                      break;
                  case tabAddNew:
-                     addNewButton.setBackground(g_2.f(X(), 2131165755, null));
-                     registeredButton.setBackground(g_2.f(X(), 2131165758, null));
+                     addNewButton.setBackground(g_2.f(getResources(), R.drawable.tab_bg_selected, null));
+                     registeredButton.setBackground(g_2.f(getResources(), R.drawable.tab_bg_not_selected, null));
 
                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                          addNewButton.setTextAppearance(R.style.tab_select_style);
                          registeredButton.setTextAppearance(R.style.tab_not_select_style);
                      } else {
-                         addNewButton.setTextAppearance(A(), R.style.tab_select_style);
-                         registeredButton.setTextAppearance(A(), R.style.tab_not_select_style);
+                         addNewButton.setTextAppearance(getContext(), R.style.tab_select_style);
+                         registeredButton.setTextAppearance(getContext(), R.style.tab_not_select_style);
                      }
 
                      viewPager.setCurrentItem(1);
@@ -334,9 +334,9 @@ public class DevicesFragment extends Fragment {
          /**
           * Before the view exists, both checks make this a no-op.
           */
-         public void refreshData() {
+         public void refresh() {
              if (pagerAdapter != null) {
-                pagerAdapter.l();
+                pagerAdapter.notifyDataSetChanged();
              }
 
              if ( deviceListFragment != null ) {
@@ -345,18 +345,18 @@ public class DevicesFragment extends Fragment {
          }
 
          @Override
-         public void d1() {
-             super.d1();
+         public void onPause() {
+             super.onPause();
          }
 
          @Override
-         public void i1() {
-             super.i1();
+         public void onResume() {
+             super.onResume();
          }
 
          @Override
-         public void l1() {
-             super.l1();
+         public void onStop() {
+             super.onStop();
          }
 
      /**
@@ -388,15 +388,15 @@ public class DevicesFragment extends Fragment {
         public final void showRenameDialog(GroupInfo groupInfo) {
             renameDialog =
                 RenameDeviceDialog.newInstance(
-                    e0(R.string.rename_property),
-                    e0(R.string.rename_property_msg),
-                    e0(R.string.rename_property_hint),
-                    e0(R.string.cancel), e0(R.string.save_name),
+                    getString(R.string.rename_property),
+                    getString(R.string.rename_property_msg),
+                    getString(R.string.rename_property_hint),
+                    getString(R.string.cancel), getString(R.string.save_name),
                     item -> onRenameSave(groupInfo, item)
                 );
 
             // This uses the manager given through setFragmentManager, not the fragment's own.
-            renameDialog.e3(fragmentManager, "renameDialogFragment");
+            renameDialog.show(fragmentManager, "renameDialogFragment");
         }
 
         private void onRenameSave(GroupInfo groupInfo, View view) {
@@ -452,7 +452,7 @@ public class DevicesFragment extends Fragment {
                                 }
 
                                 if (renameDialog != null) {
-                                    renameDialog.N2();
+                                    renameDialog.dismiss();
                                 }
                             }
                             progressDialog.hideLoading();

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -51,7 +51,7 @@ import app.ui.util.ViewAnimations;
 import device.model.DeviceInfo;
 import device.model.GroupInfo;
 
-import smartkey.SmartKeyWeData;
+import doorlock.model.SmartEvsaToData;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -104,8 +104,8 @@ public class DoorControlFragment extends Fragment {
     }
 
     @Override
-    public void K0(@NonNull Context context) {
-        super.K0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
         mContext = context;
         if (mContext instanceof Activity)
@@ -114,13 +114,13 @@ public class DoorControlFragment extends Fragment {
     }
 
     @Override
-    public void L0(@NonNull Fragment childFragment) {
-        super.L0(childFragment);
+    public void onAttachFragment(@NonNull Fragment childFragment) {
+        super.onAttachFragment(childFragment);
     }
 
     @Nullable
     @Override
-    public View R0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_door_control, container, false);
     }
@@ -128,43 +128,43 @@ public class DoorControlFragment extends Fragment {
 
 
     @Override
-    public void N0(@Nullable Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
 
         // Reconnects only when the app comes back from the background, not on every resume.
-        if (BaseApplication.getInstance().isReturnedForeground()) {
+        if (BaseApplication.getInstance().isReturnedToForeground()) {
             connectCurrentDoor();
-            new StringBuilder().append("onResume isReturnedForeground = ").append(BaseApplication.getInstance().isReturnedForeground());
+            new StringBuilder().append("onResume isReturnedForeground = ").append(BaseApplication.getInstance().isReturnedToForeground());
         }
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onStop() {
+        super.onStop();
 
     }
 
     @Override
-    public void m1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         rootView = view;
         loadingDialog = new LoadingDialog(mContext);
@@ -187,13 +187,13 @@ public class DoorControlFragment extends Fragment {
 
         View includeDoorEmpty = view.findViewById(R.id.include_door_empty);
         TextView tvDoorNameEmpty = includeDoorEmpty.findViewById(R.id.tv_door_name_view);
-        if(AppUtils.getLanguageCode(S1()).equals("en")) {
-            tvDoorNameEmpty.setTypeface(FontLoader.getFont(S1(), R.font.bariol_bold_webfont));
+        if(AppUtils.getLanguageCode(requireActivity()).equals("en")) {
+            tvDoorNameEmpty.setTypeface(FontLoader.getFont(requireActivity(), R.font.bariol_bold_webfont));
         }else {
-            if (AppUtils.getLanguageCode(S1()).equals("ko")) {
-                tvDoorNameEmpty.setTypeface(FontLoader.getFont(S1(), R.font.nanum_square_round_bb));
+            if (AppUtils.getLanguageCode(requireActivity()).equals("ko")) {
+                tvDoorNameEmpty.setTypeface(FontLoader.getFont(requireActivity(), R.font.nanum_square_round_bb));
             } else {
-                tvDoorNameEmpty.setTypeface(FontLoader.getFont(S1(), R.font.rounded_mgenplus_2p_bold));
+                tvDoorNameEmpty.setTypeface(FontLoader.getFont(requireActivity(), R.font.rounded_mgenplus_2p_bold));
             }
         }
         new StringBuilder().append("onViewCreated getDoorSize : ").append(DoorLockManager.getDoorLockCount());
@@ -215,7 +215,7 @@ public class DoorControlFragment extends Fragment {
         isPageSelect = false;
         viewPager = view.findViewById(R.id.card_view_pager);
 
-        pageViewPagerAdapter = new PageViewPagerAdapter(R(), -1);
+        pageViewPagerAdapter = new PageViewPagerAdapter(getChildFragmentManager(), -1);
         viewPager.setAdapter(pageViewPagerAdapter);
         // A limit of 100 keeps every door card alive after it scrolls away, so each card's
         // fragment keeps its state and connectCurrentDoor() can cast any page without it being
@@ -223,21 +223,21 @@ public class DoorControlFragment extends Fragment {
         viewPager.setOffscreenPageLimit(100);
         viewPager.setCurrentItem(-1);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void d(int position) {
-                new StringBuilder().append("onPageSelected name = ").append(pageViewPagerAdapter.g(position));
+            public void onPageSelected(int position) {
+                new StringBuilder().append("onPageSelected name = ").append(pageViewPagerAdapter.getPageTitle(position));
                 new StringBuilder().append("onPageSelected position = ").append(position);
 
                 isPageSelect = true;
@@ -248,9 +248,9 @@ public class DoorControlFragment extends Fragment {
 
                 // Stores the selected door's info in the application, so other screens read the
                 // door that is currently shown.
-                BaseApplication.setSettings(((JalreTecFragment) pageViewPagerAdapter.v(currentItemIdx)).getDoorInfo()) ;
+                BaseApplication.setSettings(((JalreTecFragment) pageViewPagerAdapter.getItem(currentItemIdx)).getDoorInfo()) ;
 
-                if (pageViewPagerAdapter.e() > 1) {
+                if (pageViewPagerAdapter.getCount() > 1) {
 
                     // Resets every dot first, then marks the selected one, so exactly one dot is
                     // highlighted.
@@ -270,15 +270,15 @@ public class DoorControlFragment extends Fragment {
 
         // With no stored group uid, the first group is shown. A stored uid that is no longer found
         // leaves groupInfo null, and the selector is cleared.
-        if (BaseApplication.getCurrentGroupUid() == null) {
+        if (BaseApplication.getPushToken() == null) {
             groupInfo = DoorLockManager.getGroupAt(0);
         } else {
-            groupInfo = DoorLockManager.findGroup(BaseApplication.getCurrentGroupUid());
+            groupInfo = DoorLockManager.findGroup(BaseApplication.getPushToken());
         }
 
         if (groupInfo != null) {
             Drawable icon = FontLoader.getDrawable(
-                    X(), R.drawable.ic_select, null);
+                    getResources(), R.drawable.ic_select, null);
 
             tvGroupSelect.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
             tvGroupSelect.setText(groupInfo.getGroupName());
@@ -292,7 +292,7 @@ public class DoorControlFragment extends Fragment {
         }
 
         propertyList = view.findViewById(R.id.list_property);
-        propertyAdapter = new RecyclerViewHelper(A(), propertyList,
+        propertyAdapter = new RecyclerViewHelper(getContext(), propertyList,
                 DoorLockManager.reloadGroups(),
                 view1 -> {
                     GroupInfo p = (GroupInfo) view1.getTag();
@@ -314,7 +314,7 @@ public class DoorControlFragment extends Fragment {
         propertyList.setLayoutManager(li);
 
         view.findViewById(R.id.registerNowBtn).setOnClickListener(v -> {
-            E2(new Intent(A(), RegisterLockActivity.class));
+            startActivity(new Intent(getContext(), RegisterLockActivity.class));
         });
 
         // Any touch on the background or the control area hides the group list, and consuming the
@@ -335,7 +335,7 @@ public class DoorControlFragment extends Fragment {
         propertyList.setVisibility(View.INVISIBLE);
     }
 
-    public static class PageViewPagerAdapter extends y_2 {
+    public static class PageViewPagerAdapter extends FragmentStatePagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> fragmentTitle = new ArrayList<>();
@@ -345,18 +345,18 @@ public class DoorControlFragment extends Fragment {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.fragmentTitle.get(position);
         }
 
         @Override
         @NotNull
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
@@ -371,7 +371,7 @@ public class DoorControlFragment extends Fragment {
         }
 
         @Override
-        public int f(@NotNull Object object) {
+        public int getItemPosition(@NotNull Object object) {
             // Returning -2 (PagerAdapter.POSITION_NONE) for every page makes the pager drop and
             // rebuild all pages whenever the adapter is notified, so pages stay in step after
             // clearPages() and addPage() swap the whole list.
@@ -389,7 +389,7 @@ public class DoorControlFragment extends Fragment {
         // the page just added: after the third matching door it is 2.
         int f = -1;
         DeviceInfo deviceInfo;
-        deviceInfo = BaseApplication.getCurrentDevice();
+        deviceInfo = BaseApplication.getSettings();
 
         List<DeviceInfo> doorLockInfoList;
         doorLockInfoList = DoorLockManager.reloadDoorLocks();
@@ -399,12 +399,12 @@ public class DoorControlFragment extends Fragment {
 
             if (l.getGroupUid().equals(groupUid)) {
 
-                JalreTecFragment f1 = JalreTecFragment.newInstance(l, pageDotLayout, () -> {
+                JalreTecFragment f1 = JalreTecFragment.getInstance(l, pageDotLayout, () -> {
                     showFirstGroup();
                 });
                 f1.setDoorLockInfo(l);
                 f1.setTouchListener(this::hidePropertyList);
-                doorName = l.getDoorName();
+                doorName = l.getName();
                 pageViewPagerAdapter.addPage(f1, doorName);
                 f++;
                 if (deviceInfo != null && l.getDoorLockUid().equals(deviceInfo.getDoorLockUid())) {
@@ -415,22 +415,22 @@ public class DoorControlFragment extends Fragment {
 
         // Must run after the page list is rebuilt and before setCurrentItem, or the pager would
         // still show the pages of the previous group.
-        pageViewPagerAdapter.l();
+        pageViewPagerAdapter.notifyDataSetChanged();
 
         pageDotLayout.removeAllViews();
 
         // Dots are built only for two or more doors; with zero or one door pageDots keeps whatever
         // array it held before and pageDotLayout stays empty.
-        if (pageViewPagerAdapter.e() > 1) {
+        if (pageViewPagerAdapter.getCount() > 1) {
 
             // pageDotMaxCount is set to the page count here and also sizes the array; the
             // page-select listener loops up to this count, so both must stay equal to the adapter
             // size.
-            pageDots = new ImageView[pageDotMaxCount = pageViewPagerAdapter.e()];
+            pageDots = new ImageView[pageDotMaxCount = pageViewPagerAdapter.getCount()];
 
             for (int i = 0; i < pageDotMaxCount; i++) {
 
-                pageDots[i] = new ImageView(A());
+                pageDots[i] = new ImageView(getContext());
                 pageDots[i].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot));
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -446,7 +446,7 @@ public class DoorControlFragment extends Fragment {
         new StringBuilder().append("changDoorList currentItemIdx = ").append(currentItemIdx);
 
         viewPager.setCurrentItem(currentItemIdx);
-        new StringBuilder().append("changDoorList adapter count = ").append(pageViewPagerAdapter.e());
+        new StringBuilder().append("changDoorList adapter count = ").append(pageViewPagerAdapter.getCount());
         // A group change resets isPageSelect to false, so the connect happens here. After a swipe
         // it is true, and the page listener makes the connect itself, which avoids connecting
         // twice.
@@ -481,10 +481,10 @@ public class DoorControlFragment extends Fragment {
 
         // Guards against the -1 start value and against an index that is out of range after the
         // page list shrinks. With no pages, nothing is connected.
-        if (pageViewPagerAdapter.e() > 0 && this.currentItemIdx >= 0 && this.currentItemIdx < pageViewPagerAdapter.e()) {
+        if (pageViewPagerAdapter.getCount() > 0 && this.currentItemIdx >= 0 && this.currentItemIdx < pageViewPagerAdapter.getCount()) {
 
-            JalreTecFragment frag1 = (JalreTecFragment) pageViewPagerAdapter.v(this.currentItemIdx);
-            frag1.connectWhenReady();
+            JalreTecFragment frag1 = (JalreTecFragment) pageViewPagerAdapter.getItem(this.currentItemIdx);
+            frag1.reconnectWhenReady();
 
             new StringBuilder().append("connect : ").append(frag1.getDoorName());
         }
@@ -492,10 +492,10 @@ public class DoorControlFragment extends Fragment {
 
     public void disconnectCurrentDoor() {
 
-        if (pageViewPagerAdapter.e() <= 0) return;
+        if (pageViewPagerAdapter.getCount() <= 0) return;
         // Uses the pager's own current item rather than currentItemIdx, so it disconnects the page
         // that is actually on screen.
-        JalreTecFragment f = (JalreTecFragment) pageViewPagerAdapter.v(this.viewPager.getCurrentItem());
+        JalreTecFragment f = (JalreTecFragment) pageViewPagerAdapter.getItem(this.viewPager.getCurrentItem());
         f.onDisconnect();
 
         new StringBuilder().append("disconnect : ").append(f.getDoorName());
@@ -504,11 +504,11 @@ public class DoorControlFragment extends Fragment {
 
     public final void showRenameDialog(GroupInfo selectedGroupInfo) {
         dialogFragment = RenameDeviceDialog.newInstance(
-                e0(R.string.rename_property),
-                e0(R.string.rename_property_msg),
-                e0(R.string.rename_property_hint),
-                e0(R.string.cancel),
-                e0(R.string.save_name),
+                getString(R.string.rename_property),
+                getString(R.string.rename_property_msg),
+                getString(R.string.rename_property_hint),
+                getString(R.string.cancel),
+                getString(R.string.save_name),
                 view -> {
                     String renameTo = (String) view.getTag();
 
@@ -519,14 +519,14 @@ public class DoorControlFragment extends Fragment {
                         }
                     }
                 });
-        dialogFragment.e3(z(), "renameDialogFragment");
+        dialogFragment.show(getFragmentManager(), "renameDialogFragment");
     }
 
     public final void updatePropertyName(String groupId, String renameTo) {
 
         // When the application is not ready, the rename retries every 1000 ms with no limit until
         // isReady() returns true.
-        if (!BaseApplication.isReady()) {
+        if (!BaseApplication.isAnalyticsEnabled()) {
             new Handler().postDelayed(() -> retryUpdatePropertyName(groupId, renameTo), 1000);
             return;
         }
@@ -547,18 +547,18 @@ public class DoorControlFragment extends Fragment {
                     DoorLockManager.renameGroup(groupId, renameTo);
 
                     // adapter reload
-                    List<GroupInfo> newGroupList = DoorLockManager.reloadGroups();
+                    ArrayList<GroupInfo> newGroupList = DoorLockManager.reloadGroups();
 
                     propertyAdapter.setItems(newGroupList);
 
                     // Throws if no current group uid is set. The group shown at start-up may have
                     // come from getGroupAt(0) without one being set.
-                    if (BaseApplication.getCurrentGroupUid().equals(groupId)) {
+                    if (BaseApplication.getPushToken().equals(groupId)) {
                         tvGroupSelect.setText(renameTo);
                     }
 
                     if (dialogFragment != null) {
-                        dialogFragment.N2();
+                        dialogFragment.dismiss();
                     }
                 }
 
@@ -591,14 +591,14 @@ public class DoorControlFragment extends Fragment {
 
         // Assumes the page at currentItemIdx exists and is a JalreTecFragment. An empty page list
         // throws here.
-        JalreTecFragment frag1 = (JalreTecFragment) pageViewPagerAdapter.v(this.currentItemIdx);
+        JalreTecFragment frag1 = (JalreTecFragment) pageViewPagerAdapter.getItem(this.currentItemIdx);
         String doorLockUid = frag1.getDoorInfo().getDoorLockUid();
 
         boolean improvement = CountryCodeProvider.getInstance(mContext).isSmartFeatureFeedbackImprovement(doorLockUid);
         boolean showing = CountryCodeProvider.getInstance(mContext).isSmartFeatureFeedbackShowing(doorLockUid);
         boolean magicTouch = CountryCodeProvider.getInstance(mContext).isMagicTouch(doorLockUid);
 
-        new StringBuilder().append("smartFeatureFeedbackDisplay doorName:").append(frag1.getDoorInfo().getDoorName()).append(" doorLockUid:").append(doorLockUid).append(" smartFeatureFeedbackImprovement:").append(improvement).append(" smartFeatureFeedbackShowing:").append(showing).append(" magicTouch:").append(magicTouch);
+        new StringBuilder().append("smartFeatureFeedbackDisplay doorName:").append(frag1.getDoorInfo().getName()).append(" doorLockUid:").append(doorLockUid).append(" smartFeatureFeedbackImprovement:").append(improvement).append(" smartFeatureFeedbackShowing:").append(showing).append(" magicTouch:").append(magicTouch);
 
         // Only an improvement flag combined with a showing flag displays the card. Every other
         // combination hides it.
@@ -629,7 +629,7 @@ public class DoorControlFragment extends Fragment {
         if (!showing) {
 
             if (smartFeatureFeedbackLayout.getVisibility() == View.VISIBLE) {
-                ViewAnimations.hideAnimated(smartFeatureFeedbackLayout);
+                ViewAnimations.slideOut(smartFeatureFeedbackLayout);
             } else {
                 smartFeatureFeedbackLayout.setVisibility(View.GONE);
             }
@@ -642,7 +642,7 @@ public class DoorControlFragment extends Fragment {
 
             smartFeatureFeedbackLayout.setVisibility(View.VISIBLE);
 
-            String tvTitle = e0(R.string.smart_open);
+            String tvTitle = getString(R.string.smart_open);
 
             TextView tvSmartFeatureTitle = rootView.findViewById(R.id.tv_smart_feature_title);
             tvSmartFeatureTitle.setText(tvTitle);
@@ -664,7 +664,7 @@ public class DoorControlFragment extends Fragment {
                 onSmartOpenSlow(doorLockUid, smartFeatureFeedbackLayout, v);
             });
 
-            ViewAnimations.showAnimated(smartFeatureFeedbackLayout);
+            ViewAnimations.slideIn(smartFeatureFeedbackLayout);
         }
     }
 
@@ -695,7 +695,7 @@ public class DoorControlFragment extends Fragment {
         if (!showing) {
 
             if (smartFeatureFeedbackLayoutBg.getVisibility() == View.VISIBLE) {
-                ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+                ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
             } else {
                 smartFeatureFeedbackLayoutBg.setVisibility(View.GONE);
             }
@@ -710,29 +710,29 @@ public class DoorControlFragment extends Fragment {
             // This text is sent to the server as the feature name with the feedback. It is
             // separate from the localized title, so the value stays the same in every language.
             final String feature =  magicTouch ? "magic touch" : "smart open";
-            String tvTitle = e0(magicTouch ? R.string.magic_touch : R.string.smart_open);
+            String tvTitle = getString(magicTouch ? R.string.magic_touch : R.string.smart_open);
 
             TextView tvSmartFeatureTitle = rootView.findViewById(R.id.tv_smart_feature_title);
 
-            if (AppUtils.getLanguageCode(S1()).equals("en")) {
-                tvSmartFeatureTitle.setTypeface(FontLoader.getFont(S1(), R.font.bariol_bold_webfont));
+            if (AppUtils.getLanguageCode(requireActivity()).equals("en")) {
+                tvSmartFeatureTitle.setTypeface(FontLoader.getFont(requireActivity(), R.font.bariol_bold_webfont));
             } else {
-                if (AppUtils.getLanguageCode(S1()).equals("ko")) {
-                    tvSmartFeatureTitle.setTypeface(FontLoader.getFont(S1(), R.font.nanum_square_round_bb));
+                if (AppUtils.getLanguageCode(requireActivity()).equals("ko")) {
+                    tvSmartFeatureTitle.setTypeface(FontLoader.getFont(requireActivity(), R.font.nanum_square_round_bb));
                 } else {
-                    tvSmartFeatureTitle.setTypeface(FontLoader.getFont(S1(), R.font.rounded_mgenplus_2p_bold));
+                    tvSmartFeatureTitle.setTypeface(FontLoader.getFont(requireActivity(), R.font.rounded_mgenplus_2p_bold));
                 }
             }
 
             TextView tvHowDy = rootView.findViewById(R.id.howdy);
 
-            if (AppUtils.getLanguageCode(S1()).equals("en")) {
-                tvHowDy.setTypeface(FontLoader.getFont(S1(), R.font.bariol_bold_webfont));
+            if (AppUtils.getLanguageCode(requireActivity()).equals("en")) {
+                tvHowDy.setTypeface(FontLoader.getFont(requireActivity(), R.font.bariol_bold_webfont));
             } else {
-                if (AppUtils.getLanguageCode(S1()).equals("ko")) {
-                    tvHowDy.setTypeface(FontLoader.getFont(S1(), R.font.nanum_square_round_bb));
+                if (AppUtils.getLanguageCode(requireActivity()).equals("ko")) {
+                    tvHowDy.setTypeface(FontLoader.getFont(requireActivity(), R.font.nanum_square_round_bb));
                 } else {
-                    tvHowDy.setTypeface(FontLoader.getFont(S1(), R.font.rounded_mgenplus_2p_bold));
+                    tvHowDy.setTypeface(FontLoader.getFont(requireActivity(), R.font.rounded_mgenplus_2p_bold));
                 }
             }
 
@@ -748,7 +748,7 @@ public class DoorControlFragment extends Fragment {
                 onMagicTouchBad(doorLockUid, smartFeatureFeedbackLayoutBg, feature, v);
             });
 
-            ViewAnimations.showAnimated(smartFeatureFeedbackLayoutBg);
+            ViewAnimations.slideIn(smartFeatureFeedbackLayoutBg);
         }
     }
 
@@ -758,7 +758,7 @@ public class DoorControlFragment extends Fragment {
         // Clearing the showing flag keeps the card hidden for this door on the next
         // refreshSmartFeedbackDisplay call, for example after the next page change.
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
         submitSmartFeedback(doorLockUid, feature, "good");
     }
 
@@ -766,7 +766,7 @@ public class DoorControlFragment extends Fragment {
 
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
         submitSmartFeedback(doorLockUid, feature, "bad");
     }
 
@@ -778,7 +778,7 @@ public class DoorControlFragment extends Fragment {
         if (!showing) {
 
             if (smartFeatureFeedbackLayoutBg.getVisibility() == View.VISIBLE) {
-                ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+                ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
             } else {
                 smartFeatureFeedbackLayoutBg.setVisibility(View.GONE);
             }
@@ -790,7 +790,7 @@ public class DoorControlFragment extends Fragment {
 
             smartFeatureFeedbackLayoutBg.setVisibility(View.VISIBLE);
 
-            String tvTitle = e0(R.string.magic_touch);
+            String tvTitle = getString(R.string.magic_touch);
 
             TextView tvSmartFeatureTitle = rootView.findViewById(R.id.tv_smart_feature_title);
             tvSmartFeatureTitle.setText(tvTitle);
@@ -805,7 +805,7 @@ public class DoorControlFragment extends Fragment {
                 onMagicTouchOnlyBad(doorLockUid, smartFeatureFeedbackLayoutBg, v);
             });
 
-            ViewAnimations.showAnimated(smartFeatureFeedbackLayoutBg);
+            ViewAnimations.slideIn(smartFeatureFeedbackLayoutBg);
         }
     }
 
@@ -813,14 +813,14 @@ public class DoorControlFragment extends Fragment {
 
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
     }
 
     private void onMagicTouchOnlyBad(String doorLockUid, NeumorphCardView smartFeatureFeedbackLayoutBg, View v) {
 
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayoutBg);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayoutBg);
     }
 
     public final void recordFeedback(String doorLockUid, RelativeLayout smartFeatureFeedbackLayout) {
@@ -828,16 +828,16 @@ public class DoorControlFragment extends Fragment {
         showToastIfAttached(ToastIcon.CLAP, R.string.control_smart_key_we_toast_feedback);
         CountryCodeProvider.getInstance(mContext).setSmartFeatureFeedbackShowing(doorLockUid, false);
 
-        ViewAnimations.hideAnimated(smartFeatureFeedbackLayout);
+        ViewAnimations.slideOut(smartFeatureFeedbackLayout);
     }
 
 
     public final void updateDoorOrder(String selectedDoorUid, int stuck) {
         // Reads, changes and writes back the whole record, so only the stuck field of the stored
         // data changes.
-        SmartKeyWeData doorInfo = CountryCodeProvider.getInstance(A()).getSmartEvsaToData(selectedDoorUid);
-        doorInfo.setStuck(stuck);
-        CountryCodeProvider.getInstance(A()).saveSmartEvsaToData(doorInfo);
+        SmartEvsaToData doorInfo = CountryCodeProvider.getInstance(getContext()).getSmartEvsaToData(selectedDoorUid);
+        doorInfo.addOffsetRssi(stuck);
+        CountryCodeProvider.getInstance(getContext()).saveSmartEvsaToData(doorInfo);
     }
 
     public final void submitSmartFeedback(String selectedDoorUid, String feature, String feedback) {
@@ -857,9 +857,9 @@ public class DoorControlFragment extends Fragment {
 
     public final void showToastIfAttached(final ToastIcon icon, final int stringResId) {
 
-        // t0() must be true and an activity must be present before the toast is shown. This keeps
+        // isAdded() must be true and an activity must be present before the toast is shown. This keeps
         // a late click or callback from using a detached fragment's activity.
-        if (mActivity != null && t0())
+        if (mActivity != null && isAdded())
             mActivity.runOnUiThread(() -> showFeedbackToast(stringResId, icon));
     }
 
@@ -892,7 +892,7 @@ public class DoorControlFragment extends Fragment {
 
         SpannableString ss = new SpannableString(tvt);
 
-        ForegroundColorSpan fcsRed = new ForegroundColorSpan(AppUtils.getColor(A(), R.color.navySteve));
+        ForegroundColorSpan fcsRed = new ForegroundColorSpan(AppUtils.getColor(getContext(), R.color.navySteve));
         StyleSpan biSpan = new StyleSpan(Typeface.BOLD);
         ss.setSpan(biSpan, ofe, ofs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(fcsRed, ofe, ofs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

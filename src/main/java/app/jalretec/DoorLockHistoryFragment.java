@@ -116,9 +116,9 @@ public class DoorLockHistoryFragment extends Fragment {
 
   // Action when history data empty and link clicked
   private void openHomePage(View view) {
-    String url = A().getString(R.string.link_home_page);
+    String url = getContext().getString(R.string.link_home_page);
     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-    A().startActivity(i);
+    getContext().startActivity(i);
   }
 
   private void retryRename(String groupUid, String alias) {
@@ -153,7 +153,7 @@ public class DoorLockHistoryFragment extends Fragment {
         getString(R.string.cancel),
         getString(R.string.save_name),
       (view) -> onRenameConfirmed(currentGroup,view));
-    renameDialog.e3(z(), "renameDialogFragment");
+    renameDialog.show(getFragmentManager(), "renameDialogFragment");
   }
 
   private boolean onRootTouch(View view, MotionEvent event) {
@@ -243,7 +243,7 @@ public class DoorLockHistoryFragment extends Fragment {
       @Nullable Bundle savedInstanceState) {
 
     rootView = inflater.inflate(R.layout.fragment_history,container,false);
-    loadingIndicator = new LoadingDialog(A());
+    loadingIndicator = new LoadingDialog(getContext());
 
     overlayImage = rootView.findViewById(R.id.tv_home_ico_img_over);
 
@@ -324,7 +324,7 @@ public class DoorLockHistoryFragment extends Fragment {
 
     groupSpinner = rootView.findViewById(R.id.spinner);
     eventRecyclerView = rootView.findViewById(R.id.recycler_view);
-    eventRecyclerView.r(new RecyclerView.OnScrollListener() {
+    eventRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
@@ -375,7 +375,7 @@ public class DoorLockHistoryFragment extends Fragment {
         return 0;
       }
     });
-    LinearLayoutManager layoutManager = new LinearLayoutManager(A());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     eventRecyclerView.setLayoutManager(layoutManager);
 
     lockEventItems.clear();
@@ -403,16 +403,16 @@ public class DoorLockHistoryFragment extends Fragment {
     lockEventItems.add(charRecord);
     lockEventItems.add(descRecord);
 
-    // When t() returns null, the item list is updated but no adapter is attached, and the method
+    // When getActivity() returns null, the item list is updated but no adapter is attached, and the method
     // returns early.
-    if(t() == null) {
+    if(getActivity() == null) {
       return;
     }
-    lockEventAdapter = new HistoryAdapter(A(),lockEventItems);
+    lockEventAdapter = new HistoryAdapter(getContext(),lockEventItems);
     eventRecyclerView.setAdapter(lockEventAdapter);
     // scrollPosition + 1 is 0 after a fresh load; after paging it is the index just past the
     // previously last record.
-    eventRecyclerView.K1(scrollPosition + 1);
+    eventRecyclerView.scrollToPosition(scrollPosition + 1);
   }
 
   /**
@@ -481,7 +481,7 @@ public class DoorLockHistoryFragment extends Fragment {
    * Add properties to dropdown
    */
   public final void setupPropertyList() {
-    propertyListHelper = new RecyclerViewHelper(A(),propertyRecyclerView,DoorLockManager.reloadGroups(),
+    propertyListHelper = new RecyclerViewHelper(getContext(),propertyRecyclerView,DoorLockManager.reloadGroups(),
         (view) -> onPropertySelected(view),
         (view) -> onPropertyEdit(view));
 
@@ -511,7 +511,7 @@ public class DoorLockHistoryFragment extends Fragment {
       return;
     }
 
-    groupAdapter = new GroupSpinnerAdapter(A(),groupItems);
+    groupAdapter = new GroupSpinnerAdapter(getContext(),groupItems);
     groupSpinner.setAdapter(groupAdapter);
     groupSpinner.setDropDownVerticalOffset(AppUtils.dpToPixels(50));
 
@@ -539,8 +539,8 @@ public class DoorLockHistoryFragment extends Fragment {
    * @param resourceId - string resource id
    */
   public final void postToast(ToastIcon icon,int resourceId) {
-    // Toasts are shown only while an activity is attached and t0() is true.
-    if(activity != null && t0()) {
+    // Toasts are shown only while an activity is attached and isAdded() is true.
+    if(activity != null && isAdded()) {
       activity.runOnUiThread(() -> showToast(resourceId,icon));
     }
   }
@@ -560,7 +560,7 @@ public class DoorLockHistoryFragment extends Fragment {
     textView.setOnClickListener((view) -> openHomePage(view));
     SpannableString spannableString = new SpannableString(linkTxt);
     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-    ForegroundColorSpan fcs = new ForegroundColorSpan(AppUtils.getColorCompat(A(),R.color.dodgerBlue));
+    ForegroundColorSpan fcs = new ForegroundColorSpan(AppUtils.getColorCompat(getContext(),R.color.dodgerBlue));
     spannableString.setSpan(boldSpan,linkStart, linkEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannableString.setSpan(fcs,linkStart, linkEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -606,7 +606,7 @@ public class DoorLockHistoryFragment extends Fragment {
             groupTitle.setText(alias);
           }
           if(renameDialog != null) {
-            renameDialog.N2();
+            renameDialog.dismiss();
           }
         }
         loadingIndicator.hideLoading();
@@ -634,7 +634,7 @@ public class DoorLockHistoryFragment extends Fragment {
     // A fresh load starts from the top: the scroll target becomes -1, so displayLockEvents scrolls
     // to position 0.
     scrollPosition = -1;
-    DoorApiClient api = DoorApiClient.getInstance(A());
+    DoorApiClient api = DoorApiClient.getInstance(getContext());
     api.setDoorLockPassword(doorLockUid,0,pageSize,new ApiCallback() {
       @Override
       public void onSuccess(Object result) {
@@ -706,7 +706,7 @@ public class DoorLockHistoryFragment extends Fragment {
     int offset = lockEvents.size();
 
     Log.d(logTag,"reqDoorLockEventOffset offset = " + offset);
-    DoorApiClient api = DoorApiClient.getInstance(A());
+    DoorApiClient api = DoorApiClient.getInstance(getContext());
     api.setDoorLockPassword(doorLockUid,offset,pageSize,new ApiCallback() {
       @Override
       public void onSuccess(Object result) {
@@ -738,7 +738,7 @@ public class DoorLockHistoryFragment extends Fragment {
   }
 
 
-  public void reloadEvents() {
+  public void loadHistory() {
     // Events are reloaded only once the spinner adapter exists, which means the door lock list has
     // been built.
     if(groupAdapter != null) {

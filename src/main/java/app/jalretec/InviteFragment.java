@@ -87,8 +87,8 @@ public class InviteFragment extends Fragment {
          }
 
          @Override
-         public void K0(@m0_2 Context context) {
-             super.K0(context);
+         public void onAttach(@m0_2 Context context) {
+             super.onAttach(context);
              this.context = context;
 
              if (context instanceof Activity) {
@@ -98,7 +98,7 @@ public class InviteFragment extends Fragment {
 
          @o0_2
          @Override
-         public View R0(
+         public View onCreateView(
                  @m0_2 LayoutInflater inflater, @o0_2 ViewGroup container,
                  @o0_2 Bundle savedInstanceState)
          {
@@ -163,7 +163,7 @@ public class InviteFragment extends Fragment {
          }
 
         public final void initPropertyList() {
-            listAdapter = new RecyclerViewHelper(A(), listView, DoorLockManager.reloadGroups(),
+            listAdapter = new RecyclerViewHelper(getContext(), listView, DoorLockManager.reloadGroups(),
                     item -> onPropertyItemClick(item),
                     item -> onPropertyItemEdit(item));
         }
@@ -205,21 +205,21 @@ public class InviteFragment extends Fragment {
          public final void initViewPager() {
              viewPager = rootView.findViewById(R.id.pager_view);
 
-             pagerAdapter = new TabPagerAdapter(z());
+             pagerAdapter = new TabPagerAdapter(getFragmentManager());
              pagerAdapter.clearFragments();
              viewPager.setAdapter(pagerAdapter);
-             viewPager.c(new ViewPager.j_2() {
+             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                  @Override
-                 public void d(int position) {
+                 public void onPageSelected(int position) {
                      selectTab(position);
                  }
 
                  @Override
-                 public void a(int i, float v, int i1) {
+                 public void onPageScrolled(int i, float v, int i1) {
                  }
 
                  @Override
-                 public void c(int i) {
+                 public void onPageScrollStateChanged(int i) {
                  }
              });
 
@@ -232,7 +232,7 @@ public class InviteFragment extends Fragment {
 
              pagerAdapter.addFragment(familyFragment);
              pagerAdapter.addFragment(guestFragment);
-             pagerAdapter.l();
+             pagerAdapter.notifyDataSetChanged();
 
              // The screen opens on index 1, which shows the FamilyFragment page.
              selectTab(tabFamily);
@@ -273,8 +273,8 @@ public class InviteFragment extends Fragment {
          public final void selectTab(int index) {
              switch (index) {
                  case tabGuests:
-                     guestsButton.setBackground(X().getDrawable(2131165755));
-                     familyButton.setBackground(X().getDrawable(2131165758));
+                     guestsButton.setBackground(getResources().getDrawable(R.drawable.tab_bg_selected));
+                     familyButton.setBackground(getResources().getDrawable(R.drawable.tab_bg_not_selected));
 
                      // setTextAppearance(int) exists only from API 23 (M) onward; older devices
                      // need the Context overload.
@@ -282,22 +282,22 @@ public class InviteFragment extends Fragment {
                          guestsButton.setTextAppearance(R.style.tab_select_style);
                          familyButton.setTextAppearance(R.style.tab_not_select_style);
                      } else {
-                         guestsButton.setTextAppearance(A(), R.style.tab_select_style);
-                         familyButton.setTextAppearance(A(), R.style.tab_not_select_style);
+                         guestsButton.setTextAppearance(getContext(), R.style.tab_select_style);
+                         familyButton.setTextAppearance(getContext(), R.style.tab_not_select_style);
                      }
 
                      viewPager.setCurrentItem(0);
                      break;
                  case tabFamily:
-                     guestsButton.setBackground(X().getDrawable(2131165758));
-                     familyButton.setBackground(X().getDrawable(2131165755));
+                     guestsButton.setBackground(getResources().getDrawable(R.drawable.tab_bg_not_selected));
+                     familyButton.setBackground(getResources().getDrawable(R.drawable.tab_bg_selected));
 
                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                          guestsButton.setTextAppearance(R.style.tab_not_select_style);
                          familyButton.setTextAppearance(R.style.tab_select_style);
                      } else {
-                         guestsButton.setTextAppearance(A(), R.style.tab_not_select_style);
-                         familyButton.setTextAppearance(A(), R.style.tab_select_style);
+                         guestsButton.setTextAppearance(getContext(), R.style.tab_not_select_style);
+                         familyButton.setTextAppearance(getContext(), R.style.tab_select_style);
                      }
                      
                      viewPager.setCurrentItem(1);
@@ -314,15 +314,15 @@ public class InviteFragment extends Fragment {
              listView.setVisibility(View.INVISIBLE);
          }
          
-         public void refreshData() {
+         public void refresh() {
              if (pagerAdapter != null) {
-                pagerAdapter.l();
+                pagerAdapter.notifyDataSetChanged();
              }
          }
 
          @Override
-         public void m1(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
-             super.m1(view, savedInstanceState);
+         public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+             super.onViewCreated(view, savedInstanceState);
          }
 
      public final void fadeOutHomeIcon() {
@@ -350,16 +350,16 @@ public class InviteFragment extends Fragment {
         public final void showRenameDialog(GroupInfo groupInfo) {
             renameDialog =
                 RenameDeviceDialog.newInstance(
-                    e0(R.string.rename_property),
-                    e0(R.string.rename_property_msg),
-                    e0(R.string.rename_property_hint),
-                    e0(R.string.cancel), e0(R.string.save_name),
+                    getString(R.string.rename_property),
+                    getString(R.string.rename_property_msg),
+                    getString(R.string.rename_property_hint),
+                    getString(R.string.cancel), getString(R.string.save_name),
                     item -> onRenameSave(groupInfo, item)
                 );
 
             // Unlike DevicesFragment, the dialog is shown with this fragment's own manager from
-            // z().
-            renameDialog.e3(z(), "renameDialogFragment");
+            // getFragmentManager().
+            renameDialog.show(getFragmentManager(), "renameDialogFragment");
         }
 
         private void onRenameSave(GroupInfo groupInfo, View view) {
@@ -411,7 +411,7 @@ public class InviteFragment extends Fragment {
                                 }
 
                                 if (renameDialog != null) {
-                                    renameDialog.N2();
+                                    renameDialog.dismiss();
                                 }
                             }
                             progressDialog.hideLoading();

@@ -158,14 +158,14 @@ public class JalreTecFragment extends Fragment {
         JalreTecFragment fragment = new JalreTecFragment();
         Bundle args = new Bundle();
         args.putSerializable(doorLockInfoKey, data);
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
 
     @Override
-    public void K0(@NonNull Context context) {
-        super.K0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
         this.appContext = context.getApplicationContext();
 
@@ -176,15 +176,15 @@ public class JalreTecFragment extends Fragment {
 
     @Nullable
     @Override
-    public View R0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_door_card, container, false);
 
         return v;
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onPause() {
+        super.onPause();
         handler.removeCallbacks(statusRunnable);
         Log.d(tag, "removeCallback onPause : " + doorLockInfo.getName());
 
@@ -192,38 +192,38 @@ public class JalreTecFragment extends Fragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onStop() {
+        super.onStop();
         Log.d(tag, "onStop  : " + doorLockInfo.getName());
     }
 
     @Override
-    public void m1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         batteryView = (TextView) view.findViewById(R.id.tv_battery_view);
         doorNameView = (TextView) view.findViewById(R.id.tv_door_name_view);
 
-        if (AppUtils.getLanguageCode(U1()).equals("en")) {
-            Typeface typeface = ResourcesCompat.getFont(U1(), R.font.bariol_bold_webfont);
+        if (AppUtils.getLanguageCode(requireContext()).equals("en")) {
+            Typeface typeface = ResourcesCompat.getFont(requireContext(), R.font.bariol_bold_webfont);
             doorNameView.setTypeface(typeface);
-        } else if (AppUtils.getLanguageCode(U1()).equals("ko")) {
-            Typeface typeface = ResourcesCompat.getFont(U1(), R.font.nanum_square_round_bb);
+        } else if (AppUtils.getLanguageCode(requireContext()).equals("ko")) {
+            Typeface typeface = ResourcesCompat.getFont(requireContext(), R.font.nanum_square_round_bb);
             doorNameView.setTypeface(typeface);
         } else {
-            Typeface typeface = ResourcesCompat.getFont(U1(), R.font.rounded_mgenplus_2p_bold);
+            Typeface typeface = ResourcesCompat.getFont(requireContext(), R.font.rounded_mgenplus_2p_bold);
             doorNameView.setTypeface(typeface);
         }
         stateView = (TextView) view.findViewById(R.id.tv_door_state_view);
@@ -237,7 +237,7 @@ public class JalreTecFragment extends Fragment {
         wifiMessageView.setVisibility(View.INVISIBLE);
 
         actionButton.setOnClickListener(actionClickListener);
-        actionAnim.g(new Animator.AnimatorListener() {
+        actionAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -555,7 +555,7 @@ public class JalreTecFragment extends Fragment {
     private void showOtaUpdateError() {
 
         otaErrorDialog = LockOtaErrorDialogFragment.newInstance(doorLockInfo.getName());
-        otaErrorDialog.e3(z(), "otaDialogUpdateErrorFragment");
+        otaErrorDialog.show(getFragmentManager(), "otaDialogUpdateErrorFragment");
     }
 
     private OtaUpdateDialog otaDialog;
@@ -565,7 +565,7 @@ public class JalreTecFragment extends Fragment {
     private void showOtaSuccess() {
 
         OtaSuccessDialog otaSuccessDialog = OtaSuccessDialog.newInstance(receverView -> onOtaSuccessReconnect(receverView));
-        otaSuccessDialog.e3(z(), "otaSuccessDialogFragment");
+        otaSuccessDialog.show(getFragmentManager(), "otaSuccessDialogFragment");
     }
 
     private Runnable statusRunnable = new Runnable() {
@@ -579,7 +579,7 @@ public class JalreTecFragment extends Fragment {
 
     private void checkFirmwareVersion(String hexVer) {
 
-        String lastVer = doorLockManager.getSettings().getLastVersion();
+        String lastVer = doorLockManager.getSettings().getLatestBleVer();
 
         Log.d(tag, "currentFWVersion:" + hexVer + " lastVer:" + lastVer + " equals:"
                 + (lastVer != null ? (Object) lastVer.equals(hexVer) : "null"));
@@ -587,23 +587,23 @@ public class JalreTecFragment extends Fragment {
         if (lastVer != null && !lastVer.equals(hexVer)) {
             Log.d(tag, " equals:" + lastVer.equals(hexVer));
             otaDialog = OtaUpdateDialog.newInstance(hexVer, doorLockInfo, v -> reconnectOnOtaCancel(v));
-            otaDialog.e3(z(), "otaDialogFragment");
+            otaDialog.show(getFragmentManager(), "otaDialogFragment");
 
         } else {
 
             if (otaDialog != null) {
-                otaDialog.O2();
+                otaDialog.dismissAllowingStateLoss();
             }
         }
     }
 
     private void showOtaDialog() {
 
-        String lastVer = doorLockManager.getSettings().getLastVersion();
+        String lastVer = doorLockManager.getSettings().getLatestBleVer();
         Log.d(tag, "currentFWVersion:" + "none" + " lastVer:" + lastVer + " equals:" + lastVer.equals("none"));
 
         otaDialog = OtaUpdateDialog.newInstance("none", doorLockInfo, v -> reconnectOnOtaDone(v));
-        otaDialog.e3(z(), "otaDialogFragment");
+        otaDialog.show(getFragmentManager(), "otaDialogFragment");
     }
 
     private void reconnectOnOtaCancel(Boolean isConfirm) {
@@ -990,11 +990,11 @@ public class JalreTecFragment extends Fragment {
     }
 
     @Override
-    public void N0(@Nullable Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (y() != null) {
-            doorLockInfo = (DeviceInfo) y().getSerializable(doorLockInfoKey);
+        if (getArguments() != null) {
+            doorLockInfo = (DeviceInfo) getArguments().getSerializable(doorLockInfoKey);
         }
 
         Log.d(tag, "doorLockInfoData : " + doorLockInfo);
@@ -1004,8 +1004,8 @@ public class JalreTecFragment extends Fragment {
 
     private void updateBatteryView() {
 
-        // Skipped when no activity is set or when t0() is false.
-        if ((activity == null) || (!t0())) return;
+        // Skipped when no activity is set or when isAdded() is false.
+        if ((activity == null) || (!isAdded())) return;
 
         Drawable img = ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_battery_full, null);
         String text = activity.getResources().getString(R.string.control_battery_good);
@@ -1113,20 +1113,20 @@ public class JalreTecFragment extends Fragment {
                     bridgeMode = false;
                     showConnectedAnim();
                     // bridgeMode was just cleared, so this always shows the Bluetooth label.
-                    connectView.setText(isBridgeMode() ? e0(R.string.control_wifi) : e0(R.string.control_bluetooth));
+                    connectView.setText(isBridgeMode() ? getString(R.string.control_wifi) : getString(R.string.control_bluetooth));
                     break;
 
                 case CONTROL_MODE:
                     bridgeMode = false;
                     actionButton.setEnabled(true);
                     doorState = DoorState.CONNECTED;
-                    connectView.setText(isBridgeMode() ? e0(R.string.control_wifi) : e0(R.string.control_bluetooth));
+                    connectView.setText(isBridgeMode() ? getString(R.string.control_wifi) : getString(R.string.control_bluetooth));
                     break;
                 case ALREADY_CONNECTED:
                     bridgeMode = false;
                     actionButton.setEnabled(true);
                     doorState = DoorState.ALREADY_CONNECTED;
-                    connectView.setText(isBridgeMode() ? e0(R.string.control_wifi) : e0(R.string.control_bluetooth));
+                    connectView.setText(isBridgeMode() ? getString(R.string.control_wifi) : getString(R.string.control_bluetooth));
                     break;
                 default:
                     actionAnim.setVisibility(View.VISIBLE);
@@ -1157,8 +1157,8 @@ public class JalreTecFragment extends Fragment {
         actionAnim.setVisibility(View.VISIBLE);
         actionAnim.setImageAssetsFolder("connected");
         actionAnim.setAnimation(R.raw.connected);
-        actionAnim.z(false);
-        actionAnim.B();
+        actionAnim.loop(false);
+        actionAnim.playAnimation();
     }
 
     private void showConnectedUi(LockStatus status) {
@@ -1169,24 +1169,24 @@ public class JalreTecFragment extends Fragment {
         if (status.isLocked()) {
             lockStateAnim.setImageAssetsFolder("locked");
             lockStateAnim.setAnimation(R.raw.locked);
-            lockStateAnim.B();
+            lockStateAnim.playAnimation();
             actionAnim.setImageAssetsFolder("connected");
             actionAnim.setAnimation(R.raw.connected);
-            actionAnim.z(false);
-            actionAnim.B();
+            actionAnim.loop(false);
+            actionAnim.playAnimation();
             doorState = DoorState.CLOSE;
             lockStateImage.setVisibility(View.INVISIBLE);
             stateView.setText(R.string.control_door_is_closed);
         } else {
             lockStateAnim.setImageAssetsFolder("unlocked");
             lockStateAnim.setAnimation(R.raw.unlocked);
-            lockStateAnim.B();
+            lockStateAnim.playAnimation();
             // Stops any running animation before switching it to the lock-close animation, which
             // is shown at frame 0 and not played.
-            actionAnim.m();
+            actionAnim.cancelAnimation();
             actionAnim.setImageAssetsFolder("lockclose");
             actionAnim.setAnimation(R.raw.lock_close);
-            actionAnim.z(false);
+            actionAnim.loop(false);
             actionAnim.setProgress(0.0f);
             doorState = DoorState.OPEN;
             lockStateImage.setVisibility(View.INVISIBLE);
@@ -1202,7 +1202,7 @@ public class JalreTecFragment extends Fragment {
             actionAnim.setVisibility(View.VISIBLE);
             actionAnim.setImageAssetsFolder("lockclose");
             actionAnim.setAnimation(R.raw.lock_close);
-            actionAnim.z(false);
+            actionAnim.loop(false);
             actionAnim.setProgress(0.0f);
         }
     }
@@ -1214,8 +1214,8 @@ public class JalreTecFragment extends Fragment {
             actionAnim.setVisibility(View.VISIBLE);
             actionAnim.setImageAssetsFolder("lockopen");
             actionAnim.setAnimation(R.raw.lock_open);
-            actionAnim.z(false);
-            actionAnim.B();
+            actionAnim.loop(false);
+            actionAnim.playAnimation();
         }
     }
 
@@ -1225,8 +1225,8 @@ public class JalreTecFragment extends Fragment {
         actionAnim.setVisibility(View.VISIBLE);
         actionAnim.setImageAssetsFolder("connecting");
         actionAnim.setAnimation(R.raw.connecting);
-        actionAnim.z(true);
-        actionAnim.B();
+        actionAnim.loop(true);
+        actionAnim.playAnimation();
     }
 
     public void openDoor() {
@@ -1283,7 +1283,7 @@ public class JalreTecFragment extends Fragment {
      */
     public void reconnectWhenReady() {
 
-        if (t() != null) {
+        if (getActivity() != null) {
             connectDoor();
         } else {
             handler.postDelayed(() -> reconnectWhenReady(), 100);
@@ -1334,7 +1334,7 @@ public class JalreTecFragment extends Fragment {
         Log.d(tag, "doorNowState 1.lockedUi:" + doorState.toString());
         lockStateAnim.setImageAssetsFolder("locked");
         lockStateAnim.setAnimation(R.raw.locked);
-        lockStateAnim.B();
+        lockStateAnim.playAnimation();
 
         /* SET DOOR OPERATION ANIMATION */
         actionAnim.setVisibility(View.VISIBLE);
@@ -1345,17 +1345,17 @@ public class JalreTecFragment extends Fragment {
             case CLOSE:
                 break;
             case ALREADY_CONNECTED:
-                actionAnim.m();
+                actionAnim.cancelAnimation();
                 actionAnim.setImageAssetsFolder("lockopen");
                 actionAnim.setAnimation(R.raw.lock_open);
-                actionAnim.z(false);
+                actionAnim.loop(false);
                 actionAnim.setProgress(0.0f);
                 break;
             default:
                 actionAnim.setImageAssetsFolder("lockclose");
                 actionAnim.setAnimation(R.raw.lock_close);
-                actionAnim.z(false);
-                actionAnim.B();
+                actionAnim.loop(false);
+                actionAnim.playAnimation();
         }
 
         doorState = DoorState.CLOSE;
@@ -1369,24 +1369,24 @@ public class JalreTecFragment extends Fragment {
         Log.d(tag, "doorNowState 1.unLockedUi:" + doorState.toString());
         lockStateAnim.setImageAssetsFolder("unlocked");
         lockStateAnim.setAnimation(R.raw.unlocked);
-        lockStateAnim.B();
+        lockStateAnim.playAnimation();
 
         /* SET DOOR OPERATION ANIMATION */
         switch (doorState) {
             case CONNECTED:
             case ALREADY_CONNECTED:
-                actionAnim.m();
+                actionAnim.cancelAnimation();
                 actionAnim.setImageAssetsFolder("lockclose");
                 actionAnim.setAnimation(R.raw.lock_close);
-                actionAnim.z(false);
+                actionAnim.loop(false);
                 actionAnim.setProgress(0.0f);
                 break;
 
             default:
                 actionAnim.setImageAssetsFolder("lockopen");
                 actionAnim.setAnimation(R.raw.lock_open);
-                actionAnim.z(false);
-                actionAnim.B();
+                actionAnim.loop(false);
+                actionAnim.playAnimation();
                 break;
         }
 
@@ -1445,14 +1445,14 @@ public class JalreTecFragment extends Fragment {
         // Cancels a pending hide from an earlier "sent" message so it cannot hide this new
         // "sending" message.
         handler.removeCallbacks(hideSendingRunnable);
-        wifiMessageView.setText(e0(R.string.control_wifi_bridge_sending_msg));
+        wifiMessageView.setText(getString(R.string.control_wifi_bridge_sending_msg));
         wifiMessageView.setVisibility(View.VISIBLE);
         infoLayout.setVisibility(View.INVISIBLE);
     }
 
     private void showUpdateSentMessage() {
 
-        wifiMessageView.setText(e0(R.string.control_wifi_bridge_sent_update_msg));
+        wifiMessageView.setText(getString(R.string.control_wifi_bridge_sent_update_msg));
         wifiMessageView.setVisibility(View.VISIBLE);
         infoLayout.setVisibility(View.INVISIBLE);
         // The info row comes back 5 seconds after the "update sent" message is shown.
@@ -1464,11 +1464,11 @@ public class JalreTecFragment extends Fragment {
 
         // Toasts are shown only while attached to the activity.
         if (activity == null) return;
-        if (!t0()) return;
+        if (!isAdded()) return;
 
         Log.d(tag, "showToast : " + activity.getClass().getSimpleName());
 
-        ((MainActivity) activity).showMessage(icon, e0(strRes));
+        ((MainActivity) activity).showMessage(icon, getString(strRes));
     }
 
     public void setDoorLockInfo(DeviceInfo doorInfo) {

@@ -95,7 +95,7 @@ public class ProfileFragment extends Fragment {
 
     private void showTermsDialog(View button) {
 
-        Dialog dialog = new InfoDialog(U1(), getString(R.string.link_terms_privacy));
+        Dialog dialog = new InfoDialog(requireContext(), getString(R.string.link_terms_privacy));
         Window window = dialog.getWindow();
         // InfoDialog is expected to have a window; requireNonNull fails fast instead of failing on
         // the next line. The transparent background lets the dialog's own layout set its visible
@@ -109,12 +109,12 @@ public class ProfileFragment extends Fragment {
         InfoToast.showSnackbar(activity, targetView, ToastIcon.CHECK_OK, message);
     }
     private void openAccount(View accountButton) {
-        Intent intent = new Intent(A(), AccountActivity.class);
+        Intent intent = new Intent(getContext(), AccountActivity.class);
         startActivityForResult(intent, REQUEST_ACCOUNT);
     }
 
     private void openAppSettings(View appSettingButton) {
-        Intent intent = new Intent(A(), AppSettingsActivity.class);
+        Intent intent = new Intent(getContext(), AppSettingsActivity.class);
         // The current config goes out under the same key the result is read from, so the settings
         // screen can edit it and send it back.
         intent.putExtra("appConfigData", appConfig);
@@ -126,7 +126,7 @@ public class ProfileFragment extends Fragment {
         // is cleared even if that activity never starts.
         LockSessionManager.getInstance(context, BaseApplication.getUniqueIdBase64()).reset();
 
-        Intent intent = new Intent(A(), SwitchingToGuestModeActivity.class);
+        Intent intent = new Intent(getContext(), SwitchingToGuestModeActivity.class);
         startActivity(intent);
     }
     private void sendHelpEmail(View helpButton) {
@@ -139,16 +139,16 @@ public class ProfileFragment extends Fragment {
 
     private void openDiagnostic(View diagnosticButton) {
 
-        Intent intent = new Intent(A(), RunDiagnosticActivity.class);
+        Intent intent = new Intent(getContext(), RunDiagnosticActivity.class);
         startActivity(intent);
     }
     private void showClearCacheDialog(View clearCacheButton) {
         ClearCacheDialog clearCacheFragment = ClearCacheDialog.newInstance();
-        clearCacheFragment.show(z(), "clearCacheDialogFragment");
+        clearCacheFragment.show(getFragmentManager(), "clearCacheDialogFragment");
     }
 
     private void showPrivacyDialog(View privacyAndOpenSourceText) {
-        Dialog dialog = new InfoDialog(U1(), getString(R.string.link_terms_privacy));
+        Dialog dialog = new InfoDialog(requireContext(), getString(R.string.link_terms_privacy));
         Window window = dialog.getWindow();
 
         Objects.requireNonNull(window);
@@ -158,7 +158,7 @@ public class ProfileFragment extends Fragment {
 
     private void showOpenSourceDialog(View openSourceText) {
         Dialog dialog =
-                new InfoDialog(U1(),
+                new InfoDialog(requireContext(),
                         getString(R.string.profile_app_open_source),
                         buildLicenseText());
 
@@ -210,7 +210,7 @@ public class ProfileFragment extends Fragment {
             updateProfileHeader();
 
             String message = getString(R.string.profile_toast_change_save_msg);
-            showMessage(S1(), message);
+            showMessage(requireActivity(), message);
         }
 
         if (requestCode == REQUEST_APP_SETTINGS && data != null) {
@@ -218,7 +218,7 @@ public class ProfileFragment extends Fragment {
             // goes to CountryCodeProvider at once. A result with no "appConfigData" extra leaves
             // appConfig null and makes the next line throw.
             appConfig = (AppConfig) data.getSerializableExtra("appConfigData");
-            CountryCodeProvider.getInstance(A()).setCountryCode(appConfig.getCountryCode());
+            CountryCodeProvider.getInstance(getContext()).setCountryCode(appConfig.getCountryCode());
         }
     }
 
@@ -232,7 +232,7 @@ public class ProfileFragment extends Fragment {
         btnTest.setOnClickListener(this::showTermsDialog);
         // The profile comes from the API client first. When it is null, this falls back to the
         // user list kept by DoorLockManager.
-        userInfo = DoorApiClient.getInstance(A()).getUserInfo();
+        userInfo = DoorApiClient.getInstance(getContext()).getUserInfo();
         if (userInfo == null) {
             Logger logger = Logger.getInstance();
             logger.setKey("UserInfoData", "Profile UserInfoData");
@@ -248,7 +248,7 @@ public class ProfileFragment extends Fragment {
                 }
             }
         }
-        appContext = A();
+        appContext = getContext();
         bindProfile(appContext);
         return rootView;
     }
@@ -273,8 +273,8 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
         if (userInfo == null) {
             return;
         }
@@ -328,11 +328,11 @@ public class ProfileFragment extends Fragment {
 
         // An empty URL is treated like a missing one, so Glide only gets a non-empty address;
         // anything else shows the default drawable.
-        if (userInfo == null || userInfo.getProfileImageUrl() == null || userInfo.getProfileImageUrl().equals("")) {
+        if (userInfo == null || userInfo.getImagePath() == null || userInfo.getImagePath().equals("")) {
             profileImage.setImageResource(R.drawable.ic_profile_def);
         } else {
             Glide.with(context)
-                    .load(userInfo.getProfileImageUrl())
+                    .load(userInfo.getImagePath())
                     .apply(ImageOptions.forProfileImage())
                     .into(profileImage);
         }
@@ -360,10 +360,10 @@ public class ProfileFragment extends Fragment {
         // Every menu label, click listener, the version text and the fonts are set up only when
         // the profile has an account label. Without one, the screen keeps its layout defaults and
         // the rows do nothing when tapped.
-        if (userInfo != null && userInfo.getAccountLabel() != null) {
-            if (userInfo.getAccountLabel() != null) {
+        if (userInfo != null && userInfo.getAccount() != null) {
+            if (userInfo.getAccount() != null) {
                 TextView menuDescription01 = menuAccount.findViewById(R.id.tv_description_01);
-                menuDescription01.setText(userInfo.getAccountLabel());
+                menuDescription01.setText(userInfo.getAccount());
             }
 
             menuAppSettings.findViewById(R.id.img_check).setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class ProfileFragment extends Fragment {
             ImageView switchRightArrow =
                     menuSwitchGuestMode.findViewById(R.id.img_right_arrow);
             switchRightArrow.setImageDrawable(
-                    FontLoader.getDrawable(X(), R.drawable.ic_switch, null));
+                    FontLoader.getDrawable(getResources(), R.drawable.ic_switch, null));
 
             menuHelp.findViewById(R.id.img_check).setVisibility(View.GONE);
             TextView menuHelpTopic =
@@ -518,35 +518,35 @@ public class ProfileFragment extends Fragment {
         int start1 = fullText.indexOf(LICENSE_1_TITLE);
         int end1 = start1 + LICENSE_1_TITLE.length();
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new RelativeSizeSpan(appOpenSourceTitleSizeMultiplier/10.0f), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         final String LICENSE_2_TITLE = getString(R.string.app_open_license_title_2);
         int start2 = fullText.indexOf(LICENSE_2_TITLE);
         int end2 = start2 + LICENSE_2_TITLE.length();
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new RelativeSizeSpan(appOpenSourceTitleSizeMultiplier/10.0f), start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         final String LICENSE_3_TITLE = getString(R.string.app_open_license_title_3);
         int start3 = fullText.indexOf(LICENSE_3_TITLE);
         int end3 = start3 + LICENSE_3_TITLE.length();
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start3, end3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), start3, end3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), start3, end3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new RelativeSizeSpan(appOpenSourceTitleSizeMultiplier/10.0f), start3, end3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         final String LICENSE_4_TITLE = getString(R.string.app_open_license_title_4);
         int start4 = fullText.indexOf(LICENSE_4_TITLE);
         int end4 = start4 + LICENSE_4_TITLE.length();
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start4, end4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), start4, end4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), start4, end4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new RelativeSizeSpan(appOpenSourceTitleSizeMultiplier/10.0f), start4, end4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         final String LICENSE_5_TITLE = getString(R.string.app_open_license_title_5);
         int start5 = fullText.indexOf(LICENSE_5_TITLE);
         int end5 = start5 + LICENSE_5_TITLE.length();
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start5, end5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), start5, end5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), start5, end5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new RelativeSizeSpan(appOpenSourceTitleSizeMultiplier/10.0f), start5, end5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannable;
@@ -555,10 +555,10 @@ public class ProfileFragment extends Fragment {
     public final void updateProfileHeader() {
         ImageView profileImage = rootView.findViewById(R.id.img_profile);
         // Unlike bindProfile, an empty URL string is still passed to Glide here.
-        if (userInfo != null && userInfo.getProfileImageUrl() != null) {
+        if (userInfo != null && userInfo.getImagePath() != null) {
 
             Glide.with(appContext)
-                    .load(userInfo.getProfileImageUrl())
+                    .load(userInfo.getImagePath())
                     .apply(ImageOptions.forProfileImage())
                     .into(profileImage);
         } else {

@@ -2,7 +2,7 @@ package app.jalretec;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import g.m0_2;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Tab pager whose pages are supplied in order through addFragment. Callers must call notify (l())
  * after changing the list.
  */
-public class TabPagerAdapter extends s_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fragmentManager) {
@@ -21,12 +21,12 @@ public class TabPagerAdapter extends s_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // Positions map directly onto the insertion order from addFragment.
         return fragments.get(position);
     }
@@ -41,7 +41,7 @@ public class TabPagerAdapter extends s_2 {
 
     // -2: no page keeps its position, so all pages are rebuilt on refresh
     @Override
-    public int f(@m0_2 Object object) {
+    public int getItemPosition(@m0_2 Object object) {
         return -2;
     }
 }

@@ -245,7 +245,7 @@ public class DoorLockFragment extends Fragment {
         doorConnectView.setText("");
         // The disconnected UI clears both status lines and shows only the guest "not connected"
         // message.
-        errorMsgView.setText(e0(R.string.control_toast_guest_not_connection_msg));
+        errorMsgView.setText(getString(R.string.control_toast_guest_not_connection_msg));
     }
 
     public void connect() {
@@ -279,7 +279,7 @@ public class DoorLockFragment extends Fragment {
      * the activity for its strings.
      */
     public void connectWhenAttached() {
-        if (t() != null) {
+        if (getActivity() != null) {
             connect();
         } else {
             Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -322,8 +322,8 @@ public class DoorLockFragment extends Fragment {
         actionAnimation.setVisibility(View.VISIBLE);
         actionAnimation.setImageAssetsFolder("connected");
         actionAnimation.setAnimation(R.raw.connected);
-        actionAnimation.z(false);
-        actionAnimation.B();
+        actionAnimation.loop(false);
+        actionAnimation.playAnimation();
     }
 
     public final void showConnectingAnimation(){
@@ -332,8 +332,8 @@ public class DoorLockFragment extends Fragment {
         actionAnimation.setVisibility(View.VISIBLE);
         actionAnimation.setImageAssetsFolder("connecting");
         actionAnimation.setAnimation(R.raw.connecting);
-        actionAnimation.z(true);
-        actionAnimation.B();
+        actionAnimation.loop(true);
+        actionAnimation.playAnimation();
     }
 
     /**
@@ -378,10 +378,10 @@ public class DoorLockFragment extends Fragment {
                 // When the permission is not yet valid, the open animation is shown frozen at
                 // frame 0 and dimmed to 20% alpha, together with the guest time message.
                 actionAnimation.setVisibility(View.VISIBLE);
-                actionAnimation.m();
+                actionAnimation.cancelAnimation();
                 actionAnimation.setImageAssetsFolder("lockopen");
                 actionAnimation.setAnimation(R.raw.lock_open);
-                actionAnimation.z(false);
+                actionAnimation.loop(false);
                 actionAnimation.setProgress(0.f);
                 actionAnimation.setAlpha(0.2f);
 
@@ -415,25 +415,25 @@ public class DoorLockFragment extends Fragment {
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -458,14 +458,14 @@ public class DoorLockFragment extends Fragment {
         batteryView = view.findViewById(R.id.tv_battery_view);
         // The title font is chosen by language: one font for "en", another for "ko", and a third
         // for every other language.
-        if (AppUtils.getLanguageCode(t()).equals("en")) {
-            Typeface bariol_bold = ResourcesCompat.getFont(t(), R.font.bariol_bold_webfont);
+        if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
+            Typeface bariol_bold = ResourcesCompat.getFont(getActivity(), R.font.bariol_bold_webfont);
             doorNameView.setTypeface(bariol_bold);
-        } else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-            Typeface nanum_bb = ResourcesCompat.getFont(t(), R.font.nanum_square_round_bb);
+        } else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            Typeface nanum_bb = ResourcesCompat.getFont(getActivity(), R.font.nanum_square_round_bb);
             doorNameView.setTypeface(nanum_bb);
         } else {
-            Typeface madium = ResourcesCompat.getFont(t(), R.font.rounded_mgenplus_2p_bold);
+            Typeface madium = ResourcesCompat.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
             doorNameView.setTypeface(madium);
         }
 
@@ -492,7 +492,7 @@ public class DoorLockFragment extends Fragment {
         actionAnimation.setOnClickListener(controlClickListener);
         lockStateImage.setOnClickListener(controlClickListener);
         controlActionView.setOnClickListener(controlClickListener);
-        actionAnimation.g(new Animator.AnimatorListener() {
+        actionAnimation.addAnimatorListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animation) {
@@ -684,7 +684,7 @@ public class DoorLockFragment extends Fragment {
 
         if (doorStatus.isLowBattery()) {
             batteryIcon = ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_door_battery_empty, null);
-            batteryStr = X().getString(R.string.control_battery_low);
+            batteryStr = getResources().getString(R.string.control_battery_low);
         } else if (doorStatus.getBatteryValue() > 0) {
             batteryStr = String.format(Locale.getDefault(), "%d%%", doorStatus.getBatteryValue());
         }
@@ -695,7 +695,7 @@ public class DoorLockFragment extends Fragment {
     public final void showUnlockedUi() {
         controlStateAnimation.setImageAssetsFolder("unlocked");
         controlStateAnimation.setAnimation(R.raw.unlocked);
-        controlStateAnimation.B();
+        controlStateAnimation.playAnimation();
 
         // In control mode, the action animation is reset to the first frame of the opposite
         // action, here lock_close, so that the next tap plays it. Outside control mode, the
@@ -703,17 +703,17 @@ public class DoorLockFragment extends Fragment {
         switch (controlState) {
             case CONNECTED:
             case ALREADY_CONNECTED:
-                actionAnimation.m();
+                actionAnimation.cancelAnimation();
                 actionAnimation.setImageAssetsFolder("lockclose");
                 actionAnimation.setAnimation(R.raw.lock_close);
-                actionAnimation.z(false);
+                actionAnimation.loop(false);
                 actionAnimation.setProgress(0f);
                 break;
             default:
                 actionAnimation.setImageAssetsFolder("lockopen");
                 actionAnimation.setAnimation(R.raw.lock_open);
-                actionAnimation.z(false);
-                actionAnimation.B();
+                actionAnimation.loop(false);
+                actionAnimation.playAnimation();
                 break;
         }
 
@@ -729,7 +729,7 @@ public class DoorLockFragment extends Fragment {
 
         controlStateAnimation.setImageAssetsFolder("locked");
         controlStateAnimation.setAnimation(R.raw.locked);
-        controlStateAnimation.B();
+        controlStateAnimation.playAnimation();
 
         actionAnimation.setVisibility(View.VISIBLE);
 
@@ -739,17 +739,17 @@ public class DoorLockFragment extends Fragment {
             case CONNECTED:
                 break;
             case ALREADY_CONNECTED:
-                actionAnimation.m();
+                actionAnimation.cancelAnimation();
                 actionAnimation.setImageAssetsFolder("lockopen");
                 actionAnimation.setAnimation(R.raw.lock_open);
-                actionAnimation.z(false);
+                actionAnimation.loop(false);
                 actionAnimation.setProgress(0f);
                 break;
             default:
                 actionAnimation.setImageAssetsFolder("lockclose");
                 actionAnimation.setAnimation(R.raw.lock_close);
-                actionAnimation.z(false);
-                actionAnimation.B();
+                actionAnimation.loop(false);
+                actionAnimation.playAnimation();
                 break;
         }
 
@@ -762,10 +762,10 @@ public class DoorLockFragment extends Fragment {
 
     public final void showResetUi() {
         actionAnimation.setVisibility(View.VISIBLE);
-        actionAnimation.m();
+        actionAnimation.cancelAnimation();
         actionAnimation.setImageAssetsFolder("lockopen");
         actionAnimation.setAnimation(R.raw.lock_open);
-        actionAnimation.z(false);
+        actionAnimation.loop(false);
         actionAnimation.setProgress(0f);
         actionAnimation.setAlpha(0.2f);
 

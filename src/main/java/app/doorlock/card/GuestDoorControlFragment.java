@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -75,7 +75,7 @@ public class GuestDoorControlFragment extends Fragment {
      * Keeps pages and titles in two parallel lists, so addPage and clearPages must always change
      * both together or titles shift against their pages.
      */
-    public static class GuestPagerAdapter extends y_2 {
+    public static class GuestPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -84,17 +84,17 @@ public class GuestDoorControlFragment extends Fragment {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -110,7 +110,7 @@ public class GuestDoorControlFragment extends Fragment {
 
         // pages are always recreated when the data set changes
         @Override
-        public int f(Object object){
+        public int getItemPosition(Object object){
             // Answering POSITION_NONE makes the pager drop every page on notify, which is what
             // lets showGroup clear and refill the list without stale fragments staying attached.
             return POSITION_NONE;
@@ -127,16 +127,16 @@ public class GuestDoorControlFragment extends Fragment {
     }
 
     private void showMoreInfo(GuestDoor guest, View view){
-        GuestMoreInfoDialog dialog = new GuestMoreInfoDialog(A(), guest);
+        GuestMoreInfoDialog dialog = new GuestMoreInfoDialog(getContext(), guest);
         dialog.show();
     }
 
     private void expandGroups(View view) {
-        groupAdapter.setExpanded(true);
+        groupAdapter.setVisible(true);
     }
 
     private void collapseGroups(View view) {
-        groupAdapter.setExpanded(false);
+        groupAdapter.setVisible(false);
     }
 
     public static void onGroupSelectClick(View view){
@@ -169,8 +169,8 @@ public class GuestDoorControlFragment extends Fragment {
     }
 
     @Override
-    public void K0(@NonNull Context context) {
-        super.K0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         hostContext = context;
         if (context instanceof Activity) {
             hostActivity = (Activity) context;
@@ -178,13 +178,13 @@ public class GuestDoorControlFragment extends Fragment {
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_guest_door_control, container, false);
     }
 
@@ -214,21 +214,21 @@ public class GuestDoorControlFragment extends Fragment {
 
                     DoorLockFragment lockFragment = DoorLockFragment.newInstance(guest, new DoorListener() {
                         @Override
-                        public void onDoorChanged() {
+                        public void onPermissionExpired() {
                             // A changed or removed door rebuilds the whole group, since the
                             // adapter cannot patch single pages.
                             showGroup(groupUid);
                         }
 
                         @Override
-                        public void onDoorRemoved() {
+                        public void onPermissionNotAllowed() {
                             showGroup(groupUid);
                         }
                     });
                     lockFragment.setDoorLockInfo(guest);
-                    lockFragment.setActionListener(new DoorLockFragment.ActionListener() {
+                    lockFragment.setActionListener(new DoorLockFragment.DoorLockActionListener() {
                         @Override
-                        public void onDoorLockCommand() {
+                        public void onAction() {
                             hideList();
                         }
                     });
@@ -239,18 +239,18 @@ public class GuestDoorControlFragment extends Fragment {
 
             // Must run after all addPage calls so the pager picks up the new count and recreates
             // pages.
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
 
             dotLayout.removeAllViews();
             // Dots are drawn only with two or more pages; with one page or none the dot row stays
             // empty and dots keeps its old array.
-            if (pagerAdapter.e() > 1) {
-                pageCount = pagerAdapter.e();
+            if (pagerAdapter.getCount() > 1) {
+                pageCount = pagerAdapter.getCount();
                 dots = new ImageView[pageCount];
 
                 for (int i = 0; i < pageCount; i++) {
-                    dots[i] = new ImageView(A());
-                    dots[i].setImageDrawable(ColorResolver.getDrawable(A(),
+                    dots[i] = new ImageView(getContext());
+                    dots[i].setImageDrawable(ColorResolver.getDrawable(getContext(),
                             R.drawable.ic_page_dot));
 
                     LinearLayout.LayoutParams params =
@@ -266,10 +266,10 @@ public class GuestDoorControlFragment extends Fragment {
                 // currentPage still holds the index from the previously shown group; if the new
                 // group has fewer pages this index can fall outside dots.
                 if (pageSelected) {
-                    dots[currentPage].setImageDrawable(ColorResolver.getDrawable(A(),
+                    dots[currentPage].setImageDrawable(ColorResolver.getDrawable(getContext(),
                             R.drawable.ic_page_dot_select));
                 } else {
-                    dots[0].setImageDrawable(ColorResolver.getDrawable(A(),
+                    dots[0].setImageDrawable(ColorResolver.getDrawable(getContext(),
                             R.drawable.ic_page_dot_select));
                 }
             }
@@ -282,18 +282,18 @@ public class GuestDoorControlFragment extends Fragment {
 
     public void resumeCurrentPage() {
         // currentPage is -1 until a guest list with entries was seen, which skips the resume.
-        if (pagerAdapter.e() > 0 && currentPage >= 0)
-            ((DoorLockFragment) pagerAdapter.v(currentPage)).resumePage();
+        if (pagerAdapter.getCount() > 0 && currentPage >= 0)
+            ((DoorLockFragment) pagerAdapter.getItem(currentPage)).connectWhenAttached();
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onPause() {
+        super.onPause();
     }
 
     public void refreshCurrentPage() {
-        if (pagerAdapter.e() <= 0) return;
-        ((DoorLockFragment) pagerAdapter.v(pager.getCurrentItem())).refreshPage();
+        if (pagerAdapter.getCount() <= 0) return;
+        ((DoorLockFragment) pagerAdapter.getItem(pager.getCurrentItem())).disconnect();
     }
 
     // whole days from now until the given time in milliseconds
@@ -308,8 +308,8 @@ public class GuestDoorControlFragment extends Fragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onResume() {
+        super.onResume();
         BaseApplication app = BaseApplication.getInstance();
         if (app.isReturnedToForeground()) {
             resumeCurrentPage();
@@ -318,14 +318,14 @@ public class GuestDoorControlFragment extends Fragment {
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onStop() {
+        super.onStop();
     }
 
 
     @Override
-    public void m1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         initViews(view);
     }
@@ -346,9 +346,9 @@ public class GuestDoorControlFragment extends Fragment {
     }
 
     public interface DoorListener {
-        void onDoorChanged();
+        void onPermissionExpired();
 
-        void onDoorRemoved();
+        void onPermissionNotAllowed();
     }
 
     private void bindGroupSelect() {
@@ -448,12 +448,12 @@ public class GuestDoorControlFragment extends Fragment {
         dotLayout = doorControlView.findViewById(R.id.page_dot_layout);
         emptyView = view.findViewById(R.id.include_guest_door_empty);
         TextView strTextView = emptyView.findViewById(R.id.tv_door_name_view);
-        if (AppUtils.getLanguageCode(t()).equals("en")) {
-            strTextView.setTypeface(FontLoader.getFont(t(), R.font.bariol_bold_webfont));
-        } else if (AppUtils.getLanguageCode(t()).equals("ko")) {
-            strTextView.setTypeface(FontLoader.getFont(t(), R.font.nanum_square_round_bb));
+        if (AppUtils.getLanguageCode(getActivity()).equals("en")) {
+            strTextView.setTypeface(FontLoader.getFont(getActivity(), R.font.bariol_bold_webfont));
+        } else if (AppUtils.getLanguageCode(getActivity()).equals("ko")) {
+            strTextView.setTypeface(FontLoader.getFont(getActivity(), R.font.nanum_square_round_bb));
         } else {
-            strTextView.setTypeface(FontLoader.getFont(t(), R.font.rounded_mgenplus_2p_bold));
+            strTextView.setTypeface(FontLoader.getFont(getActivity(), R.font.rounded_mgenplus_2p_bold));
         }
         accessStartView = view.findViewById(R.id.tv_access_start_time);
         accessEndView = view.findViewById(R.id.tv_access_end_time);
@@ -465,37 +465,37 @@ public class GuestDoorControlFragment extends Fragment {
         pageSelected = false;
         // The adapter gets the child fragment manager, so the door pages live inside this
         // fragment.
-        pagerAdapter = new GuestPagerAdapter(R(), -1);
+        pagerAdapter = new GuestPagerAdapter(getChildFragmentManager(), -1);
         pager.setAdapter(pagerAdapter);
         pager.setClipToPadding(false);
         // A high limit keeps every door page alive, so resumePage and refreshPage can reach any
         // page without it being rebuilt.
         pager.setOffscreenPageLimit(100);
         pager.setCurrentItem(-1);
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int state) {
-                new StringBuilder().append("onPageScrollStateChanged name = ").append(pagerAdapter.g(pager.getCurrentItem()));
+            public void onPageScrollStateChanged(int state) {
+                new StringBuilder().append("onPageScrollStateChanged name = ").append(pagerAdapter.getPageTitle(pager.getCurrentItem()));
                 new StringBuilder().append("onPageScrollStateChanged state = ").append(state);
             }
 
             @Override
-            public void d(int position) {
-                new StringBuilder().append("onPageSelected name = ").append(pagerAdapter.g(position));
+            public void onPageSelected(int position) {
+                new StringBuilder().append("onPageSelected name = ").append(pagerAdapter.getPageTitle(position));
                 new StringBuilder().append("onPageSelected position = ").append(position);
                 // After the first swipe, showGroup marks the dot at currentPage instead of the
                 // first dot.
                 pageSelected = true;
                 currentPage = position;
                 resumeCurrentPage();
-                DoorLockFragment fragment = (DoorLockFragment) pagerAdapter.v(currentPage);
-                showSchedule(fragment.getGuestName());
+                DoorLockFragment fragment = (DoorLockFragment) pagerAdapter.getItem(currentPage);
+                showSchedule(fragment.getGuestDoorName());
                 new StringBuilder().append("onPageSelected position = ").append(position);
-                if (pagerAdapter.e() > 1) {
+                if (pagerAdapter.getCount() > 1) {
                     for (int i = 0; i < pageCount; i++) {
                         dots[i].setImageDrawable(ColorResolver.getDrawable(hostContext,
                                 R.drawable.ic_page_dot));
@@ -546,7 +546,7 @@ public class GuestDoorControlFragment extends Fragment {
         }
 
         propertyList = view.findViewById(R.id.list_property);
-        groupAdapter = new RecyclerViewHelper(A(), propertyList,
+        groupAdapter = new RecyclerViewHelper(getContext(), propertyList,
                 DoorLockManager.reloadGuestGroups(), this::onGroupItemClick,GuestDoorControlFragment::onEmptyItemClick, true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false);
         propertyList.setLayoutManager(layoutManager);

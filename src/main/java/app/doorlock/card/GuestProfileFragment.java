@@ -149,7 +149,7 @@ public class GuestProfileFragment extends Fragment {
 			return;
 		}
 
-		DoorApiClient.getInstance(t()).uploadDoorLockImage(byteArray, BaseApplication.getUniqueIdBase64(),
+		DoorApiClient.getInstance(getActivity()).uploadDoorLockImage(byteArray, BaseApplication.getUniqueIdBase64(),
 				new ApiCallback() {
 					@Override
 					public void onSuccess(Object response) {
@@ -205,29 +205,29 @@ public class GuestProfileFragment extends Fragment {
 		openHostModeScreen();
 	}
 	private void onHomePageClick(View view) {
-		String url = A().getString(R.string.link_home_page);
+		String url = getContext().getString(R.string.link_home_page);
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		A().startActivity(i);
+		getContext().startActivity(i);
 	}
 	private void onHelpClick(View view) {
-		Uri location = Uri.parse("mailto:"+e0(R.string.profile_help_email));
-		E2(new Intent(Intent.ACTION_VIEW, location));
+		Uri location = Uri.parse("mailto:"+getString(R.string.profile_help_email));
+		startActivity(new Intent(Intent.ACTION_VIEW, location));
 	}
 	private void onPrivacyClick(View view) {
-		Dialog dialog = new InfoDialog(A(), e0(R.string.link_terms_privacy));
+		Dialog dialog = new InfoDialog(getContext(), getString(R.string.link_terms_privacy));
 		Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.show();
 	}
 	private void onOpenSourceClick(View view) {
-		Dialog dialog = new InfoDialog(A(), e0(R.string.profile_app_open_source), createOpenSourceLicenseText());
+		Dialog dialog = new InfoDialog(getContext(), getString(R.string.profile_app_open_source), createOpenSourceLicenseText());
 		Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.show();
 	}
-	@Override public View R0(LayoutInflater inflater, ViewGroup container, Bundle b) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
 
 	    rootView = inflater.inflate(R.layout.fragment_guest_profile, container, false);
 
-		accountInfo = DoorApiClient.getInstance(A()).getUserProfile();
+		accountInfo = DoorApiClient.getInstance(getContext()).getUserProfile();
 
 		// Only the first guest door supplies the name and image shown here. With a null or empty
 		// list, both stay null and the defaults below apply.
@@ -236,7 +236,7 @@ public class GuestProfileFragment extends Fragment {
 			guestName = guestModel.getGuestName();
 			guestImageUrl = guestModel.getImageUrl();
 		}
-		setupViews(context = A());
+		setupViews(context = getContext());
 		return rootView;
 	}
 
@@ -244,14 +244,14 @@ public class GuestProfileFragment extends Fragment {
 		profileImage = rootView.findViewById(R.id.img_profile);
 		// A null or empty URL falls back to the default drawable instead of a remote load.
 		if(guestImageUrl != null && !guestImageUrl.equals("")) {
-			Glide.E(context).r(guestImageUrl)
-					.a(GlideOptions.profileImageOptions()).x1(profileImage);
+			Glide.with(context).load(guestImageUrl)
+					.apply(GlideOptions.profileImageOptions()).into(profileImage);
 		} else {
 			profileImage.setImageResource(R.drawable.ic_profile_def);
 		}
 		profileChoiceButton = rootView.findViewById(R.id.img_profile_choice);
 		profileChoiceButton.setOnClickListener(this::onChooseImageClick);
-		String name = String.format(e0(R.string.profile_name), guestName);
+		String name = String.format(getString(R.string.profile_name), guestName);
 		// The format result is discarded when the name is null, so the label never shows a
 		// formatted null.
 		name = (guestName != null ? name : "");
@@ -261,40 +261,40 @@ public class GuestProfileFragment extends Fragment {
 		View menuHelp = rootView.findViewById(R.id.menu_help);
 		View menuLearnMore = rootView.findViewById(R.id.menu_Learn_More_About_EvsaTo);
 		menuSwitchToHostMode.findViewById(R.id.img_check).setVisibility(View.GONE);
-		((TextView) menuSwitchToHostMode.findViewById(R.id.tv_menu_topic)).setText(e0(R.string.profile_switch_host_mode));
-		((TextView) menuSwitchToHostMode.findViewById(R.id.tv_description_01)).setText(e0(R.string.profile_switch_host_mode_description));
-		((ImageView) menuSwitchToHostMode.findViewById(R.id.img_right_arrow)).setImageDrawable(A().getDrawable(R.drawable.ic_switch));
+		((TextView) menuSwitchToHostMode.findViewById(R.id.tv_menu_topic)).setText(getString(R.string.profile_switch_host_mode));
+		((TextView) menuSwitchToHostMode.findViewById(R.id.tv_description_01)).setText(getString(R.string.profile_switch_host_mode_description));
+		((ImageView) menuSwitchToHostMode.findViewById(R.id.img_right_arrow)).setImageDrawable(getContext().getDrawable(R.drawable.ic_switch));
 		menuLearnMore.findViewById(R.id.img_check).setVisibility(View.GONE);
-		((TextView) menuLearnMore.findViewById(R.id.tv_menu_topic)).setText(e0(R.string.profile_about_evsato));
-		((TextView) menuLearnMore.findViewById(R.id.tv_description_01)).setText(e0(R.string.profile_about_evsato_description));
+		((TextView) menuLearnMore.findViewById(R.id.tv_menu_topic)).setText(getString(R.string.profile_about_evsato));
+		((TextView) menuLearnMore.findViewById(R.id.tv_description_01)).setText(getString(R.string.profile_about_evsato_description));
 		menuHelp.findViewById(R.id.img_check).setVisibility(View.GONE);
-		((TextView) menuHelp.findViewById(R.id.tv_menu_topic)).setText(e0(R.string.profile_help));
-		((TextView) menuHelp.findViewById(R.id.tv_description_01)).setText(e0(R.string.profile_help_description));
+		((TextView) menuHelp.findViewById(R.id.tv_menu_topic)).setText(getString(R.string.profile_help));
+		((TextView) menuHelp.findViewById(R.id.tv_description_01)).setText(getString(R.string.profile_help_description));
 		menuSwitchToHostMode.setOnClickListener(this::onSwitchHostClick);
 		menuLearnMore.setOnClickListener(this::onHomePageClick);
 		menuHelp.setOnClickListener(this::onHelpClick);
 		((TextView)rootView.findViewById(R.id.tv_privacy_and_open_source)).setOnClickListener(this::onPrivacyClick);
 		((TextView)rootView.findViewById(R.id.tv_open_source)).setOnClickListener(this::onOpenSourceClick);
 
-		String versionText = String.format(e0(R.string.profile_app_version), "3.4.18");
+		String versionText = String.format(getString(R.string.profile_app_version), "3.4.18");
 		((TextView) rootView.findViewById(R.id.tv_app_version)).setText(versionText);
 		TextView topicTextView = rootView.findViewById(R.id.tv_top_title);
 		// The heading font depends on the language code: one face for "en", one for "ko", and a
 		// third for every other language.
-		if(AppUtils.getLanguageCode(t()).equals("en")){
-			Typeface typeface = FontLoader.loadFont(t(), R.font.bariol_bold_webfont);
+		if(AppUtils.getLanguageCode(getActivity()).equals("en")){
+			Typeface typeface = FontLoader.loadFont(getActivity(), R.font.bariol_bold_webfont);
 			topicTextView.setTypeface(typeface);
 			((TextView) menuSwitchToHostMode.findViewById(R.id.tv_menu_topic)).setTypeface(typeface);
 			((TextView) menuLearnMore.findViewById(R.id.tv_menu_topic)).setTypeface(typeface);
 			((TextView) menuHelp.findViewById(R.id.tv_menu_topic)).setTypeface(typeface);
-		} else if(AppUtils.getLanguageCode(t()).equals("ko")){
-			Typeface typeface = FontLoader.loadFont(t(), R.font.nanum_square_round_bb);
+		} else if(AppUtils.getLanguageCode(getActivity()).equals("ko")){
+			Typeface typeface = FontLoader.loadFont(getActivity(), R.font.nanum_square_round_bb);
 			topicTextView.setTypeface(typeface);
 			((TextView) menuSwitchToHostMode.findViewById(R.id.tv_menu_topic)).setTypeface(typeface);
 			((TextView) menuLearnMore.findViewById(R.id.tv_menu_topic)).setTypeface(typeface);
 			((TextView) menuHelp.findViewById(R.id.tv_menu_topic)).setTypeface(typeface);
 		} else {
-			Typeface typeface = FontLoader.loadFont(t(), R.font.rounded_mgenplus_2p_bold);
+			Typeface typeface = FontLoader.loadFont(getActivity(), R.font.rounded_mgenplus_2p_bold);
 			topicTextView.setTypeface(typeface);
 			((TextView) menuSwitchToHostMode.findViewById(R.id.tv_menu_topic)).setTypeface(typeface);
 			((TextView) menuLearnMore.findViewById(R.id.tv_menu_topic)).setTypeface(typeface);
@@ -306,11 +306,11 @@ public class GuestProfileFragment extends Fragment {
 		// With an account profile present, the user goes to the main screen and this activity is
 		// finished. Otherwise the switch-to-host screen opens on top.
 		if(accountInfo != null) {
-			E2(new Intent(A(), MainActivity.class));
-			ActivityUtils.finishActivity(S1());
+			startActivity(new Intent(getContext(), MainActivity.class));
+			ActivityUtils.finishActivity(requireActivity());
 		} else {
-			Intent intent = new Intent(A(), GuestProfileSwitchToHostModeActivity.class);
-			E2(intent);
+			Intent intent = new Intent(getContext(), GuestProfileSwitchToHostModeActivity.class);
+			startActivity(intent);
 		}
 	}
 
@@ -365,9 +365,9 @@ public class GuestProfileFragment extends Fragment {
 	}
 	public byte[] copyUriToCacheImage(Uri uri) {
 		try {
-			InputStream inputStream = t().getContentResolver().openInputStream(uri);
+			InputStream inputStream = getActivity().getContentResolver().openInputStream(uri);
 			if (inputStream != null) {
-				File directory = new ContextWrapper(t()).getDir("imageDir", Context.MODE_PRIVATE);
+				File directory = new ContextWrapper(getActivity()).getDir("imageDir", Context.MODE_PRIVATE);
 
 				// The file name is fixed, so each call overwrites the previous copy in the private
 				// directory.
@@ -400,7 +400,7 @@ public class GuestProfileFragment extends Fragment {
 
 	public String getRealPathFromUri(Uri uri) {
 		String [] proj= { MediaStore.Images.Media.DATA};
-		Cursor cursor=t().getContentResolver().query(uri,proj, null,null,null);
+		Cursor cursor=getActivity().getContentResolver().query(uri,proj, null,null,null);
 		try {
 			// The result is the DATA column of the first row returned for the URI.
 			int column_index=cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -413,8 +413,8 @@ public class GuestProfileFragment extends Fragment {
 	}
 
 	@Override
-	public void N0(Bundle savedInstanceState) {
-		super.N0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The flag is reset each time the fragment is created, so it reflects only actions taken
 		// since then.
 		imageDeleted = false;
@@ -425,13 +425,13 @@ public class GuestProfileFragment extends Fragment {
 		// true.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
-			if( t().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
-					t().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-					t().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED )
+			if( getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
+					getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+					getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED )
 			{
 				// All three permissions are requested together, and false is returned right away.
 				// The caller stops, so the user must tap again after granting.
-				R1(new String[]{Manifest.permission.CAMERA,
+				requestPermissions(new String[]{Manifest.permission.CAMERA,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE  }, PERMISSION_REQUEST_CODE);
 				return false;
@@ -452,7 +452,7 @@ public class GuestProfileFragment extends Fragment {
 			return;
 		}
 
-		DoorApiClient.getInstance(t()).getDoorLockEvents(BaseApplication.getUniqueIdBase64(), new ApiCallback() {
+		DoorApiClient.getInstance(getActivity()).getDoorLockEvents(BaseApplication.getUniqueIdBase64(), new ApiCallback() {
 			@Override
 			public void onSuccess(Object response) {
 				ImageDeleteResponse imageDeleteResponse = (ImageDeleteResponse) response;
@@ -481,7 +481,7 @@ public class GuestProfileFragment extends Fragment {
 	}
 
 	@Override
-	public void I0(int requestCode, int resultCode, @NonNull2 Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
 		// Any result other than RESULT_OK, such as a cancel, is ignored. No file or gallery
 		// handling happens then.
 		if (resultCode != Activity.RESULT_OK) return;
@@ -505,7 +505,7 @@ public class GuestProfileFragment extends Fragment {
 			break;
 		}
 		}
-		super.I0(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	public final void handleGalleryResult(Intent data) {
 		Uri imgUri = data.getData();
@@ -543,7 +543,7 @@ public class GuestProfileFragment extends Fragment {
 				r6 = TAG + " onActivityResult: " + uriString;
 
 				try {
-					filePath = ImageUtils.getPathFromUri(data.getData(), t());
+					filePath = ImageUtils.getPathFromUri(data.getData(), getActivity());
 					// This is the same two-pass decode as the camera path: bounds first, then a
 					// sampled decode sized to the view.
 					BitmapFactory.Options options = new BitmapFactory.Options();
@@ -579,7 +579,7 @@ public class GuestProfileFragment extends Fragment {
 			,	this::onCameraClick
 			,	this::onDeleteClick
 		);
-		fragment.e3(z(), "dialog");
+		fragment.show(getFragmentManager(), "dialog");
 	}
 	public final void openCamera() {
 		// The millisecond timestamp keeps each capture file name distinct, as in
@@ -591,8 +591,8 @@ public class GuestProfileFragment extends Fragment {
 		// The directory is created before the camera app writes to the file.
 		if (!dir.exists()) dir.mkdirs();
 
-		Context context = t();
-		Uri contentUri = FileProvider.e(
+		Context context = getActivity();
+		Uri contentUri = FileProvider.getUriForFile(
 			context
 		,	context.getPackageName() + ".provider"
 		,	newFile
@@ -628,16 +628,16 @@ public class GuestProfileFragment extends Fragment {
 	}
 
 	public final SpannableString createOpenSourceLicenseText() {
-		String fieldId = e0(R.string.app_open_license_title_1);
-		String description = e0(R.string.app_open_license_title_1_detail);
-		String fieldId2 = e0(R.string.app_open_license_title_2);
-		String description2 = e0(R.string.app_open_license_title_2_detail);
-		String fieldId3 = e0(R.string.app_open_license_title_3);
-		String description3 = e0(R.string.app_open_license_title_3_detail);
-		String fieldId4 = e0(R.string.app_open_license_title_4);
-		String description4 = e0(R.string.app_open_license_title_4_detail);
-		String fieldId5 = e0(R.string.app_open_license_title_5);
-		String description5 = e0(R.string.app_open_license_title_5_detail);
+		String fieldId = getString(R.string.app_open_license_title_1);
+		String description = getString(R.string.app_open_license_title_1_detail);
+		String fieldId2 = getString(R.string.app_open_license_title_2);
+		String description2 = getString(R.string.app_open_license_title_2_detail);
+		String fieldId3 = getString(R.string.app_open_license_title_3);
+		String description3 = getString(R.string.app_open_license_title_3_detail);
+		String fieldId4 = getString(R.string.app_open_license_title_4);
+		String description4 = getString(R.string.app_open_license_title_4_detail);
+		String fieldId5 = getString(R.string.app_open_license_title_5);
+		String description5 = getString(R.string.app_open_license_title_5_detail);
 
 		// Each entry is a title, a blank line, then its detail. Entries are separated by four
 		// newlines, and there is no trailing separator after the fifth.
@@ -652,39 +652,39 @@ public class GuestProfileFragment extends Fragment {
 		spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		//파란색과 크기 1.3배 키운 텍스트
-		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// The title is enlarged by 1.3 times relative to the surrounding text.
 		spannableString.setSpan(new RelativeSizeSpan(1.3F), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		startIndex = value.indexOf(fieldId2);
 		endIndex = startIndex + fieldId2.length();
 		spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableString.setSpan(new RelativeSizeSpan(1.3F), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		startIndex = value.indexOf(fieldId3);
 		endIndex = startIndex + fieldId3.length();
 		spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableString.setSpan(new RelativeSizeSpan(1.3F), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		startIndex = value.indexOf(fieldId4);
 		endIndex = startIndex + fieldId4.length();
 		spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableString.setSpan(new RelativeSizeSpan(1.3F), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		startIndex = value.indexOf(fieldId5);
 		endIndex = startIndex + fieldId5.length();
 		spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(A(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.dodgerBlue)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableString.setSpan(new RelativeSizeSpan(1.3F), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spannableString;
 	}
 
 	public final void showToast(ToastIcon toastIcon, int resId)
 	{
-		Activity activity = t();
+		Activity activity = getActivity();
 		// Without an attached activity, the toast is dropped silently.
 		if (activity == null) return;
 

@@ -19,7 +19,7 @@ import app.notify.NotificationHelper;
 
 import java.util.Calendar;
 
-import app.config.R;
+import com.evsato.evsato.R;
 
 public class SmartEvsaToService extends Service {
     public static final String TAG = "SmartFeature";
@@ -111,7 +111,7 @@ public class SmartEvsaToService extends Service {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.add(Calendar.SECOND, 1);
 
-        Intent intent = new Intent(this, AlarmReceiver.class);
+        Intent intent = new Intent(this, BootReceiver.class);
         intent.setAction("SmartEvsaTo.Service.Restart");
         PendingIntent pendingIntent =
                 PendingIntent.getBroadcast(

@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import location.SmartKeyLocationManager;
 
-import li.GeofenceErrorHandler;
+import com.google.android.gms.location.GeofenceStatusCodes;
 
-import app.config.R;
+import com.evsato.evsato.R;
 
-import app.location.Geofence;
-import app.location.GeofencingEvent;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
 
 public class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
@@ -27,7 +27,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
     public final void handleGeofenceIntent(Context context, Intent intent) {
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         if (geofencingEvent.hasError()) {
-            GeofenceErrorHandler.getErrorString(context, geofencingEvent.getErrorCode());
+            GeofenceStatusCodes.getStatusCodeString(geofencingEvent.getErrorCode());
         } else {
             // Get the transition type.
             int geofenceTransition = geofencingEvent.getGeofenceTransition();
