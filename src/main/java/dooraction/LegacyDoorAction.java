@@ -387,7 +387,7 @@ public class LegacyDoorAction {
 
     private void connectDoor() {
         String des2MacAddress = mSmartEvsaToData.getBleMac().replace(":", "");
-        String firstKey = DoorApiClient.getInstance(mContext).decryptString(mKeySetParams.getEncryptedKey());
+        String firstKey = DoorApiClient.getInstance(mContext).decryptString(mKeySetParams.getAppRandom());
         mDoorLockBle.connectNew(des2MacAddress, firstKey);
     }
 

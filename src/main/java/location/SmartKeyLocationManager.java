@@ -312,7 +312,7 @@ public class SmartKeyLocationManager {
                 // continues processing. Any other message is only logged, and the pending fix is
                 // lost.
                 if(responseMsg.getMessage().equals("ok")) {
-                    List<DeviceInfo> deviceInfoList = responseMsg.getPayload();
+                    List<DoorLockInfo> deviceInfoList = responseMsg.getPayload();
                     // load door locks
                     DoorLockManager.resetDoorLockData(deviceInfoList);
                     // This assigns a new list instead of clearing it, so a loop over the old list
@@ -354,7 +354,7 @@ public class SmartKeyLocationManager {
             public void onSuccess(Object object) {
                 ListMessages.ListResponse responseMsg = (ListMessages.ListResponse) object;
                 if(responseMsg.getMessage().equals("ok")) {
-                    List<DeviceInfo> deviceInfoList = responseMsg.getPayload();
+                    List<DoorLockInfo> deviceInfoList = responseMsg.getPayload();
 
                     // load door locks
                     DoorLockManager.resetDoorLockData(deviceInfoList);

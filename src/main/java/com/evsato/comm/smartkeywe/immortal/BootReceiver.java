@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import location.SmartKeyLocationManager;
 
-import kb.Task;
+import com.google.android.gms.tasks.Task;
 
 import api.ApiCallback;
 import api.DoorApiClient;
