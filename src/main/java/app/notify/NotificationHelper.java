@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import app.config.AppResources;
-import push.AuthDataInfo;
+import pushdata.PushMessage;
 
 /**
  * A helper class for creating notifications.
@@ -122,7 +122,7 @@ public class NotificationHelper {
      * @param largeIconView Whether to show the large icon.
      * @param number The notification id.
      */
-    public static void showLegacyPushNotification(Context context, AuthDataInfo pushDataModel, boolean largeIconView, int number) {
+    public static void showLegacyPushNotification(Context context, PushMessage pushDataModel, boolean largeIconView, int number) {
 
         // The push message also serves as ticker text. No title is set on this path.
         String message = pushDataModel.getMessage();
@@ -176,8 +176,8 @@ public class NotificationHelper {
                 // launched activity reads them under these exact key names.
                 if(doorLockUid!=null&&!doorLockUid.equals("")&&doorLockGroupUid!=null&&!doorLockGroupUid.equals("")) {
                     intent.putExtra("historyCall", true);
-                    intent.putExtra("doorDoorLockUid", doorLockUid);
-                    intent.putExtra("doorDoorLockGroupUid", doorLockGroupUid);
+                    intent.putExtra("doorLockUid", doorLockUid);
+                    intent.putExtra("doorLockGroupUid", doorLockGroupUid);
                 }
             PendingIntent pi = PendingIntent.getActivity(context, number, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             builder.setContentIntent(pi);
@@ -293,7 +293,7 @@ public class NotificationHelper {
      * @param largeIconView Whether to show the large icon.
      * @param number The notification id.
      */
-    public static void showOreoPushNotification(Context context, AuthDataInfo pushDataModel, boolean largeIconView, int number) {
+    public static void showOreoPushNotification(Context context, PushMessage pushDataModel, boolean largeIconView, int number) {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
@@ -348,9 +348,8 @@ public class NotificationHelper {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // The history extras are added only when both ids are non-null and non-empty. These
-            // keys differ from the ones on the legacy push path, so the activity sees different
-            // names depending on the OS version.
+            // The history extras are added only when both ids are non-null and non-empty, under the
+            // keys SplashActivity reads (the legacy push path uses the same ones).
             if(doorLockUid!=null&&!doorLockUid.equals("")&&doorLockGroupUid!=null&&!doorLockGroupUid.equals("")) {
                 intent.putExtra("historyCall", true);
                 intent.putExtra("doorLockUid", doorLockUid);
@@ -482,7 +481,7 @@ public class NotificationHelper {
     /**
      * Push notifications never show the large icon.
      */
-    public static void showPushNotification(Context context, AuthDataInfo pushDataModel) {
+    public static void showPushNotification(Context context, PushMessage pushDataModel) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             showLegacyPushNotification(context, pushDataModel, false, NotificationConstants.nextNotificationId());
         } else {

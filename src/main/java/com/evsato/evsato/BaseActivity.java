@@ -47,6 +47,7 @@ import app.ui.dialog.InternetNotConnectedDialog;
 import app.ui.enums.ToastIcon;
 
 import app.ui.util.AppUtils;
+import app.ui.util.InfoToast;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -450,6 +451,15 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Shows the message as a snackbar on the screen's coordinator layout; the snackbar is posted to
+     * the UI thread, so callbacks on other threads can call this.
+     */
+    public void showMessage(ToastIcon icon, String message) {
+        View layout = findViewById(R.id.layout_coordinator);
+        runOnUiThread(() -> InfoToast.showSnackbar(this, layout, icon, message));
+    }
+
     public void toastAnimationHide(View v) {
         // Slides the view up by its own height and keeps it there, since the fill-after flag holds
         // the end position.
@@ -526,7 +536,7 @@ public class BaseActivity extends AppCompatActivity {
                 BaseApplication.setAnalyticsEnabled(false);
                 if (internetDialog == null) {
                     internetDialog = InternetNotConnectedDialog.newInstance();
-                    internetDialog.e3(this.getSupportFragmentManager(), "InternetNotConnectedDialog");
+                    internetDialog.show(this.getSupportFragmentManager(), "InternetNotConnectedDialog");
                 }
                 // Nothing removes this pending callback in onPause or onDestroy, so polling
                 // continues while the activity is paused.
@@ -534,7 +544,7 @@ public class BaseActivity extends AppCompatActivity {
             } else {
                 BaseApplication.setAnalyticsEnabled(true);
                 if (internetDialog != null) {
-                    internetDialog.N2();
+                    internetDialog.dismiss();
                     internetDialog = null;
                 }
             }

@@ -42,7 +42,7 @@ import app.doorlock.DoorLockManager;
 
 import app.ui.dialog.BatteryOptimizationDialogFragment;
 import app.ui.dialog.MigrationMessageDialog;
-import dialog.SetPinCodeDialog;
+import app.ui.dialog.MigrationPinDialog;
 
 import app.jalretec.DevicesFragment;
 import app.jalretec.DoorControlFragment;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
             dismissWelcomeMsg(v);
         });
 
-        List<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(1);
 
         welcomeRecyclerView = findViewById(R.id.welcome_recyclerview);
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity {
         // both must exist before the debuggable branch clicks the history tab.
         initMenuViews();
         initFragments();
-        setupBaseActivity();
+        setTransparentStatusBar();
         updateAppConfig();
 
         if (BaseApplication.isDebuggable()) {
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity {
 
             if (doorLock.isFeatureSupportMasterPin()) {
 
-                SetPinCodeDialog dialog = SetPinCodeDialog.newInstance();
+                MigrationPinDialog dialog = MigrationPinDialog.newInstance();
                 dialog.show(getSupportFragmentManager(), "MigrationMessageSetPinCodeDialog");
                 break;
             }
@@ -537,13 +537,13 @@ public class MainActivity extends BaseActivity {
                 case R.id.layout_menu_invite:
                 case R.id.tv_menu_invite:
                     replaceFragment(inviteFragment);
-                    inviteFragment.refresh();
+                    inviteFragment.refreshData();
                     break;
 
                 case R.id.layout_menu_history:
                 case R.id.tv_menu_history:
                     replaceFragment(historyFragment);
-                    historyFragment.loadHistory();
+                    historyFragment.reloadEvents();
                     break;
 
                 case R.id.layout_menu_door_control:
@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity {
                 case R.id.layout_menu_devices:
                 case R.id.tv_menu_devices:
                     replaceFragment(devicesFragment);
-                    devicesFragment.refresh();
+                    devicesFragment.refreshData();
                     break;
 
                 case R.id.layout_menu_profile:

@@ -41,9 +41,9 @@ public class MainGuestActivity extends BaseActivity {
     }
 
     public final void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = K().r();
-        transaction.D(R.id.frameLayout, fragment);
-        transaction.s();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.commit();
     }
 
     public View.OnClickListener mOnClickListener = new View.OnClickListener() {

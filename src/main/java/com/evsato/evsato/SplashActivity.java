@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity {
             handler.postDelayed(() -> handleDynamicLink(), 1000L);
             return;
         }
-        FirebaseDynamicLinks.d()
+        FirebaseDynamicLinks.getInstance()
         .getDynamicLink(getIntent())
         .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
             @Override
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity {
                 Uri deepLink = null;
                 boolean deepLinkCaptur = false;
                 if (pendingDynamicLinkData != null) {
-                    deepLink = pendingDynamicLinkData.c();
+                    deepLink = pendingDynamicLinkData.getLink();
                 }
 
                 SplashActivity.this.userInvite = "";
@@ -198,12 +198,12 @@ public class SplashActivity extends BaseActivity {
             return;
         }
 
-        FirebaseAuth.getInstance().a(true).addOnCompleteListener(this, new OnCompleteListener<GetTokenResult>() {
+        FirebaseAuth.getInstance().getAccessToken(true).addOnCompleteListener(this, new OnCompleteListener<GetTokenResult>() {
             @Override
             public void onComplete(@NonNull Task<GetTokenResult> task) {
-                if (task.v()) {
-                    if (task.r().g() != null) {
-                        DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.r().g());
+                if (task.isSuccessful()) {
+                    if (task.getResult().getToken() != null) {
+                        DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.getResult().getToken());
                         requestUserInfo();
                     } else {
                         goToSignIn();

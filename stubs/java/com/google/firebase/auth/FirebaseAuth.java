@@ -4,6 +4,9 @@
 // an account (sign-in and linking with a credential, profile, email, password and phone changes,
 // emails, second factors) fail with a FirebaseException, as that server is not on this host.
 // Readable names and the minified names the tree calls stand side by side.
+// Sign-in with an email and password or a provider credential (Facebook) checks the accounts of an
+// AccountHost: by default this stand-in's own in-memory accounts (addAccount; a wrong password
+// fails); the start and tests link it to the stand-in server's users (standin.server.FirebaseAccounts).
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -22,12 +25,89 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import firebase.FirebaseApp;
 import firebase.FirebaseException;
+import auth.FacebookAuthCredential;
+import auth.internal.AuthResult;
+import auth.internal.DefaultFirebaseUser;
+import auth.internal.DefaultUserInfo;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseAuth {
     private static final Map<String, FirebaseAuth> INSTANCES = new ConcurrentHashMap<>();
+
+    /** An account of the sign-in service. */
+    public static final class Account {
+        public final String uid;
+        public final String email;
+        public final String displayName;
+        public final String photoUrl;
+
+        public Account(String uid, String email, String displayName, String photoUrl) {
+            this.uid = uid;
+            this.email = email;
+            this.displayName = displayName;
+            this.photoUrl = photoUrl;
+        }
+    }
+
+    /** Where the accounts live. */
+    public interface AccountHost {
+        /** The email account when the password is right; null when it is wrong or there is no such account. */
+        Account passwordAccount(String email, String password);
+
+        /** The account a provider's token (e.g. a Facebook access token) stands for; null if the provider refuses it. */
+        Account providerAccount(String providerId, String providerToken);
+
+        /** The claims an ID token of the user carries when it is read. */
+        Map<String, Object> claims(String uid, String idToken);
+    }
+
+    /** The default host: email accounts kept here in memory; Facebook tokens checked with the Facebook stand-in. */
+    public static class MemoryAccounts implements AccountHost {
+        private final Map<String, String[]> accounts = new ConcurrentHashMap<>();
+
+        public String add(String email, String password) {
+            String uid = UUID.randomUUID().toString().replace("-", "").substring(0, 28);
+            accounts.put(email, new String[]{uid, password});
+            return uid;
+        }
+
+        @Override
+        public Account passwordAccount(String email, String password) {
+            String[] a = email == null ? null : accounts.get(email);
+            return a == null || !a[1].equals(password) ? null : new Account(a[0], email, null, null);
+        }
+
+        @Override
+        public Account providerAccount(String providerId, String providerToken) {
+            if (!"facebook.com".equals(providerId)) {
+                return null;
+            }
+            facebook.FacebookAccounts.Account fb = facebook.FacebookAccounts.byToken(providerToken);
+            return fb == null ? null : new Account("facebook:" + fb.id, fb.email, fb.name, fb.pictureUrl);
+        }
+
+        @Override
+        public Map<String, Object> claims(String uid, String idToken) {
+            return new HashMap<>();
+        }
+    }
+
+    private static final MemoryAccounts MEMORY = new MemoryAccounts();
+    private static volatile AccountHost host = MEMORY;
+
+    /** Adds an email account to the in-memory accounts; returns its uid. */
+    public static String addAccount(String email, String password) {
+        return MEMORY.add(email, password);
+    }
+
+    /** Makes the accounts come from another host (null: the in-memory accounts again). */
+    public static void setAccountHost(AccountHost accountHost) {
+        host = accountHost == null ? MEMORY : accountHost;
+    }
 
     private final FirebaseApp app;
     private AuthUser currentUser;
@@ -100,7 +180,7 @@ public class FirebaseAuth {
         if (tokenState == null || tokenState.Y2() == null) {
             return failed("The user has no token.");
         }
-        return done(new GetTokenResult(tokenState.Y2(), new HashMap<>()));
+        return done(new GetTokenResult(tokenState.Y2(), host.claims(user.getUid(), tokenState.Y2())));
     }
 
     /** The current user's ID token. */
@@ -124,6 +204,34 @@ public class FirebaseAuth {
             return failed("The user is not signed in.");
         }
         return done(null);
+    }
+
+    public kb.m_2<SignInResult> signInWithEmailAndPassword(String email, String password) {
+        Account account = host.passwordAccount(email, password);
+        if (account == null) {
+            return failed("The password is invalid or the user does not have a password.");
+        }
+        return signedIn(account, "password");
+    }
+
+    /** Signs in with a provider's credential; only Facebook's is checked here, others fail. */
+    public kb.m_2<SignInResult> signInWithCredential(AuthCredential credential) {
+        String token = credential instanceof FacebookAuthCredential ? ((FacebookAuthCredential) credential).accessToken : null;
+        Account account = token == null ? null : host.providerAccount(credential.getProviderId(), token);
+        if (account == null) {
+            return failed("The supplied auth credential is malformed or has expired.");
+        }
+        return signedIn(account, credential.getProviderId());
+    }
+
+    private kb.m_2<SignInResult> signedIn(Account account, String providerId) {
+        DefaultUserInfo info = new DefaultUserInfo(account.uid, "firebase", account.email, account.photoUrl,
+                account.displayName, null, true, null);
+        DefaultFirebaseUser user = new DefaultFirebaseUser(xd.f_2.q(app.getName()), Collections.singletonList(info));
+        ko_2 tokens = new ko_2(UUID.randomUUID().toString(), "id-" + UUID.randomUUID(), 3600, System.currentTimeMillis());
+        O(user, tokens, true);
+        host.claims(account.uid, tokens.Y2());
+        return done(new AuthResult(user));
     }
 
     public kb.m_2<SignInResult> B(AuthCredential credential) { return needsServer("signInWithCredential"); }

@@ -32,7 +32,7 @@ import auth.AuthCredential;
 import auth.AuthUser;
 import auth.FacebookAuthProvider;
 import auth.GoogleAuthProvider;
-import auth.TokenResult;
+import auth.GetTokenResult;
 
 import app.doorlock2.DeviceListResponse;
 
@@ -47,7 +47,7 @@ import com.evsato.evsato.R;
 import com.evsato.evsato.deviceregister.CreateAccountCompleteActivity;
 import com.sprylab.android.widget.TextureVideoView;
 
-import common.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
 import device.model.DeviceInfo;
 
@@ -328,7 +328,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
                 .build();
 
         // Build a GoogleSignInClient with the options specified by gso.
-        googleSignInClient = GoogleSignIn.getClient(this, gso);
+        googleSignInClient = new SignInClient(this, gso);
 
 
         callbackManager = CallbackManager.Factory.create();
@@ -632,7 +632,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
             return;
         }
         showProgressDialog();
-        AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+        AuthCredential credential = GoogleAuthProvider.credential(account.getIdToken(), null);
         firebaseAuth.signInWithCredential(credential)
                 .addOnCompleteListener(this, task -> {
                     onGoogleAuthResult(task);
@@ -646,7 +646,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
             handler.postDelayed(() -> signInGoogleLater(account), 1000L);
             return;
         }
-        AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+        AuthCredential credential = GoogleAuthProvider.credential(account.getIdToken(), null);
         firebaseAuth.signInWithCredential(credential)
                 .addOnCompleteListener(this, task -> {
                     onGoogleSignInResult(task);
@@ -662,7 +662,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
         }
         FirebaseAuth auth = FirebaseAuth.getInstance();
 
-        Task<TokenResult> task = auth.getAccessToken(true);
+        Task<GetTokenResult> task = auth.getAccessToken(true);
 
         task.addOnCompleteListener(this, tokenTask -> {
             onFirebaseTokenResult(tokenTask);
@@ -963,7 +963,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
             @Override
             public void onSuccess(Object obj) {
                 ListMessages.ListResponse doorLockListResponse = (ListMessages.ListResponse) obj;
-                if (doorLockListResponse.getStatus().equals("ok")) {
+                if (doorLockListResponse.getMessage().equals("ok")) {
 
                     DoorLockManager.resetDoorLockData(doorLockListResponse.getPayload());
 
@@ -1013,7 +1013,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
             @Override
             public void onSuccess(Object obj) {
                 DeviceListResponse listResponse = (DeviceListResponse) obj;
-                if (listResponse.getStatus().equals("ok")) {
+                if (listResponse.getMessage().equals("ok")) {
                     DoorLockManager.setWifiBridgeList(listResponse.getPayload());
                 }
                 // The main screen opens even when the bridge list status is not "ok". In that case
@@ -1088,7 +1088,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
             @Override
             public void onSuccess(Object obj) {
                 GroupInfoMessages.GroupInfoResponse infoResponse = (GroupInfoMessages.GroupInfoResponse) obj;
-                doorLock.setGroupName(infoResponse.getPayload().getGroupName());
+                doorLock.setGroupName(infoResponse.getPayload().getName());
 
 
                 startMainActivity(userProfile, doorLock);
@@ -1139,9 +1139,9 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
         // Passing true forces a token refresh. The token is handed to the API client before
         // requestUserInfo, which depends on it. A null token ends the flow with the progress
         // dialog still showing.
-        FirebaseAuth.getInstance().getAccessToken(true).addOnCompleteListener(this, new OnCompleteListener<TokenResult>() {
+        FirebaseAuth.getInstance().getAccessToken(true).addOnCompleteListener(this, new OnCompleteListener<GetTokenResult>() {
             @Override
-            public void onComplete(@NonNull Task<TokenResult> task) {
+            public void onComplete(@NonNull Task<GetTokenResult> task) {
                 if (task.isSuccessful()) {
                     String accessToken = task.getResult().getToken();
 
@@ -1218,7 +1218,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
         return email.substring(0, end);
     }
 
-    private void onFirebaseTokenResult(Task<TokenResult> tokenTask) {
+    private void onFirebaseTokenResult(Task<GetTokenResult> tokenTask) {
         // A null result, for example after a failed token call, stops here. onAccessTokenError
         // handles dismissing the dialog in that case.
         if (tokenTask.getResult() != null) {
@@ -1307,9 +1307,9 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
         }
         // Passing true forces a token refresh, so the claims read below reflect the server's
         // current state rather than a cached token.
-        firebaseAuth.getAccessToken(true).addOnCompleteListener(this, new OnCompleteListener<TokenResult>() {
+        firebaseAuth.getAccessToken(true).addOnCompleteListener(this, new OnCompleteListener<GetTokenResult>() {
             @Override
-            public void onComplete(@NonNull Task<TokenResult> task) {
+            public void onComplete(@NonNull Task<GetTokenResult> task) {
                 try {
                     if (task.isSuccessful()) {
 

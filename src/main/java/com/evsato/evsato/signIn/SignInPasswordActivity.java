@@ -30,9 +30,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.AuthResult;
+import auth.SignInResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GetTokenResult;
+import auth.GetTokenResult;
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.MainActivity;
@@ -50,7 +50,6 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import common.SignUpInfo;
 import app.ui.enums.ToastIcon;
 
 import app.ui.util.AppUtils;
@@ -270,7 +269,7 @@ public class SignInPasswordActivity extends BaseActivity implements TextView.OnE
                 // The sign-up info is saved and the success toast is shown only when the status is
                 // "ok". The dialog is dismissed in every case.
                 if (result.getStatus().equals("ok")) {
-                    SignUpInfo signUpInfo = new SignUpInfo();
+                    app.ui.enums.UserProfile signUpInfo = new app.ui.enums.UserProfile();
                     signUpInfo.setId(userEmail);
                     BaseApplication.saveSignUpDate(getApplicationContext(), signUpInfo);
 
@@ -318,7 +317,7 @@ public class SignInPasswordActivity extends BaseActivity implements TextView.OnE
             // showWelcomeMessage expects an '@' in the address. The sign-up info is saved as soon
             // as the email arrives, before any sign-in attempt.
             showWelcomeMessage(userEmail);
-            SignUpInfo signUpInfo = new SignUpInfo();
+            app.ui.enums.UserProfile signUpInfo = new app.ui.enums.UserProfile();
             signUpInfo.setId(userEmail);
             BaseApplication.saveSignUpDate(getApplicationContext(), signUpInfo);
         }
@@ -640,7 +639,7 @@ public class SignInPasswordActivity extends BaseActivity implements TextView.OnE
             public void onSuccess(Object result) {
                 UserProfile userInfo = ((AuthMessages.AuthResponse) result).getPayload();
 
-                jAccount.setAccount(userInfo.getAccount());
+                controller.setAccount(userInfo.getAccount());
 
                 // The user list is replaced with a single-element list that holds only the
                 // signed-in user.
@@ -705,10 +704,10 @@ public class SignInPasswordActivity extends BaseActivity implements TextView.OnE
                 .addOnCompleteListener(this, new OnCompleteListener<GetTokenResult>() {
                     @Override
                     public void onComplete(@NonNull Task<GetTokenResult> task) {
-                        if (task.v()) {
+                        if (task.isSuccessful()) {
 
-                            if(task.getResult().g() != null) {
-                                DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.getResult().g());
+                            if(task.getResult().getToken() != null) {
+                                DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.getResult().getToken());
 
                                 fetchFirebaseAccessToken();
                             } else {
@@ -788,11 +787,11 @@ public class SignInPasswordActivity extends BaseActivity implements TextView.OnE
         // On success this dialog is not dismissed here. Later steps in the chain close it.
         showProgressDialog();
 
-        mAuth.D(email, password)
-                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
+        mAuth.signInWithEmailAndPassword(email, password)
+                .addOnCompleteListener(this, new OnCompleteListener<SignInResult>() {
                     @Override
-                    public void onComplete(@NonNull Task<AuthResult> task) {
-                        if (task.v()) {
+                    public void onComplete(@NonNull Task<SignInResult> task) {
+                        if (task.isSuccessful()) {
                             fetchAccessToken();
                         } else {
                             showCreatePasswordToast();

@@ -23,8 +23,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import auth.c0_2;
-import auth.i_2;
+import auth.GetTokenResult;
+import auth.SignInResult;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.evsato.evsato.BaseActivity;
@@ -54,7 +54,6 @@ import api.ApiCallback;
 import api.DoorApiClient;
 
 import app.ui.dialog.CancelDialogFragment;
-import model.SignUpData;
 import app.ui.enums.ToastIcon;
 import app.ui.util.AppUtils;
 import app.ui.util.InfoToast;
@@ -77,7 +76,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 	public TextView cancelText;
 
 	public PasswordFlow flow;
-	public SignUpData signUpInfo;
+	public app.ui.enums.UserProfile signUpInfo;
 
 	@SuppressLint("ClickableViewAccessibility")
 	public final void initActionButtons() {
@@ -145,7 +144,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 	public final void showCancelDialog() {
 		CancelDialogFragment dialogFragment =
 				CancelDialogFragment.newInstance(view -> goToSignIn());
-		dialogFragment.e3(K(), "dialog");
+		dialogFragment.show(getSupportFragmentManager(), "dialog");
 	}
 
 	/**
@@ -212,8 +211,8 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 	/**
 	 * Loads the saved data lazily, once. If nothing is saved, it can still return null.
 	 */
-	public final SignUpData getSignUpInfo() {
-		if(signUpInfo == null) signUpInfo = (SignUpData) BaseApplication.loadSignUpDate(getApplicationContext());
+	public final app.ui.enums.UserProfile getSignUpInfo() {
+		if(signUpInfo == null) signUpInfo = (app.ui.enums.UserProfile) BaseApplication.loadSignUpDate(getApplicationContext());
 		return signUpInfo;
 	}
 
@@ -474,14 +473,14 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 			}
 
 			if(flow == PasswordFlow.SIGN_UP) {
-				signUpInfo = (SignUpData) BaseApplication.loadSignUpDate(getApplicationContext());
+				signUpInfo = (app.ui.enums.UserProfile) BaseApplication.loadSignUpDate(getApplicationContext());
 				signUpInfo.setEmail(email);
 				// The phone is taken as the part of the id before '@'. For example,
 				// "01012345678@x" gives "01012345678". The id must contain '@', or substring
 				// throws.
 				signUpInfo.setPhone(signUpInfo.getId().substring(0, signUpInfo.getId().indexOf("@")));
 			} else {
-				signUpInfo = (SignUpData) BaseApplication.loadSignUpDate(getApplicationContext());
+				signUpInfo = (app.ui.enums.UserProfile) BaseApplication.loadSignUpDate(getApplicationContext());
 				signUpInfo.setEmail(email);
 			}
 
@@ -540,10 +539,10 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 			return;
 		}
 
-		FirebaseAuth.getInstance().D(emailAddress, password)
-				.d(this, new f_2<i_2>() {
+		FirebaseAuth.getInstance().signInWithEmailAndPassword(emailAddress, password)
+				.d(this, new f_2<SignInResult>() {
 					@Override
-					public void a(@m0_2 m_2<i_2> task) {
+					public void a(@m0_2 m_2<SignInResult> task) {
 						if (task.v()) {
 							fetchAccessToken();
 						} else {
@@ -605,14 +604,14 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 			return;
 		}
 
-		FirebaseAuth.getInstance().a(false)
-				.d(this, new f_2<c0_2>() {
+		FirebaseAuth.getInstance().getAccessToken(false)
+				.d(this, new f_2<GetTokenResult>() {
 					@Override
-					public void a(@m0_2 m_2<c0_2> task) {
+					public void a(@m0_2 m_2<GetTokenResult> task) {
 						if (task.v()) {
-							if(task.r().g() != null) {
-								DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.r().g());
-								new StringBuilder().append("AccessToken : ").append(task.r().g());
+							if(task.r().getToken() != null) {
+								DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.r().getToken());
+								new StringBuilder().append("AccessToken : ").append(task.r().getToken());
 								loadUserInfo();
 							}
 						} else {

@@ -1,0 +1,7 @@
+// Stand-in: the YouTube Android Player API's YouTubeBaseActivity (not served): a plain Activity.
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class YouTubeBaseActivity extends Activity {
+}
