@@ -537,13 +537,13 @@ public class MainActivity extends BaseActivity {
                 case R.id.layout_menu_invite:
                 case R.id.tv_menu_invite:
                     replaceFragment(inviteFragment);
-                    inviteFragment.refreshData();
+                    inviteFragment.refresh();
                     break;
 
                 case R.id.layout_menu_history:
                 case R.id.tv_menu_history:
                     replaceFragment(historyFragment);
-                    historyFragment.reloadEvents();
+                    historyFragment.loadHistory();
                     break;
 
                 case R.id.layout_menu_door_control:
@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity {
                 case R.id.layout_menu_devices:
                 case R.id.tv_menu_devices:
                     replaceFragment(devicesFragment);
-                    devicesFragment.refreshData();
+                    devicesFragment.refresh();
                     break;
 
                 case R.id.layout_menu_profile:

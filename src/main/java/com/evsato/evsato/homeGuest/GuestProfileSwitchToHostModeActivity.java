@@ -94,7 +94,7 @@ public class GuestProfileSwitchToHostModeActivity extends BaseActivity {
 
     private void onNextClick(View view){
         Intent toSignIn = new Intent(this, SignInActivity.class);
-        toSignIn.putExtra("invitationCode", invitationCode);
+        toSignIn.putExtra("userInvite", invitationCode);
         startActivity(toSignIn);
         // Finishing here removes this screen from the back stack, so back from sign-in does not
         // return to it.
