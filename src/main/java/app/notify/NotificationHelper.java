@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import app.config.AppResources;
+import com.evsato.evsato.R;
 import pushdata.PushMessage;
 
 /**
@@ -34,7 +34,7 @@ public class NotificationHelper {
         // Below Android O the channel id is ignored by NotificationCompat, and priority and
         // defaults below decide the behaviour.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.channelId);
-        builder.setSmallIcon(AppResources.Icons.smallIcon);
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setWhen(
                 java.lang.System.currentTimeMillis());
         builder.setShowWhen(true);
@@ -52,7 +52,7 @@ public class NotificationHelper {
         builder.setNumber(0);
         builder.setColor(Color.parseColor("#71E689"));
         if (largeIconView) {
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
 
         }
         // Null or empty strings are skipped so no blank title line is shown.
@@ -130,7 +130,7 @@ public class NotificationHelper {
         String doorLockUid= pushDataModel.getDoorLockUid();
         String doorLockGroupUid= pushDataModel.getDoorLockGroupUid();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.channelId);
-        builder.setSmallIcon(AppResources.Icons.smallIcon);
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setWhen(
                 java.lang.System.currentTimeMillis());
         builder.setShowWhen(true);
@@ -143,7 +143,7 @@ public class NotificationHelper {
         builder.setNumber(0);
         builder.setColor(Color.parseColor("#71E689"));
         if(largeIconView)
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
 
         if (message != null) {
             if (!message.equals("")) {
@@ -185,7 +185,7 @@ public class NotificationHelper {
             e.printStackTrace();
         }
         NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, NotificationConstants.channelId)
-                .setSmallIcon(AppResources.Icons.smallIcon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setColor(Color.parseColor("#71E689"))
                 .setGroup(NotificationConstants.groupKey)
                 .setGroupSummary(true);
@@ -220,7 +220,7 @@ public class NotificationHelper {
         String oreoTest = "(Oreo)" + "Title : " + title + " Msg : " + message + " ticker : " + tickerText;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.channelId);
-        builder.setSmallIcon(AppResources.Icons.smallIcon);
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setNumber(0);
         builder.setAutoCancel(true);
         builder.setColor(Color.parseColor("#71E689"));
@@ -239,7 +239,7 @@ public class NotificationHelper {
         builder.setVibrate(new long[]{100,100});
 
         if(largeIconView)
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
 
         if (message != null) {
             if (!message.equals("")) {
@@ -308,7 +308,7 @@ public class NotificationHelper {
         String oreoTest = "(Oreo)" + "Title : " + title + " Msg : " + message + " ticker : " + tickerText + " doorLockUid : " + doorLockUid + " doorLockGroupUid : " + doorLockGroupUid;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.channelId);
-        builder.setSmallIcon(AppResources.Icons.smallIcon);
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setNumber(0);
         builder.setAutoCancel(true);
         builder.setColor(Color.parseColor("#71E689"));
@@ -324,7 +324,7 @@ public class NotificationHelper {
         builder.setVibrate(new long[]{100,100});
 
         if(largeIconView)
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
 
         if (message != null) {
             if (!message.equals("")) {
@@ -403,7 +403,7 @@ public class NotificationHelper {
 
         // Build the notification for alerting.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.foregroundChannelId)
-                .setSmallIcon(AppResources.Icons.smallIcon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setColor(Color.parseColor("#71E689"))
                 .setNumber(0)
                 .setOngoing(true);
@@ -412,7 +412,7 @@ public class NotificationHelper {
         builder.setShowWhen(true);
 
         if(largeIconView) {
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
         }
             if (title != null) {
                 if (!title.equals("")) {
@@ -441,7 +441,7 @@ public class NotificationHelper {
     public static void showSummaryNotification(Context context) {
         // Create a summary notification that groups child notifications.
         NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, NotificationConstants.summaryChannelId)
-                .setSmallIcon(AppResources.Icons.smallIcon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setColor(Color.parseColor("#71E689"))
                 .setGroup(NotificationConstants.groupKey)
                 .setGroupSummary(true)
