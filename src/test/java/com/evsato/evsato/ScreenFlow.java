@@ -1,0 +1,87 @@
+package com.evsato.evsato;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import api.DoorApiClient;
+import standin.server.FirebaseAccounts;
+import standin.server.StandInServer;
+
+/** Runs screens against the stand-in server (Firebase Auth linked to its users) and follows the screens they start. */
+public abstract class ScreenFlow {
+    protected static final String KEY = "test-api-key";
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(KEY).start();
+        System.setProperty(DoorApiClient.KEY_SERVER_URL, server.url());
+        System.setProperty(DoorApiClient.KEY_API_KEY, KEY);
+        FirebaseAccounts.install(server);
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @After
+    public void stopServer() {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.setAccountHost(null);
+        server.stop();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(200);
+        return activity;
+    }
+
+    /** The next screen a screen started, waiting (main looper idling) up to the given time; null if none. */
+    protected static Intent nextStarted(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            settle(50);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    protected static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        settle(200);
+    }
+}
