@@ -11,8 +11,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import app.config.AppResources;
-import push.AuthDataInfo;
+import com.evsato.evsato.R;
+import pushdata.PushMessage;
 
 /**
  * A helper class for creating notifications.
@@ -34,7 +34,7 @@ public class NotificationHelper {
         // Below Android O the channel id is ignored by NotificationCompat, and priority and
         // defaults below decide the behaviour.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.channelId);
-        builder.setSmallIcon(AppResources.Icons.smallIcon);
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setWhen(
                 java.lang.System.currentTimeMillis());
         builder.setShowWhen(true);
@@ -52,7 +52,7 @@ public class NotificationHelper {
         builder.setNumber(0);
         builder.setColor(Color.parseColor("#71E689"));
         if (largeIconView) {
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
 
         }
         // Null or empty strings are skipped so no blank title line is shown.
@@ -122,7 +122,7 @@ public class NotificationHelper {
      * @param largeIconView Whether to show the large icon.
      * @param number The notification id.
      */
-    public static void showLegacyPushNotification(Context context, AuthDataInfo pushDataModel, boolean largeIconView, int number) {
+    public static void showLegacyPushNotification(Context context, PushMessage pushDataModel, boolean largeIconView, int number) {
 
         // The push message also serves as ticker text. No title is set on this path.
         String message = pushDataModel.getMessage();
@@ -130,7 +130,7 @@ public class NotificationHelper {
         String doorLockUid= pushDataModel.getDoorLockUid();
         String doorLockGroupUid= pushDataModel.getDoorLockGroupUid();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.channelId);
-        builder.setSmallIcon(AppResources.Icons.smallIcon);
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setWhen(
                 java.lang.System.currentTimeMillis());
         builder.setShowWhen(true);
@@ -143,7 +143,7 @@ public class NotificationHelper {
         builder.setNumber(0);
         builder.setColor(Color.parseColor("#71E689"));
         if(largeIconView)
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
 
         if (message != null) {
             if (!message.equals("")) {
@@ -176,8 +176,8 @@ public class NotificationHelper {
                 // launched activity reads them under these exact key names.
                 if(doorLockUid!=null&&!doorLockUid.equals("")&&doorLockGroupUid!=null&&!doorLockGroupUid.equals("")) {
                     intent.putExtra("historyCall", true);
-                    intent.putExtra("doorDoorLockUid", doorLockUid);
-                    intent.putExtra("doorDoorLockGroupUid", doorLockGroupUid);
+                    intent.putExtra("doorLockUid", doorLockUid);
+                    intent.putExtra("doorLockGroupUid", doorLockGroupUid);
                 }
             PendingIntent pi = PendingIntent.getActivity(context, number, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             builder.setContentIntent(pi);
@@ -185,7 +185,7 @@ public class NotificationHelper {
             e.printStackTrace();
         }
         NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, NotificationConstants.channelId)
-                .setSmallIcon(AppResources.Icons.smallIcon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setColor(Color.parseColor("#71E689"))
                 .setGroup(NotificationConstants.groupKey)
                 .setGroupSummary(true);
@@ -220,7 +220,7 @@ public class NotificationHelper {
         String oreoTest = "(Oreo)" + "Title : " + title + " Msg : " + message + " ticker : " + tickerText;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.channelId);
-        builder.setSmallIcon(AppResources.Icons.smallIcon);
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setNumber(0);
         builder.setAutoCancel(true);
         builder.setColor(Color.parseColor("#71E689"));
@@ -239,7 +239,7 @@ public class NotificationHelper {
         builder.setVibrate(new long[]{100,100});
 
         if(largeIconView)
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
 
         if (message != null) {
             if (!message.equals("")) {
@@ -293,7 +293,7 @@ public class NotificationHelper {
      * @param largeIconView Whether to show the large icon.
      * @param number The notification id.
      */
-    public static void showOreoPushNotification(Context context, AuthDataInfo pushDataModel, boolean largeIconView, int number) {
+    public static void showOreoPushNotification(Context context, PushMessage pushDataModel, boolean largeIconView, int number) {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
@@ -308,7 +308,7 @@ public class NotificationHelper {
         String oreoTest = "(Oreo)" + "Title : " + title + " Msg : " + message + " ticker : " + tickerText + " doorLockUid : " + doorLockUid + " doorLockGroupUid : " + doorLockGroupUid;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.channelId);
-        builder.setSmallIcon(AppResources.Icons.smallIcon);
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setNumber(0);
         builder.setAutoCancel(true);
         builder.setColor(Color.parseColor("#71E689"));
@@ -324,7 +324,7 @@ public class NotificationHelper {
         builder.setVibrate(new long[]{100,100});
 
         if(largeIconView)
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
 
         if (message != null) {
             if (!message.equals("")) {
@@ -348,9 +348,8 @@ public class NotificationHelper {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // The history extras are added only when both ids are non-null and non-empty. These
-            // keys differ from the ones on the legacy push path, so the activity sees different
-            // names depending on the OS version.
+            // The history extras are added only when both ids are non-null and non-empty, under the
+            // keys SplashActivity reads (the legacy push path uses the same ones).
             if(doorLockUid!=null&&!doorLockUid.equals("")&&doorLockGroupUid!=null&&!doorLockGroupUid.equals("")) {
                 intent.putExtra("historyCall", true);
                 intent.putExtra("doorLockUid", doorLockUid);
@@ -404,7 +403,7 @@ public class NotificationHelper {
 
         // Build the notification for alerting.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationConstants.foregroundChannelId)
-                .setSmallIcon(AppResources.Icons.smallIcon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setColor(Color.parseColor("#71E689"))
                 .setNumber(0)
                 .setOngoing(true);
@@ -413,7 +412,7 @@ public class NotificationHelper {
         builder.setShowWhen(true);
 
         if(largeIconView) {
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.Icons.largeIcon));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon));
         }
             if (title != null) {
                 if (!title.equals("")) {
@@ -442,7 +441,7 @@ public class NotificationHelper {
     public static void showSummaryNotification(Context context) {
         // Create a summary notification that groups child notifications.
         NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, NotificationConstants.summaryChannelId)
-                .setSmallIcon(AppResources.Icons.smallIcon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setColor(Color.parseColor("#71E689"))
                 .setGroup(NotificationConstants.groupKey)
                 .setGroupSummary(true)
@@ -482,7 +481,7 @@ public class NotificationHelper {
     /**
      * Push notifications never show the large icon.
      */
-    public static void showPushNotification(Context context, AuthDataInfo pushDataModel) {
+    public static void showPushNotification(Context context, PushMessage pushDataModel) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             showLegacyPushNotification(context, pushDataModel, false, NotificationConstants.nextNotificationId());
         } else {
