@@ -431,7 +431,7 @@ public class DoorControlFragment extends Fragment {
             for (int i = 0; i < pageDotMaxCount; i++) {
 
                 pageDots[i] = new ImageView(getContext());
-                pageDots[i].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot));
+                pageDots[i].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot));
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(8, 0, 8, 0);
@@ -892,7 +892,7 @@ public class DoorControlFragment extends Fragment {
 
         SpannableString ss = new SpannableString(tvt);
 
-        ForegroundColorSpan fcsRed = new ForegroundColorSpan(AppUtils.getColor(getContext(), R.color.navySteve));
+        ForegroundColorSpan fcsRed = new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.navySteve));
         StyleSpan biSpan = new StyleSpan(Typeface.BOLD);
         ss.setSpan(biSpan, ofe, ofs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(fcsRed, ofe, ofs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
