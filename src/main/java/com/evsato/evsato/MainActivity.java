@@ -1,6 +1,6 @@
 package com.evsato.evsato;
 
-import resources.FontLoader;
+import font.FontLoader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evsato.comm.smartkeywe.immortal.SmartEvsaToService;
 
-import annotation.NonNull;
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
+import app.annotation.NonNull2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import app.doorlock.DoorLockManager;
 
 import app.ui.dialog.BatteryOptimizationDialogFragment;
 import app.ui.dialog.MigrationMessageDialog;
-import dialog.SetPinCodeDialog;
+import app.ui.dialog.MigrationPinDialog;
 
 import app.jalretec.DevicesFragment;
 import app.jalretec.DoorControlFragment;
@@ -63,8 +63,8 @@ import config.AppConfigResponse;
 
 import prefs.CountryCodeProvider;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import nullness.NotNull;
 
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
             dismissWelcomeMsg(v);
         });
 
-        List<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(1);
 
         welcomeRecyclerView = findViewById(R.id.welcome_recyclerview);
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity {
         // both must exist before the debuggable branch clicks the history tab.
         initMenuViews();
         initFragments();
-        setupBaseActivity();
+        setTransparentStatusBar();
         updateAppConfig();
 
         if (BaseApplication.isDebuggable()) {
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity {
 
             if (doorLock.isFeatureSupportMasterPin()) {
 
-                SetPinCodeDialog dialog = SetPinCodeDialog.newInstance();
+                MigrationPinDialog dialog = MigrationPinDialog.newInstance();
                 dialog.show(getSupportFragmentManager(), "MigrationMessageSetPinCodeDialog");
                 break;
             }

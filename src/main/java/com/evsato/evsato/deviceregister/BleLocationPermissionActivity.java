@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
@@ -128,7 +128,7 @@ public class BleLocationPermissionActivity extends BaseActivity {
                     BleLocationPermissionActivity::onDialogRightClick
             );
             // Tag "permission" names this dialog instance in the fragment manager.
-            dialogFragment.e3(K(), "permission");
+            dialogFragment.show(getSupportFragmentManager(), "permission");
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import soup.neumorphism.NeumorphButton;
 
-import x0.a_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Final step after a bridge has been found. Next links the door locks and returns to the main
@@ -119,7 +119,7 @@ public class RegisterBridgeEndActivity extends BaseActivity {
     public final void unlinkDoorLocks(){
         // Removes the bridge first, then sets the bridge UID on every door lock whose UID is in
         // the list.
-        DoorLockManager.removeWifiBridge(bridgeInfo);
+        DoorLockManager.removeWifiBridge(bridgeInfo.getBridgeUid());
         for (String doorLockUid: doorLockUids) {
             // The lock list is reloaded for each UID. Only the first matching lock gets the UID,
             // and a UID with no matching lock is ignored.
@@ -141,7 +141,7 @@ public class RegisterBridgeEndActivity extends BaseActivity {
         intent.setAction("devices");
         startActivity(intent);
 
-        a_2.v(this);
+        ActivityCompat.finishAffinity(this);
         finish();
     }
 
