@@ -208,7 +208,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     }
 
     public final void requestBridgeInformation(TreeNode bridge) {
-        DoorApiClient.getInstance(BaseApplication.getInstance()).reqWiFiBridgeInformation(bridge.getSession().getId(), new ApiCallback() {
+        DoorApiClient.getInstance(BaseApplication.getInstance()).reqWiFiBridgeInformation(bridge.getSession().getBridgeUid(), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 ApiResponse2 apiResponse = (ApiResponse2) response;
@@ -231,7 +231,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     }
 
     public final void requestBridgeOta(TreeNode bridge) {
-        DoorApiClient.getInstance(BaseApplication.getInstance()).reqWiFiBridgeOta(bridge.getSession().getId(), new ApiCallback() {
+        DoorApiClient.getInstance(BaseApplication.getInstance()).reqWiFiBridgeOta(bridge.getSession().getBridgeUid(), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 ApiResponse2 apiResponse = (ApiResponse2) response;
