@@ -68,7 +68,7 @@ public class SetWiFiNameActivity extends BaseActivity {
         applyFontToTextView(tv2);
 
         nextButton = findViewById(R.id.btn_next_on_set_bridge_name);
-        applyButtonStyle(nextButton);
+        applyFontToNeumorphButton(nextButton);
         nextButton.setOnTouchListener((view, motionEvent) -> onNextTouch(view, motionEvent)) ;
         inputText = findViewById(R.id.edit_inputText);
         nextButton.setOnClickListener(view -> onNextClick(view));

@@ -101,7 +101,7 @@ public class TransferToAnotherPropActivity extends BaseActivity {
         cancelButton = findViewById(R.id.btn_cancel);
 
         transferButton = findViewById(R.id.btn_transfer_now);
-        applyButtonStyle(transferButton);
+        applyFontToNeumorphButton(transferButton);
 
         transferButton.setOnTouchListener((view, motionEvent) -> onTransferTouch(view, motionEvent)) ;
         cancelButton.setOnClickListener(view -> onCancelClick(view));

@@ -288,8 +288,8 @@ public class DoorSettingActivity extends BaseActivity {
             @Override
             public void onStatusChanged(String deviceId, DoorLockStatus status) {
                 // Status -1 shows the Bluetooth notice and then falls through to dismiss the
-                // progress dialog, just like 0. Status 2 always disconnects, while status 1
-                // disconnects only when the connection changed.
+                // progress dialog, just like 0. Status 2 always reads the settings, while status 1
+                // reads them only when the connection changed.
                 switch (status.getConnectionStatus()) {
                     case -1:
                         showBluetoothRequiredMessage();
@@ -297,13 +297,15 @@ public class DoorSettingActivity extends BaseActivity {
                     case 0:
                         dismissProgressDialog();
                         break;
+                    // A usable link asks the lock for its settings (the facade's connect() reads
+                    // them); these called disconnect(), so the screen never got the settings.
                     case 1:
                         if (status.isChangeConnection()) {
-                            doorLock.disconnect();
+                            doorLock.connect();
                         }
                         break;
                     case 2:
-                        doorLock.disconnect();
+                        doorLock.connect();
                         break;
                 }
             }
@@ -367,12 +369,12 @@ public class DoorSettingActivity extends BaseActivity {
             @Override
             public void onConnectionStateChange(String deviceId, EConnectionState connectionState) {
                 // CONNECTION_FAIL shows the notice and then falls through to DISCONNECTED, which
-                // dismisses the progress dialog. CONTROL_MODE and ALREADY_CONNECTED both
-                // disconnect.
+                // dismisses the progress dialog. CONTROL_MODE and ALREADY_CONNECTED both read
+                // the settings.
                 switch (connectionState) {
                     case CONTROL_MODE:
                     case ALREADY_CONNECTED:
-                        doorLock.disconnect();
+                        doorLock.connect();
                         break;
                     case CONNECTION_FAIL:
                         showBluetoothRequiredMessage();
