@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
             dismissWelcomeMsg(v);
         });
 
-        List<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(1);
 
         welcomeRecyclerView = findViewById(R.id.welcome_recyclerview);
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity {
         // both must exist before the debuggable branch clicks the history tab.
         initMenuViews();
         initFragments();
-        setupBaseActivity();
+        setTransparentStatusBar();
         updateAppConfig();
 
         if (BaseApplication.isDebuggable()) {
