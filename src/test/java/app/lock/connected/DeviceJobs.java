@@ -10,11 +10,13 @@ import android.util.Base64;
 
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.security.SecureRandom;
 
 import app.doorlock.DoorLockManager;
+import prefs.CountryCodeProvider;
 import app.doorlock3.LockJobs;
 import app.message.DoorLockMessages;
 import app.message.ListMessages;
@@ -36,13 +38,19 @@ public abstract class DeviceJobs extends LockJobs {
         return ((DoorLockMessages.DoorLockResultResponse) reply).getPayload();
     }
 
-    /** A second lock on the server only (no device behind it); returns its uid. */
-    protected String registerOtherLock(String mac, String serialNo, String name, String group) throws Exception {
+    /** The app's language is set, as after a first start (BaseActivity reads it before a screen attaches). */
+    @Before
+    public void setLanguage() {
+        CountryCodeProvider.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
+    }
+
+    /** A second lock on the server only (no device behind it), in a new group or (groupUid) an existing one; returns its uid. */
+    protected String registerOtherLock(String mac, String serialNo, String name, String group, String groupUid) throws Exception {
         JsonObject product = new JsonObject();
         product.addProperty("serialNo", serialNo);
         server.state.addDevice(KwLockKeys.key(mac), product);
         Object reply = call(cb -> client.registerDoorLockWithRefresh(serialNo, "ek", "sign", 0L, "pub", "JP", name,
-                group, null, "KW-100", "UTC", cb));
+                group, groupUid, "KW-100", "UTC", cb));
         return ((DoorLockMessages.DoorLockResultResponse) reply).getPayload();
     }
 

@@ -42,7 +42,7 @@ public class DeviceListTest extends DeviceJobs {
     @Test
     public void refreshShowsTheServersBridgesWithTheirLocksThenLocksWithoutBridge() throws Exception {
         String front = registerLock("Front door", "Home");
-        String back = registerOtherLock("AA:BB:CC:00:00:02", "SN-2", "Back door", "Home");
+        String back = registerOtherLock("AA:BB:CC:00:00:02", "SN-2", "Back door", null, groupOf(front));
         ArrayList<String> linked = new ArrayList<>();
         linked.add(back);
         call(cb -> client.createDoorUsers("GTDLKBRD_AA1001", "Hall bridge", linked, cb));

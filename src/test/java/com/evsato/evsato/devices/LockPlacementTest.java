@@ -27,7 +27,7 @@ public class LockPlacementTest extends DeviceJobs {
     @Test
     public void lockIsAddedToTheChosenBridge() throws Exception {
         String front = registerLock("Front door", "Home");
-        String back = registerOtherLock("AA:BB:CC:00:00:02", "SN-2", "Back door", "Home");
+        String back = registerOtherLock("AA:BB:CC:00:00:02", "SN-2", "Back door", null, groupOf(front));
         ArrayList<String> linked = new ArrayList<>();
         linked.add(back);
         DeviceResponse bridge = (DeviceResponse) call(cb -> client.createDoorUsers("GTDLKBRD_AA1001", "Hall bridge", linked, cb));
@@ -49,7 +49,7 @@ public class LockPlacementTest extends DeviceJobs {
     @Test
     public void lockIsTransferredToTheChosenProperty() throws Exception {
         String front = registerLock("Front door", "Home");
-        String office = registerOtherLock("AA:BB:CC:00:00:03", "SN-3", "Office door", "Office");
+        String office = registerOtherLock("AA:BB:CC:00:00:03", "SN-3", "Office door", "Office", null);
         String officeGroup = groupOf(office);
         loadStore();
 

@@ -27,7 +27,7 @@ public class DoorSettingTest extends DeviceJobs {
     public void settingsAreReadFromTheLockAndAChangeIsWrittenBackOnLeaving() throws Exception {
         String uid = registerLock("Front door", "Home");
         loadStore();
-        lock.autoLock = 1;
+        lock.autoLock = 1; // auto lock mode
         TreeNode node = new TreeNode();
         node.setKind(1);
         node.setTitle("Front door");
@@ -46,6 +46,6 @@ public class DoorSettingTest extends DeviceJobs {
         screen.findViewById(R.id.img_back).performClick();
 
         waitFor(screen::isFinishing, 20000);
-        assertEquals(0, lock.autoLock);
+        assertEquals(2, lock.autoLock); // manual lock mode
     }
 }
