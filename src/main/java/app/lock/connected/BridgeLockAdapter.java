@@ -790,7 +790,8 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                     }
                     case 1:
                     case 2: {
-                        doorLockManager.addPinCode(pin);
+                        // Checks the typed master PIN (this called addPinCode, which set it as the new master PIN).
+                        doorLockManager.verifyMasterPin(pin);
                         break;
                     }
                     default: {
@@ -888,7 +889,8 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
                     }
                     case 1:
                     case 2: {
-                        doorLockManager.addPinCode(pin);
+                        // Checks the typed master PIN (this called addPinCode, which set it as the new master PIN).
+                        doorLockManager.verifyMasterPin(pin);
                         break;
                     }
                     default: {

@@ -692,7 +692,8 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 switch (connectionStatus) {
                     case 1:
                     case 2:
-                        manager.addPinCode(masterPinCode);
+                        // Checks the typed master PIN (this called addPinCode, which set it as the new master PIN).
+                        manager.verifyMasterPin(masterPinCode);
                         break;
                     // Falls through to default on purpose, so the -1 case both shows the toast and
                     // hides the loading indicator.
@@ -823,7 +824,8 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 switch (connectionStatus) {
                     case 1:
                     case 2:
-                        manager.addPinCode(masterPinCode);
+                        // Checks the typed master PIN (this called addPinCode, which set it as the new master PIN).
+                        manager.verifyMasterPin(masterPinCode);
                         break;
                     case -1:
                         showToastOnUiThread(

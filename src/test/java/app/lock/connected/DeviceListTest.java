@@ -1,6 +1,8 @@
 package app.lock.connected;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -79,5 +81,50 @@ public class DeviceListTest extends DeviceJobs {
         waitFor(() -> "Main entrance".equals(server.state.locks.get(front).get("name").getAsString()), 10000);
         waitFor(() -> "Main entrance".equals(list.items.get(0).getTitle()), 5000);
         assertEquals("Main entrance", app.doorlock.DoorLockManager.findDoorLock(front).getName());
+    }
+
+    @Test
+    public void lockDeletedFromItsOptionsAfterItsMasterPinIsResetAndUnregistered() throws Exception {
+        String front = registerLock("Front door", "Home");
+        lock.masterPin = "2468";
+        DeviceListFragment list = showList(groupOf(front));
+        waitFor(() -> list.items.size() == 1, 10000);
+        RecyclerView rows = list.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        FragmentManager fm = list.getChildFragmentManager();
+
+        ((RegisteredDeviceAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0)).optionButton.performClick();
+        dialogView(fm, "lockDialog", R.id.btn_delete_door_lock).performClick();
+        ((EditText) dialogView(fm, "enterMasterCodeFirstDialogFragment", R.id.edit_pinCodeText)).setText("2468");
+        dialogView(fm, "enterMasterCodeFirstDialogFragment", R.id.btn_continue_btn_enter_master).performClick();
+        dialogView(fm, "askAgainToDeleteDialogFragment", R.id.btn_yes).performClick();
+
+        waitFor(() -> !server.state.locks.containsKey(front), 20000);
+        waitFor(() -> app.doorlock.DoorLockManager.findDoorLock(front) == null, 5000);
+        assertTrue(lock.log.contains("factory reset"));
+    }
+
+    @Test
+    public void wrongMasterPinNeitherDeletesNorChangesTheLock() throws Exception {
+        String front = registerLock("Front door", "Home");
+        lock.masterPin = "2468";
+        DeviceListFragment list = showList(groupOf(front));
+        waitFor(() -> list.items.size() == 1, 10000);
+        RecyclerView rows = list.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        FragmentManager fm = list.getChildFragmentManager();
+
+        ((RegisteredDeviceAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0)).optionButton.performClick();
+        dialogView(fm, "lockDialog", R.id.btn_delete_door_lock).performClick();
+        ((EditText) dialogView(fm, "enterMasterCodeFirstDialogFragment", R.id.edit_pinCodeText)).setText("1111");
+        dialogView(fm, "enterMasterCodeFirstDialogFragment", R.id.btn_continue_btn_enter_master).performClick();
+        waitFor(() -> lock.log.contains("cmd F3"), 10000);
+        passTime(3000);
+
+        assertNull(fm.findFragmentByTag("askAgainToDeleteDialogFragment"));
+        assertEquals("2468", lock.masterPin);
+        assertTrue(server.state.locks.containsKey(front));
     }
 }
