@@ -289,8 +289,8 @@ public class DevicesFragment extends Fragment {
          public final void selectTab(int index) {
              switch (index) {
                  case tabRegistered:
-                     addNewButton.setBackground(g_2.f(getResources(), R.drawable.tab_bg_not_selected, null));
-                     registeredButton.setBackground(g_2.f(getResources(), R.drawable.tab_bg_selected, null));
+                     addNewButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.tab_bg_not_selected, null));
+                     registeredButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.tab_bg_selected, null));
 
                      // setTextAppearance(int) exists only from API 23 (M) onward; older devices
                      // need the Context overload.
@@ -306,8 +306,8 @@ public class DevicesFragment extends Fragment {
 
                      break;
                  case tabAddNew:
-                     addNewButton.setBackground(g_2.f(getResources(), R.drawable.tab_bg_selected, null));
-                     registeredButton.setBackground(g_2.f(getResources(), R.drawable.tab_bg_not_selected, null));
+                     addNewButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.tab_bg_selected, null));
+                     registeredButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.tab_bg_not_selected, null));
 
                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                          addNewButton.setTextAppearance(R.style.tab_select_style);

@@ -892,7 +892,7 @@ public class DoorControlFragment extends Fragment {
 
         SpannableString ss = new SpannableString(tvt);
 
-        ForegroundColorSpan fcsRed = new ForegroundColorSpan(AppUtils.getColor(getContext(), R.color.navySteve));
+        ForegroundColorSpan fcsRed = new ForegroundColorSpan(AppUtils.getColorCompat(getContext(), R.color.navySteve));
         StyleSpan biSpan = new StyleSpan(Typeface.BOLD);
         ss.setSpan(biSpan, ofe, ofs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(fcsRed, ofe, ofs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
