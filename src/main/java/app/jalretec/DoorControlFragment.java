@@ -431,7 +431,7 @@ public class DoorControlFragment extends Fragment {
             for (int i = 0; i < pageDotMaxCount; i++) {
 
                 pageDots[i] = new ImageView(getContext());
-                pageDots[i].setImageDrawable(ColorResolver.getDrawable(mContext, R.drawable.ic_page_dot));
+                pageDots[i].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_page_dot));
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(8, 0, 8, 0);

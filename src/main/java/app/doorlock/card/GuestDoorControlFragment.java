@@ -250,7 +250,7 @@ public class GuestDoorControlFragment extends Fragment {
 
                 for (int i = 0; i < pageCount; i++) {
                     dots[i] = new ImageView(getContext());
-                    dots[i].setImageDrawable(ColorResolver.getDrawable(getContext(),
+                    dots[i].setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_page_dot));
 
                     LinearLayout.LayoutParams params =
@@ -266,10 +266,10 @@ public class GuestDoorControlFragment extends Fragment {
                 // currentPage still holds the index from the previously shown group; if the new
                 // group has fewer pages this index can fall outside dots.
                 if (pageSelected) {
-                    dots[currentPage].setImageDrawable(ColorResolver.getDrawable(getContext(),
+                    dots[currentPage].setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_page_dot_select));
                 } else {
-                    dots[0].setImageDrawable(ColorResolver.getDrawable(getContext(),
+                    dots[0].setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_page_dot_select));
                 }
             }

@@ -245,7 +245,7 @@ public class GuestProfileFragment extends Fragment {
 		// A null or empty URL falls back to the default drawable instead of a remote load.
 		if(guestImageUrl != null && !guestImageUrl.equals("")) {
 			Glide.with(context).load(guestImageUrl)
-					.apply(GlideOptions.profileImageOptions()).into(profileImage);
+					.apply(ImageOptions.forProfileImage()).into(profileImage);
 		} else {
 			profileImage.setImageResource(R.drawable.ic_profile_def);
 		}
