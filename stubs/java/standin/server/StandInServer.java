@@ -353,13 +353,18 @@ public class StandInServer {
         }
     }
 
-    /** Default bridge: carries out lock/unlock/status at once and reports success. */
+    /** Default bridge: carries out lock/unlock/status at once and reports success (command codes 100/101/102). */
     public static class InstantBridge implements BridgeAgent {
         @Override
         public JsonObject run(String command, JsonObject lock, JsonObject body) {
             JsonObject o = new JsonObject();
             o.addProperty("resultCode", 0);
             JsonArray payload = new JsonArray();
+            // the bridge's command codes of its lock / unlock / status reports
+            int code = java.util.Arrays.asList("lock", "unlock", "status").indexOf(command);
+            if (code >= 0) {
+                o.addProperty("cmdCode", 100 + code);
+            }
             if (lock != null) {
                 if (command.equals("lock")) {
                     lock.addProperty("locked", true);

@@ -1,0 +1,71 @@
+package app.jalretec;
+
+import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.evsato.evsato.BaseApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.security.SecureRandom;
+import java.util.List;
+
+import app.doorlock.DoorLockManager;
+import app.doorlock3.LockJobs;
+import app.message.DoorLockMessages;
+import app.message.ListMessages;
+import device.model.DeviceInfo;
+import standin.kwlock.KwLockKeys;
+
+/** The stand-in KW_ lock registered on the stand-in server, the app's store loaded from the server, and a screen to host a card. */
+public abstract class CardLock extends LockJobs {
+    protected String doorLockUid;
+    protected AppCompatActivity activity;
+
+    /** Registers the lock as the signed-in user's, reloads the store from the server's door list, gives the app a fresh session. */
+    protected void registerLock() throws Exception {
+        byte[] token = new byte[24];
+        new SecureRandom().nextBytes(token);
+        byte[] lockKey = lock.preRegister(token);
+        keys.tokens.put(KwLockKeys.key(MAC), Base64.encodeToString(token, Base64.NO_WRAP));
+        Object reply = call(cb -> client.registerDoorLockWithRefresh(lock.serialNo, "ek", "sign", 0L,
+                Base64.encodeToString(lockKey, Base64.NO_WRAP), "JP", "Front door", "Home", null, "KW-100", "UTC", cb));
+        doorLockUid = ((DoorLockMessages.DoorLockResultResponse) reply).getPayload();
+        reloadStore();
+        BaseApplication.sessionManager = app.doorlock3.DoorLockManager.getInstance(RuntimeEnvironment.getApplication(), "app-uid");
+    }
+
+    /** What the app does at start: the server's door list into the store. */
+    protected void reloadStore() throws Exception {
+        List<app.doorlock.api.DoorLockInfo> doors = ((ListMessages.ListResponse) call(client::getDoorList)).getPayload();
+        DoorLockManager.resetDoorLockData(doors);
+    }
+
+    protected DeviceInfo door() {
+        return DoorLockManager.findDoorLock(doorLockUid);
+    }
+
+    protected <T extends Fragment> T host(T fragment) {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    protected static android.content.Context activity() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected void click(int id) {
+        View v = activity.findViewById(id);
+        v.performClick();
+    }
+}
