@@ -348,7 +348,8 @@ public class BaseActivity extends AppCompatActivity {
         Log.d(TAG, "onCreate language(AppInfo) : " + language);
         Locale locale = Locale.getDefault();
         if (language.equals("")) {
-            saveLanguage(locale.getLanguage());
+            // Saved through the given context: this activity has no base context yet here.
+            CountryCodeProvider.getInstance(context).setLanguage(locale.getLanguage());
         } else {
             String[] localeLanguage = language.split("-");
             if (localeLanguage.length == 2) {                                                           //종류가 ko-KR, en-US 두개체
