@@ -30,7 +30,7 @@ import soup.neumorphism.NeumorphButton;
 
 import app.ui.util.AppUtils;
 
-import y0.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Step-by-step guide for a Wi-Fi bridge in a ViewPager. The last page either asks to enable
@@ -57,7 +57,6 @@ public class RegisterBridge02Activity extends BaseActivity {
     public final int bluetoothRequestCode = 100;
 
     @SuppressLint("ClickableViewAccessibility")
-    @Override
     public void initViews() {
         this.pageDotLayout = (LinearLayout) findViewById(R.id.page_dot_layout);
         // setupPager runs before titleText, the description views and nextButton are assigned. The
@@ -141,14 +140,14 @@ public class RegisterBridge02Activity extends BaseActivity {
 
         // Page-change listener that swaps the title, button and description texts and moves the
         // dot indicator.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // Position 2 exists only when the third fragment was added, which happens only
                 // when Bluetooth was off during setup.
                 if (position == 2) {
@@ -171,16 +170,16 @@ public class RegisterBridge02Activity extends BaseActivity {
                 // dots array from being read while null.
                 if (pagerAdapter.getCount() > 1) {
                     for (int i = 0; i < pageCount; i++) {
-                        dots[i].setImageDrawable(d_2.i(getApplicationContext(), R.drawable.dot_dark_second_page));
+                        dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_dark_second_page));
                     }
                     // This assumes position is less than pageCount; both come from the same
                     // adapter count.
-                    dots[position].setImageDrawable(d_2.i(getApplicationContext(), R.drawable.dot_light_second_page));
+                    dots[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_light_second_page));
                 }
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -197,7 +196,7 @@ public class RegisterBridge02Activity extends BaseActivity {
             pagerAdapter.addFragment(register03Fragment);
         }
         // The adapter is notified after all fragments are added so the pager sees the final count.
-        pagerAdapter.notifyPagesChanged();
+        pagerAdapter.notifyDataSetChanged();
 
         // Clearing first keeps dots from stacking up if setupPager runs again.
         pageDotLayout.removeAllViews();
@@ -208,7 +207,7 @@ public class RegisterBridge02Activity extends BaseActivity {
 
             for (int i = 0; i < pageCount; i++) {
                 dots[i] = new ImageView(getApplicationContext());
-                dots[i].setImageDrawable(d_2.i(getApplicationContext(), R.drawable.dot_dark_second_page));
+                dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_dark_second_page));
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Margins are raw pixels, not dp.
@@ -218,7 +217,7 @@ public class RegisterBridge02Activity extends BaseActivity {
             }
             // The first page starts highlighted because the change callback does not run for the
             // initial page.
-            dots[0].setImageDrawable(d_2.i(getApplicationContext(), R.drawable.dot_light_second_page));
+            dots[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_light_second_page));
         }
     }
 

@@ -36,11 +36,11 @@ import app.ui.util.InfoToast;
 
 import app.ui.dialog.LocationPermissionGuideDialog;
 
-import bluetooth.BluetoothUtil;
+import ble.BluetoothUtil;
 
 import location.LocationUtils;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Activity that scans over BLE for a bridge advertising a name starting with "GTDLKBRD" and opens
@@ -242,7 +242,7 @@ public class ScanningBridgeActivity extends BaseActivity {
 
     public final void showToast(ToastIcon icon, String msg) {
         View coordinatorView = findViewById(R.id.layout_coordinator);
-        runOnUiThread(() -> InfoToast.show(this, coordinatorView, icon, msg));
+        runOnUiThread(() -> InfoToast.showSnackbar(this, coordinatorView, icon, msg));
     }
 
     @Override
@@ -284,14 +284,14 @@ public class ScanningBridgeActivity extends BaseActivity {
 
         // Before M, location permission is granted at install time, so it is treated as held.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasPermission = ColorResolver.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
             if (!hasPermission) {
                 // 권한 팝업대신 가이드 다이얼로그 표시
                 locationPermissionDialog = LocationPermissionGuideDialog.newInstance(this::onPermissionGuideRetry);
                 // Instead of the system prompt, a guide dialog is shown; its retry action sends
                 // the real permission request.
-                locationPermissionDialog.e3(K(), "locationPermissionGuide");
+                locationPermissionDialog.show(getSupportFragmentManager(), "locationPermissionGuide");
             }
         }
 
@@ -342,7 +342,7 @@ public class ScanningBridgeActivity extends BaseActivity {
         if (requestCode == 100 && resultCode == RESULT_OK) {
             startScan();
             if (locationPermissionDialog != null) {
-                locationPermissionDialog.N2();
+                locationPermissionDialog.dismiss();
             }
         }
 

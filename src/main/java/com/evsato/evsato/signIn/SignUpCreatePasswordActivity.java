@@ -204,7 +204,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("userInfoData", userInfoData);
 		startActivity(intent);
-		x0.a_2.v(this);
+		androidx.core.app.ActivityCompat.finishAffinity(this);
 		finish();
 	}
 
@@ -389,7 +389,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 		mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		mainIntent.putExtra("userInfoData", userInfoData);
 		startActivity(mainIntent);
-		x0.a_2.v(this);
+		androidx.core.app.ActivityCompat.finishAffinity(this);
 		finish();
 	}
 

@@ -18,13 +18,14 @@ import api.ApiCallback;
 import api.DoorApiClient;
 
 import app.doorlock.api.DoorLockInfo;
+import feature.RFCardType;
 import app.doorlock3.DoorLockCallback;
 import app.doorlock3.DoorLockManager;
 import app.ui.dialog.BatteryOptimizationDialog;
 import app.ui.dialog.ConnectingBluetoothDialog;
 import app.ui.enums.ToastIcon;
 import app.ui.util.InfoToast;
-import util.BluetoothUtil;
+import ble.BluetoothUtil;
 import app.wifi.WifiCredential;
 
 import com.evsato.evsato.BaseActivity;
@@ -39,7 +40,7 @@ import command.CommandType;
 import device.model.DeviceInfo;
 import device.model.LockStatus;
 
-import annotations.NonNull2;
+import app.annotation.NonNull2;
 
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
@@ -349,7 +350,7 @@ public class FamilyInviteActivity extends BaseActivity {
         
         // The manual invite option is offered only for locks whose RF card type matches
         // manualCardType.
-        if(doorLockInfo.getFeatureRFCardType() == DoorLockInfo.manualCardType){
+        if(doorLockInfo.getFeatureRFCardType() == RFCardType.SUPPORTED){
             manualInviteCard.setVisibility(View.VISIBLE);
         } else {
             manualInviteCard.setVisibility(View.GONE);
