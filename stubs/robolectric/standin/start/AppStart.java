@@ -93,7 +93,8 @@ public class AppStart {
                 click(screen, R.id.btn_save_password);
                 screen = next(screen);                                   // -> account complete / main
                 if (!screen.getClass().getSimpleName().equals("MainActivity")) {
-                    click(screen, R.id.btn_cancel);
+                    click(screen, R.id.btn_cancel);                      // "register a lock later"
+                    dialogClick(screen, "dialog", R.id.btn_yes_cancel);
                     screen = next(screen);                               // -> main
                 }
                 for (int tab : new int[]{R.id.tv_menu_invite, R.id.tv_menu_history, R.id.tv_menu_devices, R.id.tv_menu_profile}) {
@@ -162,6 +163,17 @@ public class AppStart {
             View v = screen.findViewById(id);
             System.out.println("  user taps " + screen.getResources().getResourceEntryName(id));
             v.performClick();
+            settle(300);
+        }
+
+        static void dialogClick(Activity screen, String tag, int id) {
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                    ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+            StringBuilder out = new StringBuilder();
+            texts(dialog.getDialog().getWindow().getDecorView(), out);
+            System.out.println("DIALOG " + dialog.getClass().getName() + ":" + out);
+            System.out.println("  user taps " + screen.getResources().getResourceEntryName(id));
+            dialog.getDialog().findViewById(id).performClick();
             settle(300);
         }
 

@@ -26,7 +26,6 @@ import com.google.android.gms.tasks.Tasks;
 import firebase.FirebaseApp;
 import firebase.FirebaseException;
 import auth.FacebookAuthCredential;
-import auth.internal.AuthResult;
 import auth.internal.DefaultFirebaseUser;
 import auth.internal.DefaultUserInfo;
 import java.util.Collections;
@@ -231,7 +230,31 @@ public class FirebaseAuth {
         ko_2 tokens = new ko_2(UUID.randomUUID().toString(), "id-" + UUID.randomUUID(), 3600, System.currentTimeMillis());
         O(user, tokens, true);
         host.claims(account.uid, tokens.Y2());
-        return done(new AuthResult(user));
+        return done(new SignInResult() {
+            @Override
+            public AuthCredential getCredential() {
+                return null;
+            }
+
+            @Override
+            public AuthUser getUser() {
+                return user;
+            }
+
+            @Override
+            public auth.AdditionalUserInfo getAdditionalUserInfo() {
+                return null;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(android.os.Parcel dest, int flags) {
+            }
+        });
     }
 
     public kb.m_2<SignInResult> B(AuthCredential credential) { return needsServer("signInWithCredential"); }
