@@ -54,6 +54,10 @@ public abstract class BoundLock extends LockJobs implements DoorLockCallback {
         info.setFeatureFingerprintType(1);
         info.setFeatureRFCardType(1);
         info.setFeatureSupportMasterPin(true);
+        if (app.doorlock.DoorLockManager.database != null) {
+            // as registration does: the store knows the lock before the bind reads its events
+            app.doorlock.DoorLockManager.addDoorLock(info);
+        }
         facade = DoorLockManager.getInstance(RuntimeEnvironment.getApplication(), "app-uid");
         facade.bindDoorLock(info, this);
     }

@@ -191,7 +191,6 @@ public class DoorLockManagerTest extends BoundLock {
         app.doorlock.DoorLockManager.initDatabase(RuntimeEnvironment.getApplication());
         try {
             lock.addEvent(DoorLockEvent.EVENT_UNLOCKED_BY_USER_PIN_CODE, 3);
-            app.doorlock.DoorLockManager.addDoorLock(info);
             bind();
             waitFor(() -> lock.events.isEmpty(), 15000);
             JsonArray events = server.state.events(info.getDoorLockUid());
