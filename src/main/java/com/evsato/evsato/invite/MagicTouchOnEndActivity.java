@@ -60,8 +60,8 @@ public class MagicTouchOnEndActivity extends BaseActivity {
     public final void initViews(){
         LottieAnimationView lottieAnimationView = findViewById(R.id.animation_view);
         lottieAnimationView.setAnimation(R.raw.confetti);
-        lottieAnimationView.z(true);
-        lottieAnimationView.B();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
 
         TextView tvDescription = findViewById(R.id.tv_descriptionView);
 

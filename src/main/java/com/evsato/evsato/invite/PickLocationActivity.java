@@ -29,43 +29,48 @@ import com.google.android.gms.maps.model.LatLng;
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Iterator;
 
-import kb.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import smartkey.OperationMode;
-import smartkey.SmartKeyData;
+import doorlock.model.OperationMode;
+import doorlock.model.SmartEvsaToData;
 
 import soup.neumorphism.NeumorphButton;
 
-import app.location.j_2;
-import app.location.q_2;
-import app.location.s_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 
 import app.ui.dialog.DurationPickerDialog;
 
 import app.ui.util.AppUtils;
 
-import app.streetview.b_2;
-import app.streetview.c_2;
-import app.streetview.h_2;
+import androidx.core.content.ContextCompat;
 
-import maps.model.r_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Lets the user place a position on a map and pick a duration for the smart key, then returns the
  * updated SmartKeyData to the caller.
  */
-public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, c_2.d_2 {
+public class PickLocationActivity extends BaseActivity implements OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener {
 
 
     public int zoom = 17;
-    public c_2 map;
-    public j_2 fusedLocationClient;
-    public q_2 locationCallback;
+    public GoogleMap map;
+    public FusedLocationProviderClient fusedLocationClient;
+    public LocationCallback locationCallback;
     public LocationRequest locationRequest;
 
     public LocationManager locationManager;
@@ -76,8 +81,8 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
 
     public LatLng homeLatLng;
     public LatLng currentLatLng;
-    public r_2 homeMarker;
-    public r_2 currentLocationMarker;
+    public MarkerOptions homeMarker;
+    public MarkerOptions currentLocationMarker;
 
     public NeumorphButton saveButton;
 
@@ -86,7 +91,7 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
 
     public static final int DURATION_CONFIRM = 1;
 
-    public SmartKeyData smartKey;
+    public SmartEvsaToData smartKey;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,7 +99,7 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
         setContentView(R.layout.activity_pick_location);
 
         if (getIntent() != null) {
-            smartKey = (SmartKeyData) getIntent().getSerializableExtra("smartEvsaToData");
+            smartKey = (SmartEvsaToData) getIntent().getSerializableExtra("smartEvsaToData");
             if( smartKey == null) {
                 // A latitude of -1 marks that no home is saved; applyLocation checks for it.
                 homeLatLng = new LatLng(-1, -1);
@@ -140,8 +145,8 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
     private void onSaveClicked(View v){
 
         // Saving takes the map camera's current target, not the marker position.
-        double lat = map.k().E.E;
-        double lon = map.k().E.F;
+        double lat = map.getCameraPosition().target.latitude;
+        double lon = map.getCameraPosition().target.longitude;
 
         currentLatLng = new LatLng(lat,lon);
         getString(R.string.seconds);
@@ -157,35 +162,35 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
             msg = getString(R.string.magic_touch_set_duration_msg);
         }
         // The dialog starts from the duration stored for the current operation mode.
-        int duration = smartKey.getOperationMode() == OperationMode.SMART_OPEN ? smartKey.getSmartOpenDuration() : smartKey.getMagicTouchDuration();
+        int duration = smartKey.getOperationMode() == OperationMode.SMART_OPEN ? smartKey.getOpenTime() : smartKey.getWaitTime();
 
         // Coordinates and duration are written to smartKey only when the dialog confirms, and only
         // then does the end screen open.
         DurationPickerDialog dialogFragment = DurationPickerDialog.newInstance(title,msg,duration, (picker, newVal) -> {
-            smartKey.setLatitude(currentLatLng.E);
-            smartKey.setLongitude(currentLatLng.F);
+            smartKey.setLatitude(currentLatLng.latitude);
+            smartKey.setLongitude(currentLatLng.longitude);
             if(smartKey.getOperationMode() == OperationMode.SMART_OPEN) {
-                smartKey.setSmartOpenDuration(newVal);
+                smartKey.setOpenTime(newVal);
             }
             else{
-                smartKey.setMagicTouchDuration(newVal);
+                smartKey.setWaitTime(newVal);
             }
 
             openOnEndScreen();
         });
-        dialogFragment.e3(K(),"setDurationDialogFragment" );
+        dialogFragment.show(getSupportFragmentManager(),"setDurationDialogFragment" );
 
 
     }
 
     // Places the pending current-location marker at the map camera's target and re-enables saving.
     @Override
-    public void A() {
+    public void onCameraIdle() {
 
         if(pendingCurrentLocation) {
             pendingCurrentLocation = false;
-            double lat = map.k().E.E;
-            double lon = map.k().E.F;
+            double lat = map.getCameraPosition().target.latitude;
+            double lon = map.getCameraPosition().target.longitude;
 
             updateMarker(lat, lon , "Current Location",  "(" + lat + "," + lon + ")");
 
@@ -193,9 +198,9 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
 
 
             if (currentLocationMarker != null) {
-                map.c(currentLocationMarker);
+                map.addMarker(currentLocationMarker);
             }
-            map.w(b_2.b(new LatLng(lat, lon)));
+            map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lon)));
 
             saveButton.setEnabled(true);
             styleEnabledButton(saveButton);
@@ -206,7 +211,7 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful end screen returns smartKey to the caller. A cancel leaves this screen
         // open.
@@ -257,9 +262,9 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
     }
 
     public void initMap(){
-        SupportMapFragment mapFragment = (SupportMapFragment) K()
-                .p0(R.id.map);
-        mapFragment.K2(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
 
 
     }
@@ -285,7 +290,7 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
                     locationManager.removeUpdates(locationListener);
                     // Whichever source reports first unregisters both, so the location is applied
                     // once.
-                    fusedLocationClient.Z(locationCallback);
+                    fusedLocationClient.removeLocationUpdates(locationCallback);
                     getLogTag(PickLocationActivity.this);
                 }
             }
@@ -306,31 +311,31 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
             }
         };
 
-        map.I(true);
-        map.r().l(false);
+        map.setMyLocationEnabled(true);
+        map.getUiSettings().setCompassEnabled(false);
 
 
         locationRequest = new LocationRequest();
-        locationRequest.l3(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // The update interval is 60 * 1000 = 60000 ms.
-        locationRequest.i3(60 * 1000);
+        locationRequest.setInterval(60 * 1000);
 
-        fusedLocationClient = s_2.a(PickLocationActivity.this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(PickLocationActivity.this);
 
 
-        locationCallback = new q_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult locationResult) {
-                super.b(locationResult);
+            public void onLocationResult(LocationResult locationResult) {
+                super.onLocationResult(locationResult);
 
                 // Only the first reported location is considered.
-                Iterator<Location> iterator = locationResult.Y2().iterator();
+                Iterator<Location> iterator = locationResult.getLocations().iterator();
                 if (iterator.hasNext()) {
                     Location location = iterator.next();
                     if (location != null) {
                         handleLocation(PickLocationActivity.this, location);
 
-                        fusedLocationClient.Z(locationCallback);
+                        fusedLocationClient.removeLocationUpdates(locationCallback);
                         locationManager.removeUpdates(locationListener);
                         getLogTag(PickLocationActivity.this);
                     }
@@ -342,30 +347,30 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
         };
 
         // Use the last known location if there is one, otherwise request fresh updates.
-        s_2.a(this).W().f(new kb.f_2<Location>() {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
 
 
             @Override
-            public void a(@m0_2 m_2<Location> task) {
-                Location location = task.r();
+            public void onComplete(@NonNull Task<Location> task) {
+                Location location = task.getResult();
                 if (location == null) {
-                    if (y0.d_2.a(getApplicationContext(),
+                    if (ContextCompat.checkSelfPermission(getApplicationContext(),
                             Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED
-                            && y0.d_2.a(getApplicationContext(),
+                            && ContextCompat.checkSelfPermission(getApplicationContext(),
                             Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     // Fused updates and, when GPS is on, both GPS and network manager updates run
                     // at the same time. The first reply stops all of them.
-                    fusedLocationClient.b0(locationRequest, locationCallback, Looper.getMainLooper());
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-                        if (y0.d_2.a(getApplicationContext(),
+                        if (ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.ACCESS_FINE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED
-                                && y0.d_2.a(getApplicationContext(),
+                                && ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.ACCESS_COARSE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED) {
                             return;
@@ -382,7 +387,7 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
                 } else {
                     handleLocation(PickLocationActivity.this, location);
                 }
-                getMap(PickLocationActivity.this).I(false);
+                getMap(PickLocationActivity.this).setMyLocationEnabled(false);
 
             }
         });
@@ -391,19 +396,20 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
 
     public final void drawAccuracyCircle(int accuracy){
 
-        double lat = map.k().E.E;
-        double lon = map.k().E.F;
+        double lat = map.getCameraPosition().target.latitude;
+        double lon = map.getCameraPosition().target.longitude;
 
-        xa.f_2 circleOptions = new xa.f_2()
-                .V2(new LatLng(lat, lon))
-                .k3(4)
-                .i3(Color.parseColor("#1A2281E3"))
-                .X2(Color.parseColor("#1A2281E3"))
-                .h3(accuracy);
+        CircleOptions circleOptions = new CircleOptions()
+                .center(new LatLng(lat, lon))
+                .strokeWidth(4)
+                .strokeColor(Color.parseColor("#1A2281E3"))
+                .fillColor(Color.parseColor("#1A2281E3"))
+                .radius(accuracy);
 
-        map.j();
-        updateMarker(lon, lon,  "", "");
-        map.a(circleOptions);
+        map.clear();
+        // The first commit passed lon twice here (a slip); the marker takes lat, lon.
+        updateMarker(lat, lon,  "", "");
+        map.addCircle(circleOptions);
     }
 
 
@@ -416,7 +422,7 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
         return homeLocationActivity.tag;
     }
 
-    public static c_2 getMap(PickLocationActivity homeLocationActivity) {
+    public static GoogleMap getMap(PickLocationActivity homeLocationActivity) {
         return homeLocationActivity.map;
 
     }
@@ -428,16 +434,16 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
     public final void applyLocation(Location location) {
 
         // Without a saved home position the home marker follows the device location.
-        if(homeLatLng.E == -1){
+        if(homeLatLng.latitude == -1){
             updateMarker(location.getLatitude(), location.getLongitude(), "Home",  "(" + location.getLatitude() + "," + location.getLongitude() + ")");
 
-            map.w(b_2.e(new LatLng(location.getLatitude(), location.getLongitude()), zoom));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), zoom));
 
         }
         else {
-            updateMarker(homeLatLng.E, homeLatLng.F, "Home", "(" + homeLatLng.E + "," + homeLatLng.F + ")");
+            updateMarker(homeLatLng.latitude, homeLatLng.longitude, "Home", "(" + homeLatLng.latitude + "," + homeLatLng.longitude + ")");
 
-            map.w(b_2.e(homeLatLng, zoom));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(homeLatLng, zoom));
 
         }
 
@@ -445,13 +451,13 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
 
         // The current location gets its own marker, separate from homeMarker, and is always placed
         // at the reported device position.
-        currentLocationMarker = new r_2();
-        currentLocationMarker.p3(new LatLng(location.getLatitude(), location.getLongitude()));
-        currentLocationMarker.k3(xa.b_2.g(2131165574));
-        currentLocationMarker.s3("Current Location");
-        currentLocationMarker.r3("(" + location.getLatitude() + "," + location.getLongitude() + ")");
+        currentLocationMarker = new MarkerOptions();
+        currentLocationMarker.position(new LatLng(location.getLatitude(), location.getLongitude()));
+        currentLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_current_location_marker));
+        currentLocationMarker.title("Current Location");
+        currentLocationMarker.snippet("(" + location.getLatitude() + "," + location.getLongitude() + ")");
 
-        map.c(currentLocationMarker);
+        map.addMarker(currentLocationMarker);
 
 
     }
@@ -461,10 +467,10 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
      * callback.
      */
     public final void updateMarker(double lat, double lon, String title, String snippet) {
-        homeMarker.p3(new LatLng(lat, lon));
-        homeMarker.s3(title);
-        homeMarker.r3(snippet);
-        homeMarker.X2(true);
+        homeMarker.position(new LatLng(lat, lon));
+        homeMarker.title(title);
+        homeMarker.snippet(snippet);
+        homeMarker.draggable(true);
     }
     public void openOnEndScreen(){
         Intent toOnEnd ;
@@ -494,9 +500,9 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
 
     // Clears the map and disables saving until the next camera callback places the marker again.
     @Override
-    public void o(int requestCode) {
+    public void onCameraMoveStarted(int requestCode) {
         if(requestCode == DURATION_CONFIRM) {
-            map.j();
+            map.clear();
             pendingCurrentLocation = true;
             saveButton.setEnabled(false);
             styleDisabledButton(saveButton);
@@ -509,19 +515,19 @@ public class PickLocationActivity extends BaseActivity implements h_2, c_2.g_2, 
         // a location arrives.
         super.onPause();
         if (fusedLocationClient != null) {
-            fusedLocationClient.Z(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 
     @Override
-    public void y(c_2 panoramaHandler) {
+    public void onMapReady(GoogleMap panoramaHandler) {
         // The home marker is created before requestLocation, because applyLocation moves it
         // through updateMarker.
         this.map = panoramaHandler;
-        map.N(this);
-        map.K(this);
-        homeMarker = new r_2();
-        homeMarker.k3(xa.b_2.g(2131165575));
+        map.setOnCameraMoveStartedListener(this);
+        map.setOnCameraIdleListener(this);
+        homeMarker = new MarkerOptions();
+        homeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_home_location_marker));
 
         requestLocation();
 
