@@ -38,6 +38,10 @@ public class LayoutsInflateTest {
             }
         }
         assertTrue("no layout found", count > 100);
+        // InviteFragment, DevicesFragment and PickLocationActivity name these drawables by number.
+        for (int id : new int[] {2131165755, 2131165758, 2131165574, 2131165575}) {
+            if (activity.getResources().getDrawable(id, null) == null) failed.add("drawable " + id);
+        }
         assertTrue(failed.size() + " of " + count + " layouts do not inflate:\n" + String.join("\n", failed), failed.isEmpty());
     }
 
