@@ -122,7 +122,7 @@ public class DeleteMasterCodeDialog extends DialogFragment {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View alertLayout = inflater.inflate(R.layout.dialog_ask_family_delete_master_code, null);
-		// Z2(false) is called before any view setup, on the same fragment that returns the built
+		// setCancelable(false) is called before any view setup, on the same fragment that returns the built
 		// dialog.
 		setCancelable(false);
 		// setupViews must run first: it assigns pinCodeEdit, which the code below dereferences.

@@ -118,7 +118,7 @@ public class MigrationMessageDialog extends DialogFragment {
 		builder.setView(alertLayout);
 		Dialog dialog = builder.create();
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		// Together with Z2(false), this makes the two buttons the intended ways to leave the
+		// Together with setCancelable(false), this makes the two buttons the intended ways to leave the
 		// dialog.
 		dialog.setCanceledOnTouchOutside(false);
 		return dialog;
