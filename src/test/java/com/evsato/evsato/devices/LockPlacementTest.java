@@ -16,9 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
 import app.doorlock.DoorLockManager;
 import app.doorlock2.DeviceResponse;
 import app.lock.connected.DeviceJobs;
+import app.lock.connected.DeviceListFragment;
+import app.lock.connected.RegisteredDeviceAdapter;
 
 /** Moving a lock: onto a Wi-Fi bridge, and into another property. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +76,38 @@ public class LockPlacementTest extends DeviceJobs {
         assertEquals(officeGroup, next.getStringExtra("groupUid"));
         assertEquals(officeGroup, groupOf(front));
         assertEquals(officeGroup, DoorLockManager.findDoorLock(front).getGroupUid());
+    }
+
+    @Test
+    public void scannedLockIsAddedFromTheBridgeOptions() throws Exception {
+        String front = registerLock("Front door", "Home");
+        String back = registerOtherLock("AA:BB:CC:00:00:02", "SN-2", "Back door", null, groupOf(front));
+        ArrayList<String> linked = new ArrayList<>();
+        linked.add(back);
+        String bridgeUid = ((DeviceResponse) call(cb -> client.createDoorUsers("GTDLKBRD_AA1001", "Hall bridge", linked, cb)))
+                .getPayload().getBridgeUid();
+        locationOn();
+        lock.advertise(-50);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DeviceListFragment list = new DeviceListFragment(groupOf(front));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> list.items.size() == 2, 10000);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1000, 2000);
+
+        ((RegisteredDeviceAdapter.ViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).optionButton.performClick();
+        waitFor(() -> list.getChildFragmentManager().findFragmentByTag("bridgeDialog") != null, 5000);
+        idle();
+        ((DialogFragment) list.getChildFragmentManager().findFragmentByTag("bridgeDialog")).requireDialog()
+                .findViewById(R.id.btn_add_lock_to_bridge).performClick();
+        Intent addLocks = nextStarted(host, 5000);
+        AddLockListToBridgeActivity screen = Robolectric.buildActivity(AddLockListToBridgeActivity.class, addLocks).setup().get();
+        assertEquals(1, screen.lockItems.size());
+        screen.addToBridgeButton.performClick();
+
+        Intent next = nextStarted(screen, 10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(bridgeUid, server.state.locks.get(front).get("bridgeUid").getAsString());
+        assertEquals(bridgeUid, DoorLockManager.findDoorLock(front).getBridgeUid());
     }
 }
