@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import app.doorlock2.BridgeDevice;
 import app.lock.connected.DeviceJobs;
@@ -90,5 +94,40 @@ public class BridgeRegistrationTest extends DeviceJobs {
         assertEquals("Hall bridge", stored.get("name").getAsString());
         assertEquals(bridge.name, stored.get("serialNo").getAsString());
         assertEquals(registered.getBridgeUid(), server.state.locks.get(lockUid).get("bridgeUid").getAsString());
+    }
+
+    private static android.net.wifi.ScanResult network(String ssid, int frequency, String capabilities) {
+        android.net.wifi.ScanResult result = new android.net.wifi.ScanResult();
+        result.SSID = ssid;
+        result.frequency = frequency;
+        result.capabilities = capabilities;
+        result.level = -50;
+        return result;
+    }
+
+    @Test
+    public void networkListOffersEach24GhzNetworkOnceAndTellsWhichNeedAPassword() throws Exception {
+        BridgeStandIn bridge = new BridgeStandIn(BRIDGE_MAC);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(network("Home", 2412, "[WPA2-PSK-CCMP][ESS]"),
+                network("Home", 2437, "[WPA2-PSK-CCMP][ESS]"), network("Fast5G", 5180, "[WPA2-PSK-CCMP][ESS]"),
+                network("Cafe", 2462, "[ESS]")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectBridgeToWiFi01Activity.class);
+        intent.putExtra("device", bridge.device);
+        intent.putExtra("bridgeName", "Hall bridge");
+        ConnectBridgeToWiFi01Activity screen = Robolectric.buildActivity(ConnectBridgeToWiFi01Activity.class, intent).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        idle();
+
+        assertEquals(2, screen.adapter.getCount());
+        assertTrue(screen.adapter.getItem(0).isConnected());
+        assertEquals("Cafe", screen.adapter.getItem(1).getSsid());
+        screen.adapter.getView(1, null, screen.wifiListView).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConnectBridgeToWiFi02Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Cafe", next.getStringExtra("SSID"));
+        assertEquals(false, next.getBooleanExtra("isPwProtected", true));
+        assertEquals(bridge.device, next.getParcelableExtra("device"));
     }
 }
