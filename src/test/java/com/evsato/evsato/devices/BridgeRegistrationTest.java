@@ -20,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.doorlock2.BridgeDevice;
+import app.doorlock2.DeviceResponse;
 import app.lock.connected.DeviceJobs;
 import standin.bridge.BridgeStandIn;
 
@@ -94,6 +96,24 @@ public class BridgeRegistrationTest extends DeviceJobs {
         assertEquals("Hall bridge", stored.get("name").getAsString());
         assertEquals(bridge.name, stored.get("serialNo").getAsString());
         assertEquals(registered.getBridgeUid(), server.state.locks.get(lockUid).get("bridgeUid").getAsString());
+    }
+
+    @Test
+    public void backOnTheLastStepDeletesTheRegisteredBridge() throws Exception {
+        String lockUid = registerLock("Front door", "Home");
+        ArrayList<String> locks = new ArrayList<>();
+        locks.add(lockUid);
+        DeviceResponse created = (DeviceResponse) call(cb -> client.createDoorUsers("GTDLKBRD_AA1001", "Hall bridge", locks, cb));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterBridgeEndActivity.class);
+        intent.putExtra("wifiBridgeInfo", created.getPayload());
+        intent.putExtra("doorLockUidList", locks);
+        RegisterBridgeEndActivity screen = Robolectric.buildActivity(RegisterBridgeEndActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.btn_back).performClick();
+
+        waitFor(screen::isFinishing, 10000);
+        assertTrue(server.state.bridges.isEmpty());
+        assertTrue(server.state.locks.get(lockUid).get("bridgeUid").isJsonNull());
     }
 
     private static android.net.wifi.ScanResult network(String ssid, int frequency, String capabilities) {
