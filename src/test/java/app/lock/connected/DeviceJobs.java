@@ -10,6 +10,7 @@ import android.util.Base64;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +43,20 @@ public abstract class DeviceJobs extends LockJobs {
     @Before
     public void setLanguage() {
         CountryCodeProvider.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
+    }
+
+    /** The store is static (and its database a singleton): later tests start without this test's locks. */
+    @After
+    public void clearStore() {
+        DoorLockManager.clearAllLocalData();
+        if (DoorLockManager.database != null) {
+            DoorLockManager.database.close();
+        }
+        com.evsato.comm.buff.db.AppDatabase.instance = null;
+        DoorLockManager.database = null;
+        DoorLockManager.doorLockList = null;
+        DoorLockManager.groupList = null;
+        DoorLockManager.wifiBridgeList = null;
     }
 
     /** A second lock on the server only (no device behind it), in a new group or (groupUid) an existing one; returns its uid. */
