@@ -116,6 +116,17 @@ public class BridgeRegistrationTest extends DeviceJobs {
         assertTrue(server.state.locks.get(lockUid).get("bridgeUid").isJsonNull());
     }
 
+    @Test
+    public void hubInterestSendsTheAccountsEmail() throws Exception {
+        call(client::refreshUserInfo);
+        RegisterHubActivity screen = Robolectric.buildActivity(RegisterHubActivity.class).setup().get();
+
+        screen.findViewById(R.id.btn_next).performClick();
+
+        waitFor(screen::isFinishing, 10000);
+        assertEquals(Arrays.asList("ann@example.com"), server.state.hubInterest);
+    }
+
     private static android.net.wifi.ScanResult network(String ssid, int frequency, String capabilities) {
         android.net.wifi.ScanResult result = new android.net.wifi.ScanResult();
         result.SSID = ssid;
