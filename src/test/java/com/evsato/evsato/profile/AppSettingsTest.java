@@ -38,23 +38,25 @@ public class AppSettingsTest extends ServerCalls {
         JsonObject config = new JsonObject();
         config.addProperty("familyMemberPush", true);
         config.addProperty("guestPush", true);
-        config.addProperty("showEntryHistoryToFamily", false);
+        config.addProperty("showEntryHistoryToFamily", true);
         server.state.appConfigs.put(user.get("userUid").getAsString(), config);
         CountryCodeProvider.getInstance(RuntimeEnvironment.getApplication()).setDeviceToken("fcm-token-1");
 
         AppSettingsActivity activity = Robolectric.buildActivity(AppSettingsActivity.class).setup().get();
         Switch all = activity.findViewById(R.id.switch_receive_all_push);
         Switch guest = activity.findViewById(R.id.switch_receive_guest_push);
-        waitFor(guest::isChecked, 10000);
+        Switch history = activity.findViewById(R.id.switch_show_my_entry_history_to_family);
+        waitFor(history::isChecked, 10000);
+        assertTrue(guest.isChecked());
         assertTrue(all.isChecked());
 
         guest.setChecked(false);
         assertFalse(all.isChecked());
         activity.finish();
-        waitFor(activity::isFinishing, 10000);
+        String userUid = user.get("userUid").getAsString();
+        waitFor(() -> !server.state.appConfigs.get(userUid).get("guestPush").getAsBoolean(), 10000);
 
-        JsonObject saved = server.state.appConfigs.get(user.get("userUid").getAsString());
-        assertFalse(saved.get("guestPush").getAsBoolean());
+        JsonObject saved = server.state.appConfigs.get(userUid);
         assertTrue(saved.get("familyMemberPush").getAsBoolean());
         assertEquals("fcm-token-1", saved.get("deviceToken").getAsString());
     }

@@ -29,6 +29,8 @@ public class RunDiagnosticTest extends InviteJobs {
         lock.advertise(-50);
 
         RunDiagnosticActivity activity = Robolectric.buildActivity(RunDiagnosticActivity.class).setup().get();
+        // the scan lists what it found when its 10 s end
+        passTime(10500);
         waitFor(() -> !activity.deviceList.isEmpty(), 10000);
 
         assertEquals(1, activity.deviceList.size());
