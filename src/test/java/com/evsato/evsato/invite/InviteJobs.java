@@ -2,7 +2,13 @@ package com.evsato.evsato.invite;
 
 import android.util.Base64;
 
+import java.lang.reflect.Field;
 import java.security.SecureRandom;
+
+import org.junit.After;
+
+import api.DoorApiClient;
+import com.evsato.evsato.BaseApplication;
 
 import app.doorlock3.BoundLock;
 import app.message.DoorLockMessages;
@@ -11,6 +17,20 @@ import standin.kwlock.KwLockKeys;
 
 /** The stand-in server with a stand-in lock; the invite jobs start from a lock the user has. */
 public abstract class InviteJobs extends BoundLock {
+    private final app.doorlock3.DoorLockManager appSession = BaseApplication.sessionManager;
+
+    /**
+     * The client, the store and the session are one per process: what a job left there (the signed-in
+     * profile, stored and guest doors, a swapped session) must not reach the next test.
+     */
+    @After
+    public void forgetTheJob() throws Exception {
+        Field profile = DoorApiClient.class.getDeclaredField("userInfo");
+        profile.setAccessible(true);
+        profile.set(client, null);
+        app.doorlock.DoorLockManager.clearAllLocalData();
+        BaseApplication.sessionManager = appSession;
+    }
 
     /** The stand-in lock registered on the server for the signed-in user (as registration leaves it), not bound. */
     protected DeviceInfo registeredLock() throws Exception {
