@@ -56,6 +56,34 @@ public class GuestInviteTest extends InviteJobs {
     }
 
     @Test
+    public void nameLocksAndScheduleStepsHandTheGuestOnToTheSendScreen() throws Exception {
+        DeviceInfo device = registeredLock();
+        app.doorlock.DoorLockManager.addDoorLock(device);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SetGuestNameActivity.class);
+        start.putExtra("groupUid", device.getGroupUid());
+        start.putExtra("airbnbNextNum", 1);
+        SetGuestNameActivity name = Robolectric.buildActivity(SetGuestNameActivity.class, start).setup().get();
+        ((android.widget.EditText) name.findViewById(R.id.edit_guest_name)).setText("Finn");
+        name.findViewById(R.id.btn_next).performClick();
+
+        // the property's only lock is chosen, so the lock step goes straight on to the schedule
+        Intent toLocks = shadowOf(name).getNextStartedActivity();
+        LockSelectionActivity locks = Robolectric.buildActivity(LockSelectionActivity.class, toLocks).setup().get();
+        Intent toSchedule = shadowOf(locks).getNextStartedActivity();
+        assertEquals(SetScheduleActivity.class.getName(), toSchedule.getComponent().getClassName());
+        assertEquals("Finn", toSchedule.getStringExtra("guestName"));
+
+        SetScheduleActivity schedule = Robolectric.buildActivity(SetScheduleActivity.class, toSchedule).setup().get();
+        ((android.widget.CheckBox) schedule.findViewById(R.id.check_sat)).setChecked(false);
+        schedule.findViewById(R.id.btn_next).performClick();
+        Intent toSend = shadowOf(schedule).getNextStartedActivity();
+        assertEquals(SendInviteToGuestActivity.class.getName(), toSend.getComponent().getClassName());
+        assertEquals("1111110", toSend.getStringExtra("allowedWeek"));
+        assertEquals(device.getDoorLockUid(), toSend.getStringArrayListExtra("doorLockUidList").get(0));
+        assertTrue(toSend.getLongExtra("allowedTimeTo", 0) > toSend.getLongExtra("allowedTimeFrom", 0));
+    }
+
+    @Test
     public void sendInviteMakesTheInvitationForTheChosenLocksAndReturnsIt() throws Exception {
         DeviceInfo device = registeredLock();
         ArrayList<String> locks = new ArrayList<>();
