@@ -79,15 +79,24 @@ public class FamilyInviteTest extends InviteJobs {
     }
 
     @Test
-    public void pinCodeSetWritesTheMembersPinToTheLockAndItsSlotToTheServer() throws Exception {
+    public void theMembersPinChosenOnTheRegistrationScreenIsSetOnTheLockAndItsSlotOnTheServer() throws Exception {
         bind();
         BaseApplication.sessionManager = facade;
         info.setFeatureSlotCount(100);
-        Intent intent = inviteIntent(FamilyInvitePinCodeSetActivity.class, info);
+        Intent intent = inviteIntent(FamilyInviteRegistrationPinRFActivity.class, info);
         intent.putExtra("inviteName", "Mia");
         intent.putExtra("userUid", user.get("userUid").getAsString());
+        FamilyInviteRegistrationPinRFActivity registration = Robolectric.buildActivity(
+                FamilyInviteRegistrationPinRFActivity.class, intent).setup().get();
+        registration.findViewById(R.id.btn_registration_pin_code).performClick();
+        waitFor(() -> shadowOf(registration).peekNextStartedActivity() != null, 10000);
+
+        // the member's name goes on to the PIN screen (it was not passed on before)
+        Intent toPin = shadowOf(registration).getNextStartedActivity();
+        assertEquals(FamilyInvitePinCodeSetActivity.class.getName(), toPin.getComponent().getClassName());
+        assertEquals("Mia", toPin.getStringExtra("inviteName"));
         FamilyInvitePinCodeSetActivity activity = Robolectric.buildActivity(FamilyInvitePinCodeSetActivity.class,
-                intent).setup().get();
+                toPin).setup().get();
 
         ((EditText) activity.findViewById(R.id.edit_pinCodeText)).setText("602413");
         ((EditText) activity.findViewById(R.id.edit_pinCodeConfirmText)).setText("602413");
