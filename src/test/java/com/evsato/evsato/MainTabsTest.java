@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.jalretec.DoorControlFragment;
 import app.jalretec.DoorLockHistoryFragment;
-import app.jalretec.ProfileFragment;
+import app.jalretec.InviteFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +25,17 @@ public class MainTabsTest extends ScreenFlow {
 
     @Test
     public void tabsSwitchTheShownScreen() {
+        String uid = server.state.addUser("ann@example.com", "secret-1", "Ann").get("userUid").getAsString();
+        server.acceptToken("token-ann", uid);
+        api.DoorApiClient.getInstance(RuntimeEnvironment.getApplication()).setAccessToken("token-ann");
+
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(shown(main) instanceof DoorControlFragment);
 
         tap(main, R.id.tv_menu_history);
         assertTrue(shown(main) instanceof DoorLockHistoryFragment);
 
-        tap(main, R.id.layout_menu_profile);
-        assertTrue(shown(main) instanceof ProfileFragment);
+        tap(main, R.id.layout_menu_invite);
+        assertTrue(shown(main) instanceof InviteFragment);
     }
 }

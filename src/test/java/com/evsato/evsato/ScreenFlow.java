@@ -28,6 +28,10 @@ public abstract class ScreenFlow {
 
     @Before
     public void startServer() throws Exception {
+        // The client is a process-wide singleton: a new one for this test's application and session.
+        java.lang.reflect.Field instance = DoorApiClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = new StandInServer(KEY).start();
         System.setProperty(DoorApiClient.KEY_SERVER_URL, server.url());
         System.setProperty(DoorApiClient.KEY_API_KEY, KEY);
