@@ -93,9 +93,8 @@ public class AppStart {
                 click(screen, R.id.btn_save_password);
                 screen = next(screen);                                   // -> account complete / main
                 if (!screen.getClass().getSimpleName().equals("MainActivity")) {
-                    click(screen, R.id.btn_cancel);                      // "register a lock later"
-                    dialogClick(screen, "dialog", R.id.btn_yes_cancel);
-                    screen = next(screen);                               // -> main
+                    click(screen, R.id.btn_let_s_do_it);                 // register a lock now
+                    screen = registerLock(next(screen));                 // ... -> main
                 }
                 for (int tab : new int[]{R.id.tv_menu_invite, R.id.tv_menu_history, R.id.tv_menu_devices, R.id.tv_menu_profile}) {
                     click(screen, tab);
@@ -105,6 +104,42 @@ public class AppStart {
             } finally {
                 server.stop();
             }
+        }
+
+        /**
+         * The lock registration a new user goes through, with a stand-in "KW_" lock nearby: on each screen the user
+         * does what it asks (PINs, a property name, next), skipping the RF card and fingerprint, until the main screen.
+         */
+        Activity registerLock(Activity screen) throws Exception {
+            standin.kwlock.KwLockStandIn lock = new standin.kwlock.KwLockStandIn("A4:C1:38:5E:12:34");
+            lock.announce(server);
+            server.keys = new standin.kwlock.KwLockKeys(server.keys);
+            lock.advertise(-50);
+            shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                    android.Manifest.permission.ACCESS_BACKGROUND_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
+                    android.Manifest.permission.BLUETOOTH_CONNECT);
+            System.out.println("(a stand-in lock " + lock.serialNo + " advertises nearby; location and Bluetooth allowed)");
+            for (int step = 0; step < 25 && !screen.getClass().getSimpleName().equals("MainActivity"); step++) {
+                String name = screen.getClass().getSimpleName();
+                if (name.equals("CreateMasterPinCode02Activity") || name.equals("CreatePinCode02Activity")) {
+                    String pin = name.startsWith("CreateMaster") ? "482916" : "7391";
+                    type(screen, R.id.edit_pinCodeText, pin);
+                    type(screen, R.id.edit_pinCodeConfirmText, pin);
+                    click(screen, R.id.btn_next);
+                } else if (name.equals("PropertyNameRegisterActivity")) {
+                    type(screen, R.id.edit_inputText, "Beach House");
+                    click(screen, R.id.btn_next);
+                } else if (name.equals("CreatePinCode03Activity")) {
+                    click(screen, R.id.btn_skip_for_now);
+                } else if (screen.findViewById(R.id.btn_i_understand) != null) {
+                    click(screen, R.id.btn_i_understand);
+                } else if (screen.findViewById(R.id.btn_next) != null && screen.findViewById(R.id.btn_next).isShown()) {
+                    click(screen, R.id.btn_next);
+                }
+                screen = next(screen);
+            }
+            return screen;
         }
 
         Activity launch(Intent intent) {
