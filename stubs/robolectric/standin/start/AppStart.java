@@ -1,7 +1,8 @@
 // The start (not a test): starts the stand-in server on 127.0.0.1, points the app's server setting at
 // it, links the Firebase Auth stand-in to the server's users, and launches the real BaseApplication and
 // SplashActivity under Robolectric. It then follows the screens a new user reaches (splash -> sign in
-// -> sign up -> the verification mail's link -> create password -> account complete -> main tabs),
+// -> sign up -> the verification mail's link -> create password -> account complete -> registering a
+// stand-in "KW_" lock -> main screen, opening the door -> the other tabs),
 // printing each screen's activity and visible texts, as far as the flow goes.
 // Run: mvn -q test-compile exec:java -Dexec.mainClass=standin.start.AppStart -Dexec.classpathScope=test
 package standin.start;
@@ -60,6 +61,7 @@ public class AppStart {
         static final String PASSWORD = "Secret123";
 
         StandInServer server;
+        standin.kwlock.KwLockStandIn lock;
         final List<Activity> opened = new ArrayList<>();
 
         @Test
@@ -95,6 +97,11 @@ public class AppStart {
                 if (!screen.getClass().getSimpleName().equals("MainActivity")) {
                     click(screen, R.id.btn_let_s_do_it);                 // register a lock now
                     screen = registerLock(next(screen));                 // ... -> main
+                    settle(2000);
+                    click(screen, R.id.controlActionView);               // open the door
+                    settle(5000);
+                    print(screen);
+                    System.out.println("(the stand-in lock is now " + (lock.locked == 0 ? "unlocked" : "locked") + ")");
                 }
                 for (int tab : new int[]{R.id.tv_menu_invite, R.id.tv_menu_history, R.id.tv_menu_devices, R.id.tv_menu_profile}) {
                     click(screen, tab);
@@ -111,7 +118,7 @@ public class AppStart {
          * does what it asks (PINs, a property name, next), skipping the RF card and fingerprint, until the main screen.
          */
         Activity registerLock(Activity screen) throws Exception {
-            standin.kwlock.KwLockStandIn lock = new standin.kwlock.KwLockStandIn("A4:C1:38:5E:12:34");
+            lock = new standin.kwlock.KwLockStandIn("A4:C1:38:5E:12:34");
             lock.announce(server);
             server.keys = new standin.kwlock.KwLockKeys(server.keys);
             lock.advertise(-50);
