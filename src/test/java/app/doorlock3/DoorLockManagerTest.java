@@ -192,7 +192,6 @@ public class DoorLockManagerTest extends BoundLock {
         try {
             lock.addEvent(DoorLockEvent.EVENT_UNLOCKED_BY_USER_PIN_CODE, 3);
             bind();
-            app.doorlock.DoorLockManager.addDoorLock(info);
             waitFor(() -> lock.events.isEmpty(), 15000);
             JsonArray events = server.state.events(info.getDoorLockUid());
             waitFor(() -> events.size() > 0, 10000);
