@@ -24,7 +24,7 @@ import app.doorlock3.BoundLock;
 import app.lock.connected.RegisteredDeviceAdapter;
 import app.wifi.TreeNode;
 
-/** A new master PIN typed twice in the dialog the device list opens, written to the stand-in lock. */
+/** The rules of the new master PIN dialog the device list opens (the change itself: MasterCodeDialogFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SetNewPinCodeDialogTest extends BoundLock {
     private RegisteredDeviceAdapter adapter;
@@ -54,13 +54,6 @@ public class SetNewPinCodeDialogTest extends BoundLock {
         dialog.pinCodeEditText.setText(pin);
         dialog.pinCodeConfirmEditText.setText(confirm);
         dialog.continueButton.performClick();
-    }
-
-    @Test
-    public void twoMatchingEntriesBecomeTheLocksMasterPin() throws Exception {
-        enter("582047", "582047");
-        waitFor(() -> "582047".equals(lock.masterPin), 15000);
-        waitFor(() -> !dialog.isAdded(), 5000);
     }
 
     @Test
