@@ -127,4 +127,31 @@ public class DeviceListTest extends DeviceJobs {
         assertEquals("2468", lock.masterPin);
         assertTrue(server.state.locks.containsKey(front));
     }
+
+    @Test
+    public void lockRemovedFromItsBridgeStaysInTheListWithoutTheBridge() throws Exception {
+        String front = registerLock("Front door", "Home");
+        ArrayList<String> linked = new ArrayList<>();
+        linked.add(front);
+        call(cb -> client.createDoorUsers("GTDLKBRD_AA1001", "Hall bridge", linked, cb));
+        DeviceListFragment list = showList(groupOf(front));
+        waitFor(() -> list.items.size() == 1 && list.items.get(0).getKind() == 2, 10000);
+        RecyclerView rows = list.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        RecyclerView bridgeLocks = ((RegisteredDeviceAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0)).connectedDevicesList;
+        bridgeLocks.measure(0, 0);
+        bridgeLocks.layout(0, 0, 1000, 1000);
+        FragmentManager fm = list.getChildFragmentManager();
+
+        ((BridgeLockAdapter.ViewHolder) bridgeLocks.findViewHolderForAdapterPosition(0)).btn_option.performClick();
+        dialogView(fm, "lockDialog", R.id.btn_remove_lock_from_bridge).performClick();
+        dialogView(fm, "askAgainToDeleteDialogFragment", R.id.btn_yes).performClick();
+
+        waitFor(() -> server.state.locks.get(front).get("bridgeUid").isJsonNull(), 10000);
+        // the list rebuilds from the local store, which keeps the link until the next refresh from the server
+        list.requestAccessableDoorLockList();
+        waitFor(() -> list.items.size() == 1 && list.items.get(0).getKind() == 1, 5000);
+        assertEquals("Front door", list.items.get(0).getTitle());
+    }
 }
