@@ -43,6 +43,28 @@ public class BridgeRegistrationTest extends DeviceJobs {
     }
 
     @Test
+    public void scanFindsTheBridgeAndTheNamedBridgeGoesOnToTheNetworkList() throws Exception {
+        BridgeStandIn bridge = new BridgeStandIn(BRIDGE_MAC);
+        locationOn();
+        bridge.advertise(-70);
+        bridge.advertise(-60);
+        ScanningBridgeActivity scan = Robolectric.buildActivity(ScanningBridgeActivity.class).setup().get();
+        Intent connected = nextStarted(scan, 5000);
+        assertEquals(BridgeConnectedOnRegProcessActivity.class.getName(), connected.getComponent().getClassName());
+
+        BridgeConnectedOnRegProcessActivity found = Robolectric.buildActivity(BridgeConnectedOnRegProcessActivity.class, connected).setup().get();
+        found.findViewById(R.id.btn_next_on_bridge_connected).performClick();
+        SetWiFiNameActivity naming = Robolectric.buildActivity(SetWiFiNameActivity.class, nextStarted(found, 5000)).setup().get();
+        ((EditText) naming.findViewById(R.id.edit_inputText)).setText("Hall bridge");
+        naming.findViewById(R.id.btn_next_on_set_bridge_name).performClick();
+
+        Intent networks = nextStarted(naming, 5000);
+        assertEquals(ConnectBridgeToWiFi01Activity.class.getName(), networks.getComponent().getClassName());
+        assertEquals("Hall bridge", networks.getStringExtra("bridgeName"));
+        assertEquals(bridge.device, networks.getParcelableExtra("device"));
+    }
+
+    @Test
     public void bridgeJoinsTheNetworkAndTheLockScanGetsTheNetwork() throws Exception {
         BridgeStandIn bridge = new BridgeStandIn(BRIDGE_MAC).addNetwork("Home", "home-pass-1");
         ConnectBridgeToWiFi02Activity screen = passwordScreen(bridge);
