@@ -744,7 +744,9 @@ final class Endpoints {
         });
         s.route("GET", "v1/guests/doorlocks/tmpid/{tmpUid}/authdata", c -> {
             Object access = guestLock(st, c.var("tmpUid"), c.param("ginvcd"));
-            return access instanceof Reply ? (Reply) access : Reply.ok(firmwareInfo(s, (JsonObject) access, null, null));
+            // the guest's app sends no address: the lock's own is the one its key material is kept under
+            return access instanceof Reply ? (Reply) access
+                    : Reply.ok(firmwareInfo(s, (JsonObject) access, str((JsonObject) access, "bleMac"), null));
         });
         s.route("POST", "v1/guests/doorlocks/tmpid/{tmpUid}/events", c -> {
             JsonObject lock = st.locks.get(realLock(st, c.var("tmpUid")));

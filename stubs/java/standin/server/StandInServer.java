@@ -460,6 +460,15 @@ public class StandInServer {
             access.add("doorLockBleMac", lock.get("bleMac"));
             access.addProperty("doorLockGroupUid", lock.get("groupUid").getAsString());
             access.addProperty("isAllowed", allowed);
+            // the lock's product (vendor, model, features) as the guest's app sees it
+            if (lock.has("product") && lock.get("product").isJsonObject()) {
+                for (Map.Entry<String, JsonElement> f : lock.getAsJsonObject("product").entrySet()) {
+                    String name = f.getKey();
+                    if (name.startsWith("feature") || name.equals("vendor") || name.equals("model")) {
+                        access.add("doorLock" + Character.toUpperCase(name.charAt(0)) + name.substring(1), f.getValue());
+                    }
+                }
+            }
             JsonArray items = new JsonArray();
             items.add(access);
             inv.add("doorLockGuestItems", items);

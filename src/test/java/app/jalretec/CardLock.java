@@ -4,10 +4,14 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.FrameLayout;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import com.evsato.evsato.BaseApplication;
+import com.evsato.evsato.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,9 +55,30 @@ public abstract class CardLock extends LockJobs {
     }
 
     protected <T extends Fragment> T host(T fragment) {
+        // like the app's main screens: the fragment in a frame inside the coordinator the snackbars use
+        // the app's first screen is up already (as Splash is), so this one is not "returned to the foreground"
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        CoordinatorLayout coordinator = new CoordinatorLayout(activity);
+        coordinator.setId(R.id.layout_coordinator);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setId(R.id.frameLayout);
+        coordinator.addView(frame);
+        activity.setContentView(coordinator);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commitNow();
         return fragment;
+    }
+
+    /** Like waitFor, but lets the main looper's clock run too, so the screens' delayed retries and polls happen. */
+    protected static void await(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            passTime(50);
+            Thread.sleep(10);
+        }
     }
 
     protected static android.content.Context activity() {
