@@ -41,6 +41,9 @@ public abstract class CardLock extends LockJobs {
                 Base64.encodeToString(lockKey, Base64.NO_WRAP), "JP", "Front door", "Home", null, "KW-100", "UTC", cb));
         doorLockUid = ((DoorLockMessages.DoorLockResultResponse) reply).getPayload();
         reloadStore();
+        // as MainActivity does: the current group and door into the application
+        BaseApplication.setPushToken(door().getGroupUid());
+        BaseApplication.setSettings(door());
         BaseApplication.sessionManager = app.doorlock3.DoorLockManager.getInstance(RuntimeEnvironment.getApplication(), "app-uid");
     }
 
