@@ -26,6 +26,18 @@ public class SplashActivityTest extends ScreenFlow {
     }
 
     @Test
+    public void signedInUserGoesFromSplashToMain() {
+        server.state.addUser("ann@example.com", "secret-1", "Ann");
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret-1");
+
+        open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Intent next = nextStarted(10000);
+
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void guestWithAnInvitationTicketGoesToGuestMain() {
         server.state.addUser("host@example.com", "pw-host-1", "Host");
         com.google.gson.JsonObject lock = new com.google.gson.JsonObject();
