@@ -2,6 +2,7 @@ package com.evsato.evsato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -55,5 +56,9 @@ public class SplashActivityTest extends ScreenFlow {
 
         assertNotNull(next);
         assertEquals(MainGuestActivity.class.getName(), next.getComponent().getClassName());
+        MainGuestActivity guestMain = open(MainGuestActivity.class, next);
+        assertTrue(guestMain.getSupportFragmentManager().findFragmentById(R.id.frameLayout)
+                instanceof app.doorlock.card.GuestDoorControlFragment);
+        assertTrue(prefs.CountryCodeProvider.getInstance(guestMain).isGuestMode());
     }
 }
