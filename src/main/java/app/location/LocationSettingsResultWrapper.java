@@ -2,7 +2,7 @@ package app.location;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import api.Response;
+import com.google.android.gms.common.api.Response;
 
 /**
  * Response wrapper that exposes the settings states of the wrapped result.
