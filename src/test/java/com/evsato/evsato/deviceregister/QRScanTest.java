@@ -1,0 +1,116 @@
+package com.evsato.evsato.deviceregister;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evsato.evsato.BaseActivity;
+import com.evsato.evsato.BaseApplication;
+import com.evsato.evsato.R;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.doorlock3.BleScanner;
+import app.doorlock3.DoorLockManager;
+import app.doorlock3.LegacyLockJobs;
+import app.doorlock3.ScanListener;
+import device.model.DeviceInfo;
+import scan.ScanData;
+
+/** An older "EvsaTo_" lock is registered after its QR code is scanned. */
+@RunWith(RobolectricTestRunner.class)
+public class QRScanTest extends LegacyLockJobs {
+    // 22 characters, their char-code sum in hex, 4 characters the check leaves out
+    private static final String QR_SERIAL = "EVL0001122000000000000047D0000";
+
+    @Before
+    public void oneSession() {
+        DoorLockManager.instance = null;
+        BleScanner.instance = null;
+        BaseApplication.sessionManager = DoorLockManager.getInstance(
+                RuntimeEnvironment.getApplication(), BaseApplication.getUniqueIdBase64());
+        BaseActivity.cachedValue = "";
+        lock.announce(server, QR_SERIAL);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** The scan page of QRScanActivity, opened for the lock the scan found. */
+    private QRScanFragment scanPage() throws Exception {
+        lock.advertise(-50);
+        List<ScanData> found = new CopyOnWriteArrayList<>();
+        BleScanner scanner = BleScanner.getInstance(RuntimeEnvironment.getApplication());
+        scanner.startTimedScan(3000, new ScanListener() {
+            @Override
+            public void onScanStarted() {
+            }
+
+            @Override
+            public void onDevicesFound(List<ScanData> devices) {
+                found.addAll(devices);
+            }
+
+            @Override
+            public void onScanStopped() {
+            }
+        });
+        await(() -> !found.isEmpty());
+        scanner.stopScan2();
+        QRScanActivity screen = Robolectric.buildActivity(QRScanActivity.class,
+                new Intent().putExtra("scanData", found.get(0))).setup().get();
+        screen.findViewById(R.id.btn_next).performClick();
+        return (QRScanFragment) screen.pagerAdapter.getItem(1);
+    }
+
+    private static void scan(QRScanFragment page, String text) {
+        page.barcodeCallback.barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
+    }
+
+    @Test
+    public void theLocksOwnQrCodeRegistersItAndLeadsToThePinCode() throws Exception {
+        QRScanFragment page = scanPage();
+        QRScanActivity screen = (QRScanActivity) page.getActivity();
+        scan(page, QR_SERIAL);
+
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreatePinCode01Activity.class.getName(), next.getComponent().getClassName());
+        DeviceInfo info = (DeviceInfo) next.getSerializableExtra("doorLockInfoData");
+        JsonObject record = server.state.locks.get(info.getDoorLockUid());
+        assertEquals(QR_SERIAL, record.get("serialNo").getAsString());
+        assertNotNull(lock.eKey);
+    }
+
+    @Test
+    public void theQrCodeOfAnotherLockRegistersNothing() throws Exception {
+        QRScanFragment page = scanPage();
+        // a well-formed code (its checksum holds) of another lock
+        String other = "EVL0001199000000000000048B0000";
+        scan(page, other);
+        for (int i = 0; i < 20; i++) {
+            // a registration would have reached the server within these two seconds
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNull(shadowOf(page.getActivity()).getNextStartedActivity());
+        assertTrue(server.state.locks.isEmpty());
+    }
+}
