@@ -188,10 +188,10 @@ public class DoorLockManagerTest extends BoundLock {
 
     @Test
     public void eventsStoredInTheLockReachTheServerOnConnect() throws Exception {
+        app.doorlock.DoorLockManager.doorLockList = null; // no lock of an earlier test under this MAC
         app.doorlock.DoorLockManager.initDatabase(RuntimeEnvironment.getApplication());
         try {
             lock.addEvent(DoorLockEvent.EVENT_UNLOCKED_BY_USER_PIN_CODE, 3);
-            app.doorlock.DoorLockManager.addDoorLock(info);
             bind();
             waitFor(() -> lock.events.isEmpty(), 15000);
             JsonArray events = server.state.events(info.getDoorLockUid());

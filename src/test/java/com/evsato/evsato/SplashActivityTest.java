@@ -2,6 +2,7 @@ package com.evsato.evsato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -26,6 +27,18 @@ public class SplashActivityTest extends ScreenFlow {
     }
 
     @Test
+    public void signedInUserGoesFromSplashToMain() {
+        server.state.addUser("ann@example.com", "secret-1", "Ann");
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret-1");
+
+        open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Intent next = nextStarted(10000);
+
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void guestWithAnInvitationTicketGoesToGuestMain() {
         server.state.addUser("host@example.com", "pw-host-1", "Host");
         com.google.gson.JsonObject lock = new com.google.gson.JsonObject();
@@ -43,5 +56,9 @@ public class SplashActivityTest extends ScreenFlow {
 
         assertNotNull(next);
         assertEquals(MainGuestActivity.class.getName(), next.getComponent().getClassName());
+        MainGuestActivity guestMain = open(MainGuestActivity.class, next);
+        assertTrue(guestMain.getSupportFragmentManager().findFragmentById(R.id.frameLayout)
+                instanceof app.doorlock.card.GuestDoorControlFragment);
+        assertTrue(prefs.CountryCodeProvider.getInstance(guestMain).isGuestMode());
     }
 }
