@@ -65,7 +65,7 @@ public class CreateMasterPinCode03Activity extends BaseActivity {
 
         LottieAnimationView animationView = findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.confetti);
-        // loop and playAnimation are called with no visible result here; keep them after setAnimation so the
+        // The confetti plays in a loop; keep loop and playAnimation after setAnimation so the
         // confetti resource is already set.
         animationView.loop(true);
         animationView.playAnimation();
