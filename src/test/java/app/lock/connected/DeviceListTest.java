@@ -154,4 +154,45 @@ public class DeviceListTest extends DeviceJobs {
         waitFor(() -> list.items.size() == 1 && list.items.get(0).getKind() == 1, 5000);
         assertEquals("Front door", list.items.get(0).getTitle());
     }
+
+    private DeviceListFragment listWithBridge(String front) throws Exception {
+        ArrayList<String> linked = new ArrayList<>();
+        linked.add(front);
+        call(cb -> client.createDoorUsers("GTDLKBRD_AA1001", "Hall bridge", linked, cb));
+        DeviceListFragment list = showList(groupOf(front));
+        waitFor(() -> list.items.size() == 1 && list.items.get(0).getKind() == 2, 10000);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1000, 2000);
+        ((RegisteredDeviceAdapter.ViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).optionButton.performClick();
+        return list;
+    }
+
+    @Test
+    public void bridgeRenamedFromItsOptionsIsRenamedOnTheServer() throws Exception {
+        String front = registerLock("Front door", "Home");
+        DeviceListFragment list = listWithBridge(front);
+        FragmentManager fm = list.getChildFragmentManager();
+
+        dialogView(fm, "bridgeDialog", R.id.btn_rename_bridge).performClick();
+        ((EditText) dialogView(fm, "renameDialogFragment", R.id.edit_inputText)).setText("Porch bridge");
+        dialogView(fm, "renameDialogFragment", R.id.btn_yes_rename).performClick();
+
+        waitFor(() -> "Porch bridge".equals(list.items.get(0).getTitle()), 10000);
+        assertEquals("Porch bridge", server.state.bridges.values().iterator().next().get("name").getAsString());
+    }
+
+    @Test
+    public void bridgeDeletedFromItsOptionsLeavesItsLockInTheList() throws Exception {
+        String front = registerLock("Front door", "Home");
+        DeviceListFragment list = listWithBridge(front);
+        FragmentManager fm = list.getChildFragmentManager();
+
+        dialogView(fm, "bridgeDialog", R.id.btn_delete_bridge).performClick();
+        dialogView(fm, "askAgainToDeleteDialogFragment", R.id.btn_yes).performClick();
+
+        waitFor(() -> server.state.bridges.isEmpty(), 10000);
+        assertTrue(server.state.locks.get(front).get("bridgeUid").isJsonNull());
+        list.requestAccessableDoorLockList();
+        waitFor(() -> list.items.size() == 1 && list.items.get(0).getKind() == 1, 5000);
+    }
 }
