@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.R;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +31,26 @@ import standin.kwlock.KwLockKeys;
 public abstract class CardLock extends LockJobs {
     protected String doorLockUid;
     protected AppCompatActivity activity;
+
+    /** Leaves no connection, stored lock or current door behind for the next test (the store is the app's, kept across tests). */
+    @After
+    public void leaveNothingBehind() throws InterruptedException {
+        if (BaseApplication.sessionManager != null) {
+            BaseApplication.sessionManager.disconnect();
+        }
+        if (activity != null) {
+            activity.finish();
+        }
+        DoorLockManager.clearAllLocalData();
+        Thread guests = new Thread(() -> {
+            DoorLockManager.clearGuestDoorTable();
+            DoorLockManager.clearGuestGroupTable();
+        });
+        guests.start();
+        guests.join();
+        BaseApplication.setPushToken(null);
+        BaseApplication.setSettings(null);
+    }
 
     /** Registers the lock as the signed-in user's, reloads the store from the server's door list, gives the app a fresh session. */
     protected void registerLock() throws Exception {
