@@ -11,8 +11,8 @@ import location.SmartKeyLocationManager;
 
 import java.text.SimpleDateFormat;
 
-import app.location.ActivityTransitionEvent;
-import app.location.ActivityTransitionResult;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
 
 public class ActivityRecognitionReceiver extends BroadcastReceiver {
 

@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.location.Geofence;
-import app.location.GeofencingEvent;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
@@ -22,7 +22,7 @@ import androidx.core.app.TaskStackBuilder;
 
 import location.SmartKeyLocationManager;
 
-import li.GeofenceErrorHandler;
+import com.google.android.gms.location.GeofenceStatusCodes;
 
 import com.evsato.evsato.R;
 
@@ -55,7 +55,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         GeofencingEvent event = GeofencingEvent.fromIntent(intent);
         // As in the receiver, error text and invalid type strings are computed and not used.
         if (event.hasError()) {
-            GeofenceErrorHandler.getErrorString(this, event.getErrorCode());
+            GeofenceStatusCodes.getStatusCodeString(event.getErrorCode());
         } else {
             int transition = event.getGeofenceTransition();
             new StringBuilder().append("GeofenceTransitionsJobIntentService : geofenceTransition : ").append(transition);
