@@ -192,7 +192,8 @@ public class DoorLockFragment extends Fragment {
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setDoorLockUid(guestDoor.getDoorLockUid());
         deviceInfo.setBleMac(guestDoor.getBleMac());
-        deviceInfo.setName(guestDoor.getName());
+        // the card shows this as the door name: the door lock's name, not the invitation's (guest's) name
+        deviceInfo.setName(guestDoor.getDoorName());
         deviceInfo.setGroupUid(guestDoor.getGroupUid());
         deviceInfo.setGroupName(guestDoor.getGroupName());
         deviceInfo.setModel(guestDoor.getModel());
@@ -526,7 +527,7 @@ public class DoorLockFragment extends Fragment {
         doorLockInfo = new DeviceInfo();
         doorLockInfo.setDoorLockUid(guestDoor.getDoorLockUid());
         doorLockInfo.setBleMac(guestDoor.getBleMac());
-        doorLockInfo.setName(guestDoor.getName());
+        doorLockInfo.setName(guestDoor.getDoorName());
         doorLockInfo.setGroupUid(guestDoor.getGroupUid());
         doorLockInfo.setGroupName(guestDoor.getGroupName());
         doorLockInfo.setModel(guestDoor.getModel());

@@ -1,5 +1,7 @@
 package app.doorlock.card;
 
+import static org.junit.Assert.assertEquals;
+
 import com.evsato.evsato.R;
 import com.google.gson.JsonObject;
 
@@ -34,5 +36,6 @@ public class GuestDoorControlFragmentTest extends CardLock {
 
         click(R.id.controlActionView);
         await(() -> lock.locked == 0 && open.equals(text(R.id.tv_door_state_view)), 20000);
+        assertEquals("Front door", text(R.id.tv_door_name_view));
     }
 }
