@@ -32,6 +32,7 @@ public class DoorLockManagerTest {
 
     @Before
     public void setUp() {
+        closeStore(); // an earlier test class may leave the store open on its own sandbox's files
         DoorLockManager.initDatabase(context);
     }
 

@@ -188,7 +188,7 @@ public class DoorLockManagerTest extends BoundLock {
 
     @Test
     public void eventsStoredInTheLockReachTheServerOnConnect() throws Exception {
-        app.doorlock.DoorLockManager.doorLockList = null; // no lock of an earlier test under this MAC
+        app.doorlock.DoorLockManagerTest.closeStore(); // no store or lock of an earlier test
         app.doorlock.DoorLockManager.initDatabase(RuntimeEnvironment.getApplication());
         try {
             lock.addEvent(DoorLockEvent.EVENT_UNLOCKED_BY_USER_PIN_CODE, 3);
