@@ -57,6 +57,9 @@ public abstract class SmartKeyDoors extends ServerCalls {
 
     @After
     public void closeStore() {
+        if (SmartKeyLocationManager.instance != null) {
+            SmartKeyLocationManager.instance.stopAllActions();
+        }
         SmartKeyLocationManager.instance = null;
         DoorLockManagerTest.closeStore();
     }
