@@ -2,9 +2,9 @@ package app.location;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.location.a0_2;
+import com.google.android.gms.internal.location.zzaz;
 
-import calls.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -17,7 +17,7 @@ public final class LastLocationCaller implements RemoteCall {
 
     @Override
     public final void accept(Object o, Object o2) throws RemoteException {
-        a0_2 client = (a0_2) o;
-        ((TaskCompletionSource) o2).setResult(client.v0());
+        zzaz client = (zzaz) o;
+        ((TaskCompletionSource) o2).setResult(client.zza());
     }
 }

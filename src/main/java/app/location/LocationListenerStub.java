@@ -6,13 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.location.b0_2;
-import com.google.android.gms.internal.location.y0_2;
+import com.google.android.gms.internal.location.zzb;
+import com.google.android.gms.internal.location.zzc;
 
 /**
  * Receiving side of ILocationListener. Subclasses supply onLocationChanged.
  */
-public abstract class LocationListenerStub extends b0_2 implements ILocationListener {
+public abstract class LocationListenerStub extends zzb implements ILocationListener {
     
     public LocationListenerStub() {
         super("com.google.android.gms.location.ILocationListener");
@@ -32,12 +32,12 @@ public abstract class LocationListenerStub extends b0_2 implements ILocationList
 
     // Transaction 1 delivers a new location.
     @Override
-    public final boolean L0(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Any code other than 1 is reported as not handled.
         if (code != 1) {
             return false;
         }
-        onLocationChanged(y0_2.b(data, Location.CREATOR));
+        onLocationChanged(zzc.zza(data, Location.CREATOR));
         return true;
     }
 }

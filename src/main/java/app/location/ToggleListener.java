@@ -1,12 +1,12 @@
 package app.location;
 
-import remote.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call whose enabled flag starts true and can only be cleared.
  */
-public abstract class ToggleListener implements RemoteCall<com.google.android.gms.internal.location.a0_2,TaskCompletionSource<Boolean>> {
+public abstract class ToggleListener implements RemoteCall<com.google.android.gms.internal.location.zzaz,TaskCompletionSource<Boolean>> {
     public boolean enabled = true;
 
     public ToggleListener() {
