@@ -113,6 +113,25 @@ public abstract class CardLock extends LockJobs {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Whether some text view on the screen (a snackbar's too) shows this text. */
+    protected boolean shows(String wanted) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && wanted.equals(((TextView) v).getText().toString())) {
+                return true;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) v;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    views.add(group.getChildAt(i));
+                }
+            }
+        }
+        return false;
+    }
+
     protected void click(int id) {
         View v = activity.findViewById(id);
         v.performClick();
