@@ -19,12 +19,14 @@ import com.evsato.evsato.invite.familyinvite.FamilyInviteActivity;
 import java.util.ArrayList;
 
 import app.doorlock.DoorLockManager;
+import app.ui.dialog.HeadsUpDialogFragment;
 import app.wifi.WifiCredential;
 import device.model.DeviceInfo;
 
 /**
  * Family page of the invite tab (the guest list is the other page). It lists the property's locks;
- * "invite" on a lock starts the family invite (FamilyInviteActivity) for that lock. Any touch on
+ * "invite" on a lock shows the heads-up, whose invite button starts the family invite
+ * (FamilyInviteActivity) for that lock. Any touch on
  * the page tells the listener (the tab closes its property list).
  */
 public class FamilyFragment extends Fragment {
@@ -108,9 +110,15 @@ public class FamilyFragment extends Fragment {
             TextView nameView = row.findViewById(R.id.tv_family_lock_name);
             nameView.setText(deviceInfo.getName());
             Button inviteButton = row.findViewById(R.id.btn_family_invite);
-            inviteButton.setOnClickListener(v -> openFamilyInvite(deviceInfo));
+            inviteButton.setOnClickListener(v -> showHeadsUp(deviceInfo));
             lockListLayout.addView(row);
         }
+    }
+
+    /** The family invite's heads-up (HeadsUpDialogFragment): its invite button starts the invite, cancel stays. */
+    public final void showHeadsUp(DeviceInfo deviceInfo) {
+        HeadsUpDialogFragment.newInstance(v -> openFamilyInvite(deviceInfo), v -> { })
+                .show(getChildFragmentManager(), "headsUpDialogFragment");
     }
 
     public final void openFamilyInvite(DeviceInfo deviceInfo) {

@@ -1,8 +1,6 @@
 package com.evsato.evsato.invite;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -23,6 +21,8 @@ import api.ApiCallback;
 import api.DoorApiClient;
 import app.model.CodeOnlyResponses;
 import app.model.GuestSchedule;
+import app.ui.dialog.DatePickerFragment;
+import app.ui.dialog.TimePickerDialogFragment;
 import app.ui.enums.ToastIcon;
 import app.ui.util.InfoToast;
 import app.wifi.NetworkProfile;
@@ -92,8 +92,8 @@ public class SetScheduleActivity extends BaseActivity {
 
         fromView = findViewById(R.id.tv_schedule_from);
         toView = findViewById(R.id.tv_schedule_to);
-        fromView.setOnClickListener(v -> pickTime(fromTime));
-        toView.setOnClickListener(v -> pickTime(toTime));
+        fromView.setOnClickListener(v -> pickTime(fromTime, System.currentTimeMillis(), R.string.invite_set_schedule_from));
+        toView.setOnClickListener(v -> pickTime(toTime, fromTime.getTimeInMillis(), R.string.invite_set_schedule_to));
         showTimes();
 
         int[] dayIds = {R.id.check_sun, R.id.check_mon, R.id.check_tue, R.id.check_wed,
@@ -122,16 +122,26 @@ public class SetScheduleActivity extends BaseActivity {
         toView.setText(SimpleDateFormat.getDateTimeInstance().format(toTime.getTime()));
     }
 
-    /** A date, then a time of day, both written into the given calendar. */
-    public final void pickTime(Calendar time) {
-        new DatePickerDialog(this, (picker, year, month, day) -> {
-            time.set(year, month, day);
-            new TimePickerDialog(this, (timePicker, hour, minute) -> {
-                time.set(Calendar.HOUR_OF_DAY, hour);
-                time.set(Calendar.MINUTE, minute);
-                showTimes();
-            }, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), true).show();
-        }, time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH)).show();
+    /**
+     * A date (app.ui.dialog.DatePickerFragment, from minDate on), then a time of day
+     * (TimePickerDialogFragment), both written into the given calendar.
+     */
+    public final void pickTime(Calendar time, long minDate, int titleId) {
+        // The picker's upper bound is the platform DatePicker's own default (31 Dec 2100).
+        Calendar maxDate = Calendar.getInstance();
+        maxDate.set(2100, Calendar.DECEMBER, 31);
+        DatePickerFragment.newInstance(getString(titleId), time.getTimeInMillis(), minDate, maxDate.getTimeInMillis(),
+                (picker, year, month, day) -> {
+                    // DatePickerFragment hands the month on as 1..12.
+                    time.set(year, month - 1, day);
+                    TimePickerDialogFragment.newInstance(getString(titleId),
+                            SimpleDateFormat.getDateInstance().format(time.getTime()), time.getTimeInMillis(),
+                            (timePicker, hour, minute) -> {
+                                time.set(Calendar.HOUR_OF_DAY, hour);
+                                time.set(Calendar.MINUTE, minute);
+                                showTimes();
+                            }).show(getSupportFragmentManager(), "timePickerDialogFragment");
+                }).show(getSupportFragmentManager(), "datePickerFragment");
     }
 
     public final String getAllowedWeek() {
