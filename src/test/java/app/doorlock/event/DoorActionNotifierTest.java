@@ -38,7 +38,9 @@ public class DoorActionNotifierTest {
 
     @Before
     public void setUp() throws Exception {
+        DoorLockManagerTest.closeStore(); // no store an earlier test class left open
         DoorLockManager.initDatabase(context);
+        com.evsato.evsato.BaseApplication.analyticsEnabled = true; // the network is up
         System.setProperty(DoorApiClient.KEY_API_KEY, "test-key");
         DoorApiClient.getInstance(context).setAccessToken("token-1");
         server = new StandInServer("test-key").start();
