@@ -2,7 +2,7 @@ package app.permission;
 
 import android.content.Context;
 
-import da.v_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import g.m0_2;
 import g.o0_2;
@@ -33,7 +33,7 @@ public class InstantAppCheck {
             // Cleared first so a failed lookup never leaves a stale result paired with a new
             // context.
             cachedResult = null;
-            if (v_2.n()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedResult = applicationContext.getPackageManager().isInstantApp();
             } else {
                 try {

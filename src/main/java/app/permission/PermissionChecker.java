@@ -9,13 +9,13 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
 
-import da.v_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import g.m0_2;
 
 import n9.a_2;
 
-import u1.j_2;
+import androidx.core.util.Pair;
 
 /**
  * Thin wrapper that routes permission and package queries through one stored context.
@@ -50,9 +50,9 @@ public class PermissionChecker {
 
     @m0_2
     @a_2
-    public j_2<CharSequence, Drawable> getApplicationLabelAndIcon(@m0_2 String packageName) throws PackageManager.NameNotFoundException {
+    public Pair<CharSequence, Drawable> getApplicationLabelAndIcon(@m0_2 String packageName) throws PackageManager.NameNotFoundException {
         final ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
-        return j_2.a(context.getPackageManager().getApplicationLabel(info), context.getPackageManager().getApplicationIcon(info));
+        return Pair.create(context.getPackageManager().getApplicationLabel(info), context.getPackageManager().getApplicationIcon(info));
     }
 
     @m0_2
@@ -68,7 +68,7 @@ public class PermissionChecker {
             return InstantAppCheck.isInstantApp2(context);
 
         // A calling uid with no package name, or the branch not taken, yields false.
-        if (v_2.n()) {
+        if (PlatformVersion.isAtLeastO()) {
             final String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (packageName != null) {
                 return context.getPackageManager().isInstantApp(packageName);
@@ -85,7 +85,7 @@ public class PermissionChecker {
      */
     @TargetApi(19)
     public final boolean isPackageOfUid(int uid, @m0_2 String packageName) {
-        if (v_2.h()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 // Thrown here rather than caught below, since only SecurityException maps to
