@@ -3,6 +3,7 @@
 // finishObjectHeader); hands on to the real reader.
 package safeparcel;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.ArrayList;
@@ -28,4 +29,6 @@ public final class SafeParcelReader {
     public static <T extends Parcelable> T readParcelable(Parcel p, int header, Parcelable.Creator<T> creator) { return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(p, header, creator); }
     public static <T> ArrayList<T> createTypedList(Parcel p, int header, Parcelable.Creator<T> creator) { return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(p, header, creator); }
     public static <T> ArrayList<T> readTypedList(Parcel p, int header, Parcelable.Creator<T> creator) { return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(p, header, creator); }
+    public static Bundle createBundle(Parcel p, int header) { return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBundle(p, header); }
+    public static <T> T[] createTypedArray(Parcel p, int header, Parcelable.Creator<T> creator) { return com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedArray(p, header, creator); }
 }

@@ -6,12 +6,14 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RequiresPermission;
 import api.ApiClient;
-import api.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Deprecated interface in which every method takes an ApiClient as its first argument.

@@ -15,7 +15,7 @@ public final class LocationAvailabilityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        LocationAvailabilityInfo[] infos = null;
+        com.google.android.gms.location.zzaj[] infos = null;
         // Defaults: both statuses 1, timestamp 0, status 1000.
         int firstStatus = 1;
         long timestamp = 0;
@@ -36,14 +36,14 @@ public final class LocationAvailabilityCreator implements Parcelable.Creator {
                 // Unknown field ids are skipped instead of failing the read.
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                infos = SafeParcelReader.createTypedArray(parcel, header, LocationAvailabilityInfo.CREATOR);
+                infos = SafeParcelReader.createTypedArray(parcel, header, com.google.android.gms.location.zzaj.CREATOR);
             }
         }
         // Checks that reading stopped exactly at the declared end.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from the field ids: status (id 4) comes first, then ids 1, 2, 3
         // and 5.
-        return new LocationAvailability(status, firstStatus, secondStatus, timestamp, infos);
+        return com.google.android.gms.location.LocationParcels.newLocationAvailability(status, firstStatus, secondStatus, timestamp, infos);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class LocationRequestCreator implements Parcelable.Creator {
 
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow field ids 1 through 9 in order.
-        return new LocationRequest(mode, interval, minInterval, minIntervalSet, expiry, maxUpdates, minDistance, maxDelay, waitFlag);
+        return com.google.android.gms.location.LocationParcels.newLocationRequest(mode, interval, minInterval, minIntervalSet, expiry, maxUpdates, minDistance, maxDelay, waitFlag);
     }
 
     @Override

@@ -43,14 +43,14 @@ public final class LocationSettingsRequest extends AbstractSafeParcelable {
      */
     @Nullable
     @SafeParcelable.Field(getter = "getConfiguration", id = 5)
-    public Configuration configuration;
+    public com.google.android.gms.location.zzae configuration;
 
     @SafeParcelable.Constructor
     public LocationSettingsRequest(
         @SafeParcelable.Param(id = 1) List<LocationRequest> list,
         @SafeParcelable.Param(id = 2) boolean alwaysShow,
         @SafeParcelable.Param(id = 3) boolean needBle,
-        @Nullable @SafeParcelable.Param(id = 5) Configuration configuration) {
+        @Nullable @SafeParcelable.Param(id = 5) com.google.android.gms.location.zzae configuration) {
         locationRequests = list;
         this.alwaysShow = alwaysShow;
         this.needBle = needBle;

@@ -4,8 +4,9 @@ import android.app.PendingIntent;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.location.a0_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
-import calls.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**

@@ -3,7 +3,7 @@ package app.location;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import remote.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**

@@ -1,6 +1,6 @@
 package app.location;
 
-import remote.TaskUtil;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
