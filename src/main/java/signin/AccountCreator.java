@@ -108,7 +108,7 @@ public final class AccountCreator implements Parcelable.Creator<GoogleSignInAcco
         SafeParcelReader.finishObjectHeader(parcel, _size);
 
         // Return the constructed record
-        return new GoogleSignInAccount(
+        return com.google.android.gms.auth.api.signin.SignInParcels.newGoogleSignInAccount(
                 version_code, id_token, email, display_name, photo_url, photo_uri,
                 server_auth_code, expires_at, obfuscated_id, grantedScopes, family_name, given_name);
     }

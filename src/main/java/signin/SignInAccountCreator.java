@@ -56,7 +56,7 @@ public final class SignInAccountCreator implements Parcelable.Creator<com.google
         SafeParcelReader.finishObjectHeader(parcel, idx);
 
         // Return the constructed record
-        return new com.google.android.gms.auth.api.signin.SignInAccount(_id, account, email);
+        return com.google.android.gms.auth.api.signin.SignInParcels.newSignInAccount(_id, account, email);
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class SignInOptionsCreator implements android.os.Parcelable.Creator
         SafeParcelReader.finishObjectHeader(parcel, _size);
 
         // Return the constructed record
-        return new GoogleSignInOptions(
+        return com.google.android.gms.auth.api.signin.SignInParcels.newGoogleSignInOptions(
                 version_code, grant_scopes, _account, useImplicitSignIn, shouldForceAccountSelection
                 , allowDriveScope, account_name, _id_token, grantedScopes, server_client_id);
     }

@@ -57,7 +57,7 @@ public final class SaveAccountLinkingTokenRequestCreator
     }
     b_2.N(parcel, validate);
     // Every field may be null or 0 here, since nothing is required before construction.
-    return new SaveAccountLinkingTokenRequest(
+    return com.google.android.gms.auth.api.identity.IdentityParcels.newSaveAccountLinkingTokenRequest(
       pendingIntent, consentAction, origin, serviceIds, tokenId, versionCode);
   }
 
