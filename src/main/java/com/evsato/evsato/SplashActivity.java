@@ -436,7 +436,7 @@ public class SplashActivity extends BaseActivity {
             public void onResponse(Object response) {
                 InvitationTicketResponse inviteGuestResponse = (InvitationTicketResponse) response;
                 if(inviteGuestResponse.getMessage().equals("ok")){
-                    goToGuestMain();
+                    requestGuestOnlyProcess();
                 } else {
                     goToSignIn();
                 }

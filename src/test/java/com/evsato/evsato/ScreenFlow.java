@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import api.DoorApiClient;
+import app.ui.util.InfoToast;
 import standin.server.FirebaseAccounts;
 import standin.server.StandInServer;
 
@@ -37,6 +41,7 @@ public abstract class ScreenFlow {
         System.setProperty(DoorApiClient.KEY_API_KEY, KEY);
         FirebaseAccounts.install(server);
         FirebaseAuth.getInstance().signOut();
+        InfoToast.currentSnackbar = null;
     }
 
     @After
@@ -87,5 +92,26 @@ public abstract class ScreenFlow {
     protected static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
         settle(200);
+    }
+
+    /** The text of the last snackbar message a screen showed; null if none. */
+    protected static String lastMessage() {
+        if (InfoToast.currentSnackbar == null) {
+            return null;
+        }
+        return ((TextView) InfoToast.currentSnackbar.getView().findViewById(R.id.tv_info_toast_msg)).getText().toString();
+    }
+
+    /** Whether some text view under this view shows the text. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -60,5 +60,6 @@ public class SplashActivityTest extends ScreenFlow {
         assertTrue(guestMain.getSupportFragmentManager().findFragmentById(R.id.frameLayout)
                 instanceof app.doorlock.card.GuestDoorControlFragment);
         assertTrue(prefs.CountryCodeProvider.getInstance(guestMain).isGuestMode());
+        assertTrue(shows(guestMain.getWindow().getDecorView(), "Front door"));
     }
 }
