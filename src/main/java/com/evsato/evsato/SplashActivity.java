@@ -56,6 +56,7 @@ public class SplashActivity extends BaseActivity {
     public final String TAG4 = SplashActivity.class.getSimpleName();
 
     public String userInvite, guestInvite, doorLockUid;
+    public boolean invalidInvite;
     public ArrayList<String> pList;
 
     private void showSnackbar(View root, ToastIcon icon, String message){
@@ -438,6 +439,7 @@ public class SplashActivity extends BaseActivity {
                 if(inviteGuestResponse.getMessage().equals("ok")){
                     requestGuestOnlyProcess();
                 } else {
+                    invalidInvite = true;
                     goToSignIn();
                 }
 
@@ -447,6 +449,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(String err) {
                 Log.d(TAG4, "inviteGuestJoiningOnlyUseInvitationTicket = " + err);
+                invalidInvite = true;
                 goToSignIn();
             }
         });
@@ -488,6 +491,7 @@ public class SplashActivity extends BaseActivity {
     public final void goToSignIn() {
         Intent intent = new Intent(SplashActivity.this, SignInActivity.class);
         intent.putExtra("userInvite", userInvite);
+        intent.putExtra("invalidInvite", invalidInvite);
         startActivity(intent);
         ActivityUtils.applyTransition(SplashActivity.this);
         finish();

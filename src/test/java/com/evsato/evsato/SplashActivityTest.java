@@ -62,4 +62,20 @@ public class SplashActivityTest extends ScreenFlow {
         assertTrue(prefs.CountryCodeProvider.getInstance(guestMain).isGuestMode());
         assertTrue(shows(guestMain.getWindow().getDecorView(), "Front door"));
     }
+
+    @Test
+    public void unknownGuestTicketOpensSignInWithTheExpiredInvitationNotice() {
+        String deepLink = "https://evsato.example/?guest-invite=no-such-ticket";
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://evsato.page.link/?link=" + android.net.Uri.encode(deepLink)),
+                RuntimeEnvironment.getApplication(), SplashActivity.class);
+
+        open(SplashActivity.class, link);
+        Intent next = nextStarted(10000);
+
+        assertNotNull(next);
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        SignInActivity signIn = open(SignInActivity.class, next);
+        settle(1500);
+        assertEquals(signIn.getString(R.string.splash_family_invite_expired), lastMessage());
+    }
 }
