@@ -473,6 +473,8 @@ public class SplashActivity extends BaseActivity {
                 if(cricketPersonResponse.getMessage().equals("ok")){
                     doorLockUid = cricketPersonResponse.getPayload();
                     requestAccessibleDoorLocks(user);
+                } else {
+                    onError(cricketPersonResponse.getMessage());
                 }
                 Log.d(TAG4, "inviteFamilyJoining = " + cricketPersonResponse.getMessage());
             }

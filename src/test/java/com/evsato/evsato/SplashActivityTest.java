@@ -78,4 +78,20 @@ public class SplashActivityTest extends ScreenFlow {
         settle(1500);
         assertEquals(signIn.getString(R.string.splash_family_invite_expired), lastMessage());
     }
+
+    @Test
+    public void signedInUserWithAStaleFamilyCodeGoesToMainWithTheExpiredInvitationNotice() {
+        server.state.addUser("ann@example.com", "secret-1", "Ann");
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret-1");
+        String deepLink = "https://evsato.example/?user-invite=STALE123";
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://evsato.page.link/?link=" + android.net.Uri.encode(deepLink)),
+                RuntimeEnvironment.getApplication(), SplashActivity.class);
+
+        SplashActivity splash = open(SplashActivity.class, link);
+        Intent next = nextStarted(10000);
+
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(splash.getString(R.string.splash_family_invite_expired), lastMessage());
+    }
 }
