@@ -53,5 +53,6 @@ public class EmailSignInTest extends ScreenFlow {
 
         assertNull(nextStarted(3000));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals("Sign-in failed: the email or password is wrong.", lastMessage());
     }
 }
