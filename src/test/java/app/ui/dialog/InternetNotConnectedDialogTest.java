@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.BaseApplication;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** Every screen watches the network: offline shows the notice and holds the server calls, back online closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,10 @@ public class InternetNotConnectedDialogTest {
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("InternetNotConnectedDialog"));
+        ArrayList<View> notice = new ArrayList<>();
+        screen.internetDialog.getDialog().getWindow().getDecorView()
+                .findViewsWithText(notice, "No internet connection", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, notice.size());
         assertFalse(BaseApplication.isAnalyticsEnabled());
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
