@@ -1,6 +1,6 @@
 // Stand-in glue: links the Firebase Auth stand-in to the stand-in server, as the real sign-in service
-// and backend share their users. An email account is a server user with its password; a Facebook
-// user is checked with the Facebook stand-in. Each ID token read is made known to the server
+// and backend share their users. An email account is a server user with its password; a Facebook or
+// Google user is checked with its stand-in. Each ID token read is made known to the server
 // (acceptToken) once the server knows the user, and then carries the "user_token" claim that the
 // backend sets on its users.
 package standin.server;

@@ -4,8 +4,8 @@
 // an account (sign-in and linking with a credential, profile, email, password and phone changes,
 // emails, second factors) fail with a FirebaseException, as that server is not on this host.
 // Readable names and the minified names the tree calls stand side by side.
-// Sign-in with an email and password or a provider credential (Facebook) checks the accounts of an
-// AccountHost: by default this stand-in's own in-memory accounts (addAccount; a wrong password
+// Sign-in with an email and password or a provider credential (Facebook, Google) checks the accounts
+// of an AccountHost: by default this stand-in's own in-memory accounts (addAccount; a wrong password
 // fails); the start and tests link it to the stand-in server's users (standin.server.FirebaseAccounts).
 package com.google.firebase.auth;
 
@@ -26,6 +26,7 @@ import com.google.android.gms.tasks.Tasks;
 import firebase.FirebaseApp;
 import firebase.FirebaseException;
 import auth.FacebookAuthCredential;
+import auth.GoogleAuthCredential;
 import auth.internal.DefaultFirebaseUser;
 import auth.internal.DefaultUserInfo;
 import java.util.Collections;
@@ -57,14 +58,14 @@ public class FirebaseAuth {
         /** The email account when the password is right; null when it is wrong or there is no such account. */
         Account passwordAccount(String email, String password);
 
-        /** The account a provider's token (e.g. a Facebook access token) stands for; null if the provider refuses it. */
+        /** The account a provider's token (a Facebook access token, a Google ID token) stands for; null if the provider refuses it. */
         Account providerAccount(String providerId, String providerToken);
 
         /** The claims an ID token of the user carries when it is read. */
         Map<String, Object> claims(String uid, String idToken);
     }
 
-    /** The default host: email accounts kept here in memory; Facebook tokens checked with the Facebook stand-in. */
+    /** The default host: email accounts kept here in memory; Facebook and Google tokens checked with their stand-ins. */
     public static class MemoryAccounts implements AccountHost {
         private final Map<String, String[]> accounts = new ConcurrentHashMap<>();
 
@@ -82,6 +83,10 @@ public class FirebaseAuth {
 
         @Override
         public Account providerAccount(String providerId, String providerToken) {
+            if ("google.com".equals(providerId)) {
+                signinsupport.GoogleAccounts.Account g = signinsupport.GoogleAccounts.byToken(providerToken);
+                return g == null ? null : new Account("google:" + g.id, g.email, g.name, g.pictureUrl);
+            }
             if (!"facebook.com".equals(providerId)) {
                 return null;
             }
@@ -213,9 +218,10 @@ public class FirebaseAuth {
         return signedIn(account, "password");
     }
 
-    /** Signs in with a provider's credential; only Facebook's is checked here, others fail. */
+    /** Signs in with a provider's credential; Facebook's (access token) and Google's (ID token) are checked here, others fail. */
     public kb.m_2<SignInResult> signInWithCredential(AuthCredential credential) {
-        String token = credential instanceof FacebookAuthCredential ? ((FacebookAuthCredential) credential).accessToken : null;
+        String token = credential instanceof FacebookAuthCredential ? ((FacebookAuthCredential) credential).accessToken
+                : credential instanceof GoogleAuthCredential ? ((GoogleAuthCredential) credential).idToken : null;
         Account account = token == null ? null : host.providerAccount(credential.getProviderId(), token);
         if (account == null) {
             return failed("The supplied auth credential is malformed or has expired.");
