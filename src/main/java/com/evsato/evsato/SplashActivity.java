@@ -56,6 +56,7 @@ public class SplashActivity extends BaseActivity {
     public final String TAG4 = SplashActivity.class.getSimpleName();
 
     public String userInvite, guestInvite, doorLockUid;
+    public boolean invalidInvite;
     public ArrayList<String> pList;
 
     private void showSnackbar(View root, ToastIcon icon, String message){
@@ -436,8 +437,9 @@ public class SplashActivity extends BaseActivity {
             public void onResponse(Object response) {
                 InvitationTicketResponse inviteGuestResponse = (InvitationTicketResponse) response;
                 if(inviteGuestResponse.getMessage().equals("ok")){
-                    goToGuestMain();
+                    requestGuestOnlyProcess();
                 } else {
+                    invalidInvite = true;
                     goToSignIn();
                 }
 
@@ -447,6 +449,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(String err) {
                 Log.d(TAG4, "inviteGuestJoiningOnlyUseInvitationTicket = " + err);
+                invalidInvite = true;
                 goToSignIn();
             }
         });
@@ -470,6 +473,8 @@ public class SplashActivity extends BaseActivity {
                 if(cricketPersonResponse.getMessage().equals("ok")){
                     doorLockUid = cricketPersonResponse.getPayload();
                     requestAccessibleDoorLocks(user);
+                } else {
+                    onError(cricketPersonResponse.getMessage());
                 }
                 Log.d(TAG4, "inviteFamilyJoining = " + cricketPersonResponse.getMessage());
             }
@@ -488,6 +493,7 @@ public class SplashActivity extends BaseActivity {
     public final void goToSignIn() {
         Intent intent = new Intent(SplashActivity.this, SignInActivity.class);
         intent.putExtra("userInvite", userInvite);
+        intent.putExtra("invalidInvite", invalidInvite);
         startActivity(intent);
         ActivityUtils.applyTransition(SplashActivity.this);
         finish();

@@ -60,5 +60,38 @@ public class SplashActivityTest extends ScreenFlow {
         assertTrue(guestMain.getSupportFragmentManager().findFragmentById(R.id.frameLayout)
                 instanceof app.doorlock.card.GuestDoorControlFragment);
         assertTrue(prefs.CountryCodeProvider.getInstance(guestMain).isGuestMode());
+        assertTrue(shows(guestMain.getWindow().getDecorView(), "Front door"));
+    }
+
+    @Test
+    public void unknownGuestTicketOpensSignInWithTheExpiredInvitationNotice() {
+        String deepLink = "https://evsato.example/?guest-invite=no-such-ticket";
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://evsato.page.link/?link=" + android.net.Uri.encode(deepLink)),
+                RuntimeEnvironment.getApplication(), SplashActivity.class);
+
+        open(SplashActivity.class, link);
+        Intent next = nextStarted(10000);
+
+        assertNotNull(next);
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        SignInActivity signIn = open(SignInActivity.class, next);
+        settle(1500);
+        assertEquals(signIn.getString(R.string.splash_family_invite_expired), lastMessage());
+    }
+
+    @Test
+    public void signedInUserWithAStaleFamilyCodeGoesToMainWithTheExpiredInvitationNotice() {
+        server.state.addUser("ann@example.com", "secret-1", "Ann");
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret-1");
+        String deepLink = "https://evsato.example/?user-invite=STALE123";
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://evsato.page.link/?link=" + android.net.Uri.encode(deepLink)),
+                RuntimeEnvironment.getApplication(), SplashActivity.class);
+
+        SplashActivity splash = open(SplashActivity.class, link);
+        Intent next = nextStarted(10000);
+
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(splash.getString(R.string.splash_family_invite_expired), lastMessage());
     }
 }
