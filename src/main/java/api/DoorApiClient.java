@@ -691,6 +691,11 @@ public class DoorApiClient {
         return com.evsato.evsato.BaseApplication.analyticsEnabled;
     }
 
+    /** The server's status URL (the base URL + "v1/system/status"), which the door actions probe. */
+    public String statusUrl() {
+        return setting(KEY_SERVER_URL) + "v1/system/status";
+    }
+
     private String setting(String key) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String value = prefs.getString(key, null);

@@ -61,7 +61,6 @@ public class LegacyDoorAction {
      * door state until resume clears it.
      */
     private boolean mDisconnect = false;
-    private static final String STATUS_URL = "https://api.lockservice.example/v1/system/status";
     private byte[] mTimeData;
 
     public LegacyDoorAction(Context context, SmartEvsaToData smartEvsaToData) {
@@ -433,9 +432,9 @@ public class LegacyDoorAction {
         }
     }
 
-    public static boolean isServerReachable() {
+    public boolean isServerReachable() {
         boolean isReachable = false;
-        Thread thread = new ServerStatusChecker(STATUS_URL);
+        Thread thread = new ServerStatusChecker(DoorApiClient.getInstance(mContext).statusUrl());
         thread.start();
         try {
             // Blocks until the probe finishes; an interrupt leaves the result false.

@@ -41,7 +41,6 @@ public class SmartDoorConnector {
     public SmartEvsaToData mSmartKeyData;
     public DoorLock mDoorLock = null;
     public Logger mLog;
-    public static final String STATUS_URL = "https://api.smartlock.example/v1/system/status";
     public static class ServerReachabilityThread extends Thread {
         public String host;
         public boolean reachable;
@@ -497,8 +496,8 @@ public class SmartDoorConnector {
      * 1s read), even though the probe runs on its own thread; callers on the main looper stall for
      * that time.
      */
-    public static boolean isServerReachable() {
-        ServerReachabilityThread thread = new ServerReachabilityThread(STATUS_URL);
+    public boolean isServerReachable() {
+        ServerReachabilityThread thread = new ServerReachabilityThread(DoorApiClient.getInstance(mContext).statusUrl());
         thread.start();
         try {
             // join() makes the write to reachable in run() visible here, so the field needs no

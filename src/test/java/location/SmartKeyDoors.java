@@ -6,16 +6,20 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import api.ServerCalls;
 import app.doorlock.DoorLockManager;
@@ -66,7 +70,11 @@ public abstract class SmartKeyDoors extends ServerCalls {
 
     /** The smart key of door L1 as the settings save it: mode, home position, radii, geofence state. */
     protected SmartEvsaToData smartKey(OperationMode mode, GeofenceState state) {
-        SmartEvsaToData data = CountryCodeProvider.getInstance(context).getSmartEvsaToData("L1");
+        return smartKey("L1", mode, state);
+    }
+
+    protected SmartEvsaToData smartKey(String lockUid, OperationMode mode, GeofenceState state) {
+        SmartEvsaToData data = CountryCodeProvider.getInstance(context).getSmartEvsaToData(lockUid);
         data.setOperationMode(mode);
         data.setLatitude(LAT);
         data.setLongitude(LON);
@@ -78,7 +86,32 @@ public abstract class SmartKeyDoors extends ServerCalls {
     }
 
     protected GeofenceState state() {
-        return CountryCodeProvider.getInstance(context).getSmartEvsaToData("L1").loadGeofenceState(context);
+        return state("L1");
+    }
+
+    protected GeofenceState state(String lockUid) {
+        return CountryCodeProvider.getInstance(context).getSmartEvsaToData(lockUid).loadGeofenceState(context);
+    }
+
+    /** The event codes the server holds for a lock. */
+    protected List<Integer> serverEvents(String lockUid) {
+        List<Integer> codes = new ArrayList<>();
+        for (JsonElement e : server.state.locks.get(lockUid).getAsJsonArray("events")) {
+            codes.add(e.getAsJsonObject().get("eventCode").getAsInt());
+        }
+        return codes;
+    }
+
+    /** Runs the main looper (server answers, lock reports, retries) until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
     }
 
     /** A fix the given distance north of the home position. */

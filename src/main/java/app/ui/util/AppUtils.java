@@ -61,9 +61,9 @@ import java.util.TimeZone;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-public class AppUtils {
+import api.DoorApiClient;
 
-    public static final String STATUS_URL = "https://api.lockservice.example/v1/system/status";
+public class AppUtils {
 
     /**
      * Removes '+', '-' and spaces before parsing, so the sign is lost: "-12" parses as 12. Other
@@ -508,13 +508,13 @@ public class AppUtils {
         }
     }
 
-    public static boolean isServerReachable(){
+    public static boolean isServerReachable(Context context){
         // Blocks the calling thread until the check ends, which can take a little over the two
         // 1-second timeouts. Only the network call runs on the worker thread, so this call itself
         // stays blocking.
         boolean result;
 
-        StatusChecker chkr = new StatusChecker(STATUS_URL);
+        StatusChecker chkr = new StatusChecker(DoorApiClient.getInstance(context).statusUrl());
 
         chkr.start();
 

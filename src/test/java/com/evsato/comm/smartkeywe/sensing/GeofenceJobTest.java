@@ -2,8 +2,11 @@ package com.evsato.comm.smartkeywe.sensing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.evsato.comm.smartkeywe.sensing.geofencing.GeofenceTransitionsJobIntentService;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
@@ -17,12 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import app.doorlock.DoorLockManager;
+import app.doorlock.event.DoorActionNotifier;
+import app.message.AddDoorLockMessages;
+import app.message.ListMessages;
 import doorlock.model.GeofenceState;
 import doorlock.model.OperationMode;
 import location.SmartKeyDoors;
 import location.SmartKeyLocationManager;
+import standin.legacylock.LegacyLockDevice;
 
-/** The geofence job: the system's enter/exit event for a smart-key door starts and stops its door action. */
+/** The geofence job: the system's enter/exit event for a smart-key door opens the stand-in lock and stops its door action. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceJobTest extends SmartKeyDoors {
 
@@ -38,20 +46,28 @@ public class GeofenceJobTest extends SmartKeyDoors {
     }
 
     @Test
-    public void enteringTheHomeFenceStartsTheDoorActionAndLeavingStopsIt() {
-        smartKey(OperationMode.SMART_OPEN, GeofenceState.EGRESS);
+    public void enteringOpensAnEvsaToLockBySmartOpenAndLeavingStopsTheAction() throws Exception {
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LegacyLockDevice lock = new LegacyLockDevice("C4:7C:8D:11:22:33", "EvsaTo_2233");
+        lock.announce(server, "EVL0001122");
+        lock.registered().install();
+        String uid = ((AddDoorLockMessages.AddDoorLockResponse) call(cb -> client.updateDoorLockScheduleWithRefresh(
+                "EVL0001122", "US", "Front", "Home", null, "UTC", cb))).getPayload();
+        DoorLockManager.resetDoorLockData(((ListMessages.ListResponse) call(client::getDoorList)).getPayload());
+        smartKey(uid, OperationMode.SMART_OPEN, GeofenceState.EGRESS);
         SmartKeyLocationManager manager = SmartKeyLocationManager.getInstance(context);
         manager.refreshGeofences();
         GeofenceTransitionsJobIntentService job =
                 Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get();
 
-        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_ENTER, "L1"));
-        assertEquals(GeofenceState.INGRESS, state());
-        assertEquals(1, manager.actions.size());
+        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_ENTER, uid));
+        assertEquals(GeofenceState.INGRESS, state(uid));
         assertTrue(notificationTexts().contains("You arrived near Front."));
+        waitFor(() -> !lock.locked && serverEvents(uid).contains(DoorActionNotifier.SMART_OPEN));
 
-        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_EXIT, "L1"));
-        assertEquals(GeofenceState.EGRESS, state());
+        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_EXIT, uid));
+        assertEquals(GeofenceState.EGRESS, state(uid));
         assertEquals(0, manager.actions.size());
         assertTrue(notificationTexts().contains("You left Front."));
     }
