@@ -63,6 +63,7 @@ public class KwLockStandIn {
     public static final int SLOTS = 100;
     public static final int EVENT_LOCKED_BY_REMOTE_BLE = 0x302;
     public static final int EVENT_UNLOCKED_BY_REMOTE_BLE = 0x402;
+    public static final int EVENT_ONE_TOUCH = 0xFF;
 
     /** One stored event: type, slot, time in seconds. */
     public static class Event {
@@ -377,9 +378,10 @@ public class KwLockStandIn {
         byte[] d = Arrays.copyOfRange(plain, 4, 4 + len);
         log.add(String.format("cmd %02X", code));
         switch (code) {
-            case 0x31: { // lock operation: [1] lock / [0, duration] unlock
+            case 0x31: { // lock operation: [1] lock / [0, duration] unlock; a duration above 160 is a one touch
                 locked = d[0] == 1 ? 1 : 0;
-                int type = locked == 1 ? EVENT_LOCKED_BY_REMOTE_BLE : EVENT_UNLOCKED_BY_REMOTE_BLE;
+                int type = locked == 1 ? EVENT_LOCKED_BY_REMOTE_BLE
+                        : (d[1] & 0xff) > 160 ? EVENT_ONE_TOUCH : EVENT_UNLOCKED_BY_REMOTE_BLE;
                 addEvent(type, 0);
                 report(0x32, seq, new byte[]{0, (byte) locked, (byte) doorClosed, (byte) battery,
                         (byte) (type >> 8), (byte) type, 0});
