@@ -200,7 +200,7 @@ public class SmartKeyLocationManager {
         // the fix is processed only after the user info and door list requests succeed. On
         // failure, the fix is dropped.
         if(DoorLockManager.reloadDoorLocks() == null
-                || geofences == null) {
+                || geofences == null || geofences.isEmpty()) {
             AppLog.write(context, "Processing(Detected) null : " + detectedActivityType + " "  + DoorLockManager.reloadDoorLocks()
                     + " " + geofences);
             requestUserInfoForLocation(location, detectedActivityType);
@@ -217,7 +217,7 @@ public class SmartKeyLocationManager {
      */
     public void onGeofenceEvent(final GeofencingEvent bioReport) {
         if(DoorLockManager.reloadDoorLocks() == null
-                || geofences == null) {
+                || geofences == null || geofences.isEmpty()) {
             AppLog.write(context, "Processing null : " + DoorLockManager.reloadDoorLocks() + " " + geofences);
             requestUserInfoForEvent(bioReport);
             return;

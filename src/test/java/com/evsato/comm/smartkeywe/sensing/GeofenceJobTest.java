@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.util.Base64;
 
 import com.evsato.comm.smartkeywe.sensing.geofencing.GeofenceTransitionsJobIntentService;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
@@ -18,16 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 
 import app.doorlock.DoorLockManager;
 import app.doorlock.event.DoorActionNotifier;
 import app.message.AddDoorLockMessages;
+import app.message.DoorLockMessages;
 import app.message.ListMessages;
 import doorlock.model.GeofenceState;
 import doorlock.model.OperationMode;
 import location.SmartKeyDoors;
 import location.SmartKeyLocationManager;
+import standin.kwlock.KwLockKeys;
+import standin.kwlock.KwLockStandIn;
 import standin.legacylock.LegacyLockDevice;
 
 /** The geofence job: the system's enter/exit event for a smart-key door opens the stand-in lock and stops its door action. */
@@ -70,5 +75,32 @@ public class GeofenceJobTest extends SmartKeyDoors {
         assertEquals(GeofenceState.EGRESS, state(uid));
         assertEquals(0, manager.actions.size());
         assertTrue(notificationTexts().contains("You left Front."));
+    }
+
+    @Test
+    public void enteringInAFreshProcessOpensAKwLockByMagicTouchAndLeavingStopsTheAction() throws Exception {
+        KwLockStandIn lock = new KwLockStandIn("A4:C1:38:5E:12:34");
+        lock.announce(server);
+        KwLockKeys keys = new KwLockKeys(server.keys);
+        server.keys = keys;
+        byte[] token = new byte[24];
+        new SecureRandom().nextBytes(token);
+        byte[] lockKey = lock.preRegister(token);
+        keys.tokens.put(KwLockKeys.key(lock.mac), Base64.encodeToString(token, Base64.NO_WRAP));
+        String uid = ((DoorLockMessages.DoorLockResultResponse) call(cb -> client.registerDoorLockWithRefresh(lock.serialNo,
+                "ek", "sign", 0L, Base64.encodeToString(lockKey, Base64.NO_WRAP), "JP", "Back", "Home", null, "KW-100", "UTC", cb))).getPayload();
+        smartKey(uid, OperationMode.MAGIC_TOUCH, GeofenceState.EGRESS);
+        // a process the event wakes: no geofence loaded yet
+        SmartKeyLocationManager manager = SmartKeyLocationManager.getInstance(context);
+        GeofenceTransitionsJobIntentService job =
+                Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get();
+
+        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_ENTER, uid));
+        waitFor(() -> lock.locked == 0 && serverEvents(uid).contains(DoorActionNotifier.MAGIC_TOUCH));
+        assertEquals(GeofenceState.INGRESS, state(uid));
+
+        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_EXIT, uid));
+        assertEquals(GeofenceState.EGRESS, state(uid));
+        assertEquals(0, manager.actions.size());
     }
 }
