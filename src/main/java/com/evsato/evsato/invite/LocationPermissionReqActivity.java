@@ -3,6 +3,7 @@ package com.evsato.evsato.invite;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -82,7 +83,7 @@ public class LocationPermissionReqActivity extends BaseActivity {
         super.onResume();
 
         // Check permission
-        if(hasLocationPermission()){
+        if(hasLocationPermission(this)){
             setResult(Activity.RESULT_OK);
             finish();
         }
@@ -93,25 +94,25 @@ public class LocationPermissionReqActivity extends BaseActivity {
     //                                     Set Up Functions
     //===============================================================================================
 
-    public final boolean hasLocationPermission(){
+    public static boolean hasLocationPermission(Context context){
         // Check location permission
         boolean hasPermission;
         // Below M permissions are granted at install, so true; from Q background location and
         // activity recognition are also required.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
+            hasPermission = (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
             if(!hasPermission){
                 return false;
             } else {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                    hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
+                    hasPermission = (ContextCompat.checkSelfPermission(context,
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED);
                     if(!hasPermission){
                         return false;
                     } else {
                         // Check ACTIVITY_RECOGNITION Permission
-                        hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
+                        hasPermission = (ContextCompat.checkSelfPermission(context,
                                 Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED);
                         if(!hasPermission){
                             return false;

@@ -47,7 +47,7 @@ public class PickLocationTest {
     }
 
     /** A map whose camera rests on the given point, as the Maps initializer would set it up. */
-    private static GoogleMap mapCentredOn(LatLng target) {
+    public static GoogleMap mapCentredOn(LatLng target) {
         BitmapDescriptorFactory.zza(accepting(com.google.android.gms.internal.maps.zze.class, target));
         CameraUpdateFactory.zza(accepting(ICameraUpdateFactoryDelegate.class, target));
         return new GoogleMap(accepting(IGoogleMapDelegate.class, target));

@@ -30,6 +30,8 @@ import device.model.Volume;
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.R;
+import com.evsato.evsato.invite.LocationPermissionReqActivity;
+import com.evsato.evsato.invite.PickLocationActivity;
 import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.cmd.EDoorCommand;
 import com.evsato.evsato.sdk.doorlock.type.ECommandResult;
@@ -37,14 +39,19 @@ import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
 import java.util.Locale;
 
+import doorlock.model.OperationMode;
+import doorlock.model.SmartEvsaToData;
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
+import prefs.CountryCodeProvider;
 
 import soup.neumorphism.NeumorphCardView;
 
 @SuppressLint("UseSwitchCompatOrMaterialCode")
 public class DoorSettingActivity extends BaseActivity {
     public static final String TAG = DoorSettingActivity.class.getSimpleName();
+    public static final int REQUEST_LOCATION_PERMISSION = 1;
+    public static final int REQUEST_PICK_LOCATION = 2;
     
     public TreeNode device;
     public DoorLockManager doorLock;
@@ -60,6 +67,7 @@ public class DoorSettingActivity extends BaseActivity {
     public TextView relockTimeText;
     public TextView scheduledPinText;
     public Switch scheduledPinSwitch;
+    public SmartEvsaToData smartKey;
 
     // =====================================================================================
     //  Events
@@ -144,6 +152,39 @@ public class DoorSettingActivity extends BaseActivity {
             this.saveDeviceSettings();
         } else {
             this.finish();
+        }
+    }
+
+    /**
+     * Turns the lock's smart key on in the chosen mode: the location permissions first where one
+     * is missing, then the home location and duration.
+     */
+    private void onSmartKeyClick(OperationMode mode) {
+        this.smartKey = CountryCodeProvider.getInstance(this).getSmartEvsaToData(this.device.getDeviceInfo().getDoorLockUid());
+        this.smartKey.setOperationMode(mode);
+        if (LocationPermissionReqActivity.hasLocationPermission(this)) {
+            this.openPickLocation();
+        } else {
+            startActivityForResult(new Intent(this, LocationPermissionReqActivity.class), REQUEST_LOCATION_PERMISSION);
+        }
+    }
+
+    public final void openPickLocation() {
+        startActivityForResult(new Intent(this, PickLocationActivity.class).putExtra("smartEvsaToData", this.smartKey), REQUEST_PICK_LOCATION);
+    }
+
+    /**
+     * The picked smart key is saved and the smart-key service follows the geofences.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) { return; }
+        if (requestCode == REQUEST_LOCATION_PERMISSION) {
+            this.openPickLocation();
+        } else if (requestCode == REQUEST_PICK_LOCATION) {
+            CountryCodeProvider.getInstance(this).saveSmartEvsaToData((SmartEvsaToData)data.getSerializableExtra("smartEvsaToData"));
+            this.updateSmartKeyService();
         }
     }
 
@@ -451,6 +492,9 @@ public class DoorSettingActivity extends BaseActivity {
         });
 
         scheduledPinSwitch.setOnCheckedChangeListener((compoundButton, state) -> this.onScheduledPinChanged(compoundButton, state));
+
+        this.findViewById(R.id.btn_smart_open).setOnClickListener(view -> this.onSmartKeyClick(OperationMode.SMART_OPEN));
+        this.findViewById(R.id.btn_magic_touch).setOnClickListener(view -> this.onSmartKeyClick(OperationMode.MAGIC_TOUCH));
 
         this.connectToDevice(this.device, this);
     }

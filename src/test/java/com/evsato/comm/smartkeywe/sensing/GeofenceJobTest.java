@@ -40,7 +40,7 @@ import standin.legacylock.LegacyLockDevice;
 public class GeofenceJobTest extends SmartKeyDoors {
 
     /** The intent Play services sends for a geofence transition. */
-    private static Intent transition(int type, String requestId) {
+    public static Intent transition(int type, String requestId) {
         Geofence fence = new Geofence.Builder().setRequestId(requestId)
                 .setCircularRegion(LAT, LON, 200).setExpirationDuration(Geofence.NEVER_EXPIRE)
                 .setTransitionTypes(type).build();
