@@ -38,8 +38,8 @@ public class FamilyFragment extends Fragment {
     public static final int REQUEST_FAMILY_INVITE = 1000;
 
     /**
-     * Slot 1 holds the owner's PIN (lock registration sets it); the first commit has no call that
-     * lists a lock's slots, so a new member is offered the next one.
+     * Slot 1 holds the owner's PIN (lock registration sets it), so a new member is offered the next
+     * one; the invite takes the lock's first free slot instead once it reads the lock's slots.
      */
     public static final int FIRST_MEMBER_SLOT = 2;
 

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.R;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.family.FamilyFragment;
 import app.wifi.WifiCredential;
 import device.model.DeviceInfo;
 
@@ -55,6 +60,29 @@ public class FamilyInviteTest extends InviteJobs {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(code));
+    }
+
+    @Test
+    public void aMemberInvitedFromTheFamilyPageTakesTheLocksFirstFreeSlot() throws Exception {
+        DeviceInfo device = registeredLock();
+        lock.pins[1] = "739146";
+        lock.pins[2] = "602413";
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        FamilyFragment family = inviteTab(device).guestFragment;
+        family.lockListLayout.getChildAt(0).findViewById(R.id.btn_family_invite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) family.getChildFragmentManager().findFragmentByTag("headsUpDialogFragment")).requireDialog()
+                .findViewById(R.id.btn_confirm).performClick();
+        Intent toInvite = shadowOf(family.requireActivity()).getNextStartedActivity();
+        FamilyInviteActivity invite = Robolectric.buildActivity(FamilyInviteActivity.class, toInvite).setup().get();
+
+        invite.findViewById(R.id.btn_family_invite_manual).performClick();
+        waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null, 20000);
+
+        // slots 1 (the owner's) and 2 (a member's) hold PINs on the lock: the new member gets slot 3
+        Intent toNaming = shadowOf(invite).getNextStartedActivity();
+        assertEquals(FamilyInviteNamingActivity.class.getName(), toNaming.getComponent().getClassName());
+        assertEquals(3, toNaming.getIntExtra("slotId", 0));
     }
 
     @Test

@@ -1,16 +1,23 @@
 package com.evsato.evsato.invite;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.util.Base64;
 
 import java.lang.reflect.Field;
 import java.security.SecureRandom;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 
 import api.DoorApiClient;
 import com.evsato.evsato.BaseApplication;
+import com.evsato.evsato.MainActivity;
+import com.evsato.evsato.R;
 
 import app.doorlock3.BoundLock;
+import app.jalretec.InviteFragment;
 import app.message.DoorLockMessages;
 import device.model.DeviceInfo;
 import standin.kwlock.KwLockKeys;
@@ -30,6 +37,16 @@ public abstract class InviteJobs extends BoundLock {
         profile.set(client, null);
         app.doorlock.DoorLockManager.clearAllLocalData();
         BaseApplication.sessionManager = appSession;
+    }
+
+    /** The main screen (a signed-in user, the lock in the store) switched to its invite tab. */
+    protected InviteFragment inviteTab(DeviceInfo device) throws Exception {
+        app.doorlock.DoorLockManager.addDoorLock(device);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_menu_invite).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof InviteFragment, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (InviteFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     /** The stand-in lock registered on the server for the signed-in user (as registration leaves it), not bound. */

@@ -18,6 +18,7 @@ import api.ApiCallback;
 import api.DoorApiClient;
 
 import app.doorlock.api.DoorLockInfo;
+import com.evsato.evsato.sdk.doorlock.data.DoorBankInfoData;
 import feature.RFCardType;
 import app.doorlock3.DoorLockCallback;
 import app.doorlock3.DoorLockManager;
@@ -161,6 +162,10 @@ public class FamilyInviteActivity extends BaseActivity {
                                 // the same slot check.
                                 if (!status.isChangeConnection()) return;
                             case 2:
+                                if (readsSlots(deviceInfo)) {
+                                    manager.refresh();
+                                    break;
+                                }
                                 // A slotId below 1 means no slot was passed in. With a nonzero
                                 // feature slot count this shows the slot-full toast and opens no
                                 // naming screen; with a count of 0 it goes straight to naming.
@@ -193,8 +198,27 @@ public class FamilyInviteActivity extends BaseActivity {
                         }
                     }
 
+                    /**
+                     * The lock reports its slots one by one from slot 1, the owner's: the member
+                     * takes the first free one above it, and slot 0 (slot full) when none is free.
+                     */
                     @Override
                     public void onFailure(String licensePlate, CommandType commandType, int code, Object obj) {
+                        if (commandType != CommandType.GET_SLOT_DATA) return;
+                        DoorBankInfoData slot = (DoorBankInfoData) obj;
+                        if (slot.getSlotId() == 1) {
+                            slotId = 0;
+                        } else if (slotId < 1 && !slot.isPassCodeUse() && !slot.isCardUse() && !slot.isFingerPrint()) {
+                            slotId = slot.getSlotId();
+                        }
+                        if (slot.getSlotId() == deviceInfo.getFeatureSlotCount()) {
+                            if (slotId < 1) {
+                                postCoordinatorToast(ToastIcon.WARRING, getString(R.string.family_invite_toast_slot_full));
+                            } else {
+                                openFamilyInviteNaming(false);
+                            }
+                            connectingBluetoothDialog.dismissDialog();
+                        }
                     }
 
                     @Override
@@ -210,6 +234,10 @@ public class FamilyInviteActivity extends BaseActivity {
                         switch (state) {
                             case ALREADY_CONNECTED:
                             case CONTROL_MODE:
+                                if (readsSlots(deviceInfo)) {
+                                    manager.refresh();
+                                    break;
+                                }
                                 if (slotId < 1) {
 
                                     if (deviceInfo.getFeatureSlotCount() > 0) {
@@ -240,6 +268,14 @@ public class FamilyInviteActivity extends BaseActivity {
                     }
 
                 });
+    }
+
+    /**
+     * A modern lock with slots reports them (refresh, GET_SLOT_DATA), and they pick the member's
+     * slot; other locks keep the slot passed in.
+     */
+    public static boolean readsSlots(DeviceInfo deviceInfo) {
+        return deviceInfo.getFeatureSlotCount() > 0 && deviceInfo.getFeatureGenerationNo() == DoorLockInfo.modeC0;
     }
 
     public final void deleteFamilyMember(String cardId) {
