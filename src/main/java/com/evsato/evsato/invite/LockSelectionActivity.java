@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.doorlock.api.DoorLockInfo;
-
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
@@ -58,8 +56,8 @@ public class LockSelectionActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_selection);
 
-        // Extras must be read before loadLocks, which filters devices by groupUid and, for one-tap
-        // invites, drops unsupported locks.
+        // Extras must be read before loadLocks, which filters devices by groupUid. A one-tap invite
+        // makes no PIN, so it takes every lock of the group.
         readIntentExtras();
         loadLocks();
 
@@ -331,13 +329,6 @@ public class LockSelectionActivity extends BaseActivity{
         for(DeviceInfo deviceInfo:DoorLockManager.reloadDoorLocks()){
 
             if(deviceInfo.getGroupUid().equals(groupUid)){
-                if(isOneTapInvite){
-
-                    // One-tap invites leave out locks marked as not supporting it.
-                    if(deviceInfo.getFeatureSchedulePinType() == DoorLockInfo.stateD0){
-                        continue;
-                    }
-                }
                 GuestItem lock = new GuestItem();
                 lock.setUid(deviceInfo.getDoorLockUid());
                 lock.setName(deviceInfo.getName());

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import app.family.GuestListFragment;
+import app.jalretec.InviteFragment;
 import app.model.GuestInvitation;
 import device.model.DeviceInfo;
 
@@ -81,6 +82,35 @@ public class GuestInviteTest extends InviteJobs {
         assertEquals("1111110", toSend.getStringExtra("allowedWeek"));
         assertEquals(device.getDoorLockUid(), toSend.getStringArrayListExtra("doorLockUidList").get(0));
         assertTrue(toSend.getLongExtra("allowedTimeTo", 0) > toSend.getLongExtra("allowedTimeFrom", 0));
+    }
+
+    @Test
+    public void oneTapInviteFromTheGuestListIsMadeForThePropertysLock() throws Exception {
+        DeviceInfo device = registeredLock();
+        InviteFragment invite = inviteTab(device);
+        invite.guestsButton.performClick();
+        GuestListFragment guests = invite.familyFragment;
+        waitFor(() -> guests.guestAdapter != null, 10000);
+        guests.guestRecyclerView.measure(0, 0);
+        guests.guestRecyclerView.layout(0, 0, 1000, 300);
+        ((app.family.GuestListAdapter.ProfileViewHolder) guests.guestRecyclerView.findViewHolderForAdapterPosition(0))
+                .itemLayout.performClick();
+        SetGuestNameActivity name = Robolectric.buildActivity(SetGuestNameActivity.class,
+                shadowOf(guests.requireActivity()).getNextStartedActivity()).setup().get();
+        name.findViewById(R.id.btn_one_tap_invite).performClick();
+
+        // the KW_ lock (no schedule-PIN feature) is listed, and as the only one goes on to the send screen
+        LockSelectionActivity locks = Robolectric.buildActivity(LockSelectionActivity.class,
+                shadowOf(name).getNextStartedActivity()).setup().get();
+        assertEquals(1, locks.locks.size());
+        SendInviteToGuestActivity send = Robolectric.buildActivity(SendInviteToGuestActivity.class,
+                shadowOf(locks).getNextStartedActivity()).setup().get();
+        send.findViewById(R.id.btn_send_invite).performClick();
+        waitFor(() -> send.invitation != null, 10000);
+
+        JsonObject made = server.state.guestInvites.get(send.invitation.getInvitationCode());
+        assertEquals(device.getDoorLockUid(), made.getAsJsonArray("doorLockGuestItems").get(0).getAsJsonObject()
+                .get("realDoorLockUid").getAsString());
     }
 
     @Test
