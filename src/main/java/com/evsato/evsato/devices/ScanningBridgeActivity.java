@@ -128,8 +128,7 @@ public class ScanningBridgeActivity extends BaseActivity {
             }
 
             // The first match is only remembered; navigation happens on the second matching
-            // result. The device opened is the current result, not bestScanResult, even when the
-            // stored one has a stronger RSSI.
+            // result, to the stronger (bestScanResult) of the two.
             if (bestScanResult == null) {
                 bestScanResult = result;
                 return;
@@ -140,7 +139,7 @@ public class ScanningBridgeActivity extends BaseActivity {
                 }
                 // Stopping the scan right after navigating keeps later results from opening the
                 // connection screen again; results already queued may still arrive.
-                openBridgeConnected(result.getDevice());
+                openBridgeConnected(bestScanResult.getDevice());
                 stopScanning();
             }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 
 import app.doorlock2.BridgeDevice;
 import app.doorlock2.DeviceResponse;
+import app.jalretec.DevicesFragment;
 import app.lock.connected.DeviceJobs;
 import standin.bridge.BridgeStandIn;
 
@@ -46,11 +48,26 @@ public class BridgeRegistrationTest extends DeviceJobs {
     public void scanFindsTheBridgeAndTheNamedBridgeGoesOnToTheNetworkList() throws Exception {
         BridgeStandIn bridge = new BridgeStandIn(BRIDGE_MAC);
         locationOn();
-        bridge.advertise(-70);
-        bridge.advertise(-60);
-        ScanningBridgeActivity scan = Robolectric.buildActivity(ScanningBridgeActivity.class).setup().get();
+        bridge.advertise(-50);
+        new BridgeStandIn("24:6F:28:AA:10:02").advertise(-80);
+        // the main screen's Devices tab: add new, a Wi-Fi bridge, its two guide screens, then the scan
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_menu_devices).performClick();
+        idle();
+        DevicesFragment devices = (DevicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        devices.addNewButton.performClick();
+        devices.propertyFragment.requireView().findViewById(R.id.layout_add_new_bridge).performClick();
+        RegisterBridge01Activity guide = Robolectric.buildActivity(RegisterBridge01Activity.class, nextStarted(main, 5000)).setup().get();
+        guide.findViewById(R.id.btn_next).performClick();
+        RegisterBridge02Activity pages = Robolectric.buildActivity(RegisterBridge02Activity.class, nextStarted(guide, 5000)).setup().get();
+        pages.nextButton.performClick();
+        pages.nextButton.performClick();
+        ScanningBridgeActivity scan = Robolectric.buildActivity(ScanningBridgeActivity.class, nextStarted(pages, 5000)).setup().get();
+
+        // of the two bridges in range, the stronger one is opened
         Intent connected = nextStarted(scan, 5000);
         assertEquals(BridgeConnectedOnRegProcessActivity.class.getName(), connected.getComponent().getClassName());
+        assertEquals(bridge.device, connected.getParcelableExtra("device"));
 
         BridgeConnectedOnRegProcessActivity found = Robolectric.buildActivity(BridgeConnectedOnRegProcessActivity.class, connected).setup().get();
         found.findViewById(R.id.btn_next_on_bridge_connected).performClick();
