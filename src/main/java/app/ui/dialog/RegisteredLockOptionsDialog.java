@@ -24,9 +24,6 @@ public class RegisteredLockOptionsDialog extends DialogFragment {
     public static View.OnClickListener renameClickListener;
     public static View.OnClickListener lockSettingsClickListener;
     public static View.OnClickListener changeMasterPinClickListener;
-    /**
-     * spareClickListener is stored but no button in this dialog calls it.
-     */
     public static View.OnClickListener spareClickListener;
     public static View.OnClickListener transferClickListener;
     public static View.OnClickListener deleteClickListener;
@@ -52,6 +49,11 @@ public class RegisteredLockOptionsDialog extends DialogFragment {
     private void onChangeMasterPinClick(View context, View v) {
         dismiss();
         changeMasterPinClickListener.onClick(context);
+    }
+
+    private void onAddToBridgeClick(View context, View v) {
+        dismiss();
+        spareClickListener.onClick(context);
     }
 
     private void onTransferClick(View context, View v) {
@@ -135,6 +137,11 @@ public class RegisteredLockOptionsDialog extends DialogFragment {
         } else {
             changeMasterPinBtn.setTextAppearance(getContext(), R.style.registered_device_dialog_button_name_disable);
         }
+
+        Button addToBridgeBtn = dialogView.findViewById(R.id.btn_add_lock_to_bridge);
+        addToBridgeBtn.setOnClickListener(v -> {
+            onAddToBridgeClick(dialogView, v);
+        });
 
         Button transferBtn = dialogView.findViewById(R.id.btn_transfer_to_another_property);
         transferBtn.setOnClickListener(v -> {

@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.doorlock.DoorLockManager;
 import app.doorlock2.DeviceResponse;
+import app.jalretec.DevicesFragment;
 import app.lock.connected.DeviceJobs;
 import app.lock.connected.DeviceListFragment;
 import app.lock.connected.RegisteredDeviceAdapter;
@@ -39,8 +40,22 @@ public class LockPlacementTest extends DeviceJobs {
         String bridgeUid = bridge.getPayload().getBridgeUid();
         loadStore();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddLockToBridgeActivity.class);
-        intent.putExtra("doorLockUid", front);
+        // the main screen's Devices tab: the lock's options offer "add to bridge"
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_menu_devices).performClick();
+        idle();
+        DeviceListFragment list = ((DevicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout))
+                .deviceListFragment;
+        waitFor(() -> list.items.size() == 2, 10000);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1000, 2000);
+        ((RegisteredDeviceAdapter.ViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1)).optionButton.performClick();
+        waitFor(() -> list.getChildFragmentManager().findFragmentByTag("lockDialog") != null, 5000);
+        idle();
+        ((DialogFragment) list.getChildFragmentManager().findFragmentByTag("lockDialog")).requireDialog()
+                .findViewById(R.id.btn_add_lock_to_bridge).performClick();
+        Intent intent = nextStarted(main, 5000);
+        assertEquals(front, intent.getStringExtra("doorLockUid"));
         AddLockToBridgeActivity screen = Robolectric.buildActivity(AddLockToBridgeActivity.class, intent).setup().get();
         screen.findViewById(R.id.btn_add_lock_to_bridge).performClick();
 
