@@ -28,7 +28,7 @@ public abstract class InviteJobs extends BoundLock {
 
     /**
      * The client, the store and the session are one per process: what a job left there (the signed-in
-     * profile, stored and guest doors, a swapped session) must not reach the next test.
+     * profile, stored and guest doors, the store's loaded lists, a swapped session) must not reach the next test.
      */
     @After
     public void forgetTheJob() throws Exception {
@@ -36,12 +36,17 @@ public abstract class InviteJobs extends BoundLock {
         profile.setAccessible(true);
         profile.set(client, null);
         app.doorlock.DoorLockManager.clearAllLocalData();
+        // the main screen's tabs leave the store's lists loaded: the next test reloads them
+        app.doorlock.DoorLockManager.doorLockList = null;
+        app.doorlock.DoorLockManager.groupList = null;
         BaseApplication.sessionManager = appSession;
     }
 
     /** The main screen (a signed-in user, the lock in the store) switched to its invite tab. */
     protected InviteFragment inviteTab(DeviceInfo device) throws Exception {
         app.doorlock.DoorLockManager.addDoorLock(device);
+        // the property chosen last (one per process, so an earlier test's may be there)
+        BaseApplication.setPushToken(device.getGroupUid());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_menu_invite).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof InviteFragment, 5000);
