@@ -379,8 +379,8 @@ public class KwLockStandIn {
         switch (code) {
             case 0x31: { // lock operation: [1] lock / [0, duration] unlock
                 locked = d[0] == 1 ? 1 : 0;
+                // reported to the app here, so not kept in the stored events as well
                 int type = locked == 1 ? EVENT_LOCKED_BY_REMOTE_BLE : EVENT_UNLOCKED_BY_REMOTE_BLE;
-                addEvent(type, 0);
                 report(0x32, seq, new byte[]{0, (byte) locked, (byte) doorClosed, (byte) battery,
                         (byte) (type >> 8), (byte) type, 0});
                 break;

@@ -1,10 +1,19 @@
 package app.jalretec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evsato.evsato.MainActivity;
+import com.evsato.evsato.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /** The history tab: the events the server keeps for the selected door, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +36,30 @@ public class DoorLockHistoryFragmentTest extends CardLock {
         assertEquals(now - 60, history.lockEventItems.get(0).getTimestamp());
         assertEquals("Ann", history.lockEventItems.get(1).getLabel());
         assertEquals(0x402, history.lockEventItems.get(1).getPriority());
+    }
+
+    @Test
+    public void theDoorOpenedFromTheMainScreensCardIsListedOnce() throws Exception {
+        registerLock();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String closed = activity.getString(R.string.control_door_is_closed);
+        String open = activity.getString(R.string.control_door_is_open);
+        await(() -> activity.findViewById(R.id.controlActionView) != null
+                && closed.equals(text(R.id.tv_door_state_view)), 30000);
+        click(R.id.controlActionView);
+        await(() -> open.equals(text(R.id.tv_door_state_view)), 20000);
+        // the card asks the lock for its stored events every ten seconds
+        int polls = Collections.frequency(lock.log, "cmd E1");
+        await(() -> Collections.frequency(lock.log, "cmd E1") > polls && lock.events.isEmpty(), 30000);
+
+        click(R.id.tv_menu_history);
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof DoorLockHistoryFragment
+                && ((DoorLockHistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).lockEventAdapter != null, 20000);
+        DoorLockHistoryFragment history = (DoorLockHistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        // the unlock and the list's two trailing marker rows, and no "no history" message
+        assertEquals(3, history.lockEventAdapter.getItemCount());
+        assertEquals(0x402, history.lockEventItems.get(0).getPriority());
+        assertFalse(activity.findViewById(R.id.tv_empty_description).isShown());
     }
 }
