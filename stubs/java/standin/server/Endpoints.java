@@ -780,7 +780,7 @@ final class Endpoints {
         return "";
     }
 
-    /** The lock a guest invitation opens now, or the refusal ("not allowed", "not on time"). */
+    /** The lock a guest invitation opens now, or the refusal ("not allowed", "expired", "not on time"). */
     private static Object guestLock(State st, String tmpUid, String invitationCode) {
         JsonObject inv = invitationCode == null ? null : st.guestInvites.get(invitationCode);
         if (inv == null) {
@@ -793,7 +793,10 @@ final class Endpoints {
                     return Reply.fail(403, "not allowed");
                 }
                 long now = System.currentTimeMillis() / 1000;
-                if (now < inv.get("allowedTimeFrom").getAsLong() || now > inv.get("allowedTimeTo").getAsLong()) {
+                if (now > inv.get("allowedTimeTo").getAsLong()) {
+                    return Reply.fail(403, "expired");
+                }
+                if (now < inv.get("allowedTimeFrom").getAsLong()) {
                     return Reply.fail(403, "not on time");
                 }
                 return st.locks.get(str(access, "realDoorLockUid"));

@@ -280,14 +280,13 @@ public class DoorLockManager2 {
      */
     public void connect(DeviceInfo doorLockInfoData, DoorLockCallback callback) {
         this.callback = callback;
-        this.doorInfo = doorLockInfoData;
 
         // Asking again for the door that is already connected does not reconnect. The current SDK
-        // status is re-sent with connection status forced to 2. A different door is disconnected
-        // first.
+        // status is re-sent with connection status forced to 2. A different door (a guest door of
+        // the same lock too) is disconnected first.
         if (connecting) {
             String bleMac = doorLockInfoData.getBleMac();
-            if (isSameMac(bleMac)) {
+            if (isSameMac(bleMac) && doorInfo.isGuestDoor() == doorLockInfoData.isGuestDoor()) {
                 if (callback != null) {
                     try {
                         DoorLockStatus status = doorLock.getDoorLockStatus();
@@ -302,6 +301,7 @@ public class DoorLockManager2 {
                 disconnectDoor();
             }
         }
+        this.doorInfo = doorLockInfoData;
 
         // The old watchdog is cancelled before a new one starts, so at most one thread is kept in
         // waitThread. The reset flag and the attempt counter are cleared for the new session.

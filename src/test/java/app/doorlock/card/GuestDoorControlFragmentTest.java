@@ -1,12 +1,20 @@
 package app.doorlock.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evsato.evsato.BaseApplication;
+import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.doorlock.DoorLockManager;
@@ -37,5 +45,49 @@ public class GuestDoorControlFragmentTest extends CardLock {
         click(R.id.controlActionView);
         await(() -> lock.locked == 0 && open.equals(text(R.id.tv_door_state_view)), 20000);
         assertEquals("Front door", text(R.id.tv_door_name_view));
+    }
+
+    @Test
+    public void aGuestOutsideTheInvitationsTimeIsToldItHasNotStartedOrLosesTheEndedDoor() throws Exception {
+        registerLock();
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject invitation = server.state.addGuestInvitation(doorLockUid, "Guest", true, now + 2 * 86400, now + 3 * 86400);
+        // the lock's owner is the guest too: the main screen's card is still connected when guest mode opens
+        guestModeFromTheMainScreen(invitation);
+        String notStarted = activity.getString(R.string.control_toast_guest_before_date_time_msg);
+        await(() -> notStarted.equals(text(R.id.tv_error_msg_view)), 30000);
+        assertEquals(1, lock.locked);
+
+        // the invitation ended yesterday: the reopened tab drops the door
+        invitation.addProperty("allowedTimeFrom", now - 2 * 86400);
+        invitation.addProperty("allowedTimeTo", now - 86400);
+        click(R.id.tv_menu_door_control);
+        await(() -> DoorLockManager.reloadGuestDoors().isEmpty()
+                && activity.findViewById(R.id.include_guest_door_empty).isShown(), 30000);
+    }
+
+    /** The main screen with the lock's card, then Profile -> Switch to guest mode with these invitations held by this app. */
+    private void guestModeFromTheMainScreen(JsonObject... invitations) throws Exception {
+        for (JsonObject invitation : invitations) {
+            invitation.addProperty("appUid", BaseApplication.getUniqueIdBase64());
+        }
+        call(client::refreshUserInfo);
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String closed = activity.getString(R.string.control_door_is_closed);
+        await(() -> activity.findViewById(R.id.controlActionView) != null
+                && closed.equals(text(R.id.tv_door_state_view)), 30000);
+        click(R.id.tv_menu_profile);
+        passTime(500);
+        click(R.id.menu_switch_to_guest_mode);
+        Intent switching = shadowOf(activity).getNextStartedActivity();
+        AppCompatActivity screen = Robolectric.buildActivity(Class.forName(switching.getComponent().getClassName())
+                .asSubclass(AppCompatActivity.class), switching).setup().get();
+        Intent[] guestMain = new Intent[1];
+        await(() -> (guestMain[0] = shadowOf(screen).getNextStartedActivity()) != null, 20000);
+        activity.finish();
+        activity = Robolectric.buildActivity(Class.forName(guestMain[0].getComponent().getClassName())
+                .asSubclass(AppCompatActivity.class), guestMain[0]).setup().get();
+        passTime(500);
     }
 }
