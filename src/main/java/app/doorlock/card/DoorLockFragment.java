@@ -415,6 +415,11 @@ public class DoorLockFragment extends Fragment {
         return "";
     }
 
+    /** The guest name of the invitation this card opens (the schedule below the cards is found by it). */
+    public String getGuestName() {
+        return guestDoorLockInfo != null ? guestDoorLockInfo.getGuestName() : "";
+    }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -493,7 +493,7 @@ public class GuestDoorControlFragment extends Fragment {
                 currentPage = position;
                 resumeCurrentPage();
                 DoorLockFragment fragment = (DoorLockFragment) pagerAdapter.getItem(currentPage);
-                showSchedule(fragment.getGuestDoorName());
+                showSchedule(fragment.getGuestName());
                 new StringBuilder().append("onPageSelected position = ").append(position);
                 if (pagerAdapter.getCount() > 1) {
                     for (int i = 0; i < pageCount; i++) {

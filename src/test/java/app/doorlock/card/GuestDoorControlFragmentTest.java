@@ -1,11 +1,14 @@
 package app.doorlock.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.MainActivity;
@@ -16,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Locale;
 
 import app.doorlock.DoorLockManager;
 import app.jalretec.CardLock;
@@ -64,6 +71,24 @@ public class GuestDoorControlFragmentTest extends CardLock {
         click(R.id.tv_menu_door_control);
         await(() -> DoorLockManager.reloadGuestDoors().isEmpty()
                 && activity.findViewById(R.id.include_guest_door_empty).isShown(), 30000);
+    }
+
+    @Test
+    public void aSwipeToTheSecondGuestCardShowsItsSchedule() throws Exception {
+        registerLock();
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject dan = server.state.addGuestInvitation(doorLockUid, "Dan", true, now - 3600, now + 3600);
+        JsonObject eve = server.state.addGuestInvitation(doorLockUid, "Eve", true, now - 7200, now + 7200);
+        guestModeFromTheMainScreen(dan, eve);
+        SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy\n\nhh:mm a", Locale.getDefault());
+        String[] starts = {format.format((now - 3600) * 1000L), format.format((now - 7200) * 1000L)};
+        String first = text(R.id.tv_access_start_time);
+        assertTrue(Arrays.asList(starts).contains(first));
+
+        ((ViewPager) activity.findViewById(R.id.card_view_pager)).setCurrentItem(1);
+        passTime(500);
+        assertNotEquals(first, text(R.id.tv_access_start_time));
+        assertTrue(Arrays.asList(starts).contains(text(R.id.tv_access_start_time)));
     }
 
     /** The main screen with the lock's card, then Profile -> Switch to guest mode with these invitations held by this app. */
