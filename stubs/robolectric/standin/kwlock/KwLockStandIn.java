@@ -380,9 +380,9 @@ public class KwLockStandIn {
         switch (code) {
             case 0x31: { // lock operation: [1] lock / [0, duration] unlock; a duration above 160 is a one touch
                 locked = d[0] == 1 ? 1 : 0;
+                // reported to the app here, so not kept in the stored events as well
                 int type = locked == 1 ? EVENT_LOCKED_BY_REMOTE_BLE
                         : (d[1] & 0xff) > 160 ? EVENT_ONE_TOUCH : EVENT_UNLOCKED_BY_REMOTE_BLE;
-                addEvent(type, 0);
                 report(0x32, seq, new byte[]{0, (byte) locked, (byte) doorClosed, (byte) battery,
                         (byte) (type >> 8), (byte) type, 0});
                 break;
