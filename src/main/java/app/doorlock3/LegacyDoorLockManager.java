@@ -898,6 +898,8 @@ public class LegacyDoorLockManager {
     // 도어락 등록을 위한 doorUid
     public String doorLockUid;
     public boolean registered;
+    // EKEY_REGISTER succeeded; reported once the registration link has closed
+    public boolean registerSucceeded;
 
     /**
      * 도어락 등록 요청
@@ -1049,9 +1051,10 @@ public class LegacyDoorLockManager {
                 switch (commandResult)
                 {
                     case SUCCESS:
-                        // SUCCESS reports through onRegisterError and any other result through
-                        // onRegistered; callers must read these two callbacks with this mapping.
-                        registerListener.onRegisterError(ActionType.REGISTER, doorLockUid, "");
+                        // SUCCESS reports through onRegisterError once this link has closed
+                        // (DISCONNECTED), as the caller then connects for control; any other
+                        // result reports through onRegistered at once.
+                        registerSucceeded = true;
                       break;
                     default:
                         registerListener.onRegistered(ActionType.REGISTER);
@@ -1098,6 +1101,11 @@ public class LegacyDoorLockManager {
                     registered = false;
                     fetchKeyAndRetryConnect();
                 }
+                else if (registerSucceeded)
+                {
+                    registerSucceeded = false;
+                    registerListener.onRegisterError(ActionType.REGISTER, doorLockUid, "");
+                }
                 break;
             case REGISTRATION_MODE:
                 doorLockBle.registerNew(bleMac);
@@ -1140,7 +1148,7 @@ public class LegacyDoorLockManager {
                 switch (commandResult)
                 {
                     case SUCCESS:
-                        registerListener.onRegisterError(ActionType.REGISTER, doorLockUid, "");
+                        registerSucceeded = true;
                         break;
                     default:
                         registerListener.onRegistered(ActionType.REGISTER);
@@ -1176,6 +1184,11 @@ public class LegacyDoorLockManager {
                         retryCount++;
                         fetchKeyAndRetryConnect();
                     }
+                }
+                else if (registerSucceeded)
+                {
+                    registerSucceeded = false;
+                    registerListener.onRegisterError(ActionType.REGISTER, doorLockUid, "");
                 }
                 break;
             case REGISTRATION_MODE:

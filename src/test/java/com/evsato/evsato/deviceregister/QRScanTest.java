@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.BaseApplication;
@@ -96,6 +97,20 @@ public class QRScanTest extends LegacyLockJobs {
         JsonObject record = server.state.locks.get(info.getDoorLockUid());
         assertEquals(QR_SERIAL, record.get("serialNo").getAsString());
         assertNotNull(lock.eKey);
+
+        // the lock's control connection comes up while the guide shows; the user PIN goes over it
+        CreatePinCode01Activity guide = Robolectric.buildActivity(CreatePinCode01Activity.class, next).setup().get();
+        await(BaseApplication.getSessionManager()::isConnected);
+        guide.findViewById(R.id.btn_i_understand).performClick();
+        Intent pinStep = shadowOf(guide).getNextStartedActivity();
+        CreatePinCode02Activity pin = Robolectric.buildActivity(CreatePinCode02Activity.class, pinStep).setup().get();
+        ((EditText) pin.findViewById(R.id.edit_pinCodeText)).setText("7391");
+        ((EditText) pin.findViewById(R.id.edit_pinCodeConfirmText)).setText("7391");
+        pin.findViewById(R.id.btn_next).performClick();
+        await(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        assertEquals(CreatePinCode03EndActivity.class.getName(),
+                shadowOf(pin).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("7391", lock.passcodes.get(1));
     }
 
     @Test
