@@ -36,6 +36,9 @@ import evsato.sdk.data.DoorLockStatus;
 
 import app.message.DoorLockUidMessages;
 
+import app.ui.enums.ToastIcon;
+import app.ui.util.InfoToast;
+
 import scan.ScanData;
 
 import soup.neumorphism.NeumorphButton;
@@ -243,7 +246,11 @@ public class CreateMasterPinCode01Activity extends BaseActivity {
 
             @Override
             public void onStatusChanged(String s, DoorLockStatus doorLockStatus) {
-
+                // A modern lock reports its link here (1 on each status report, with the change
+                // flag when it has just connected; 2 when it already was): the reset goes once.
+                if ((doorLockStatus.getConnectionStatus() == 1 && doorLockStatus.isChangeConnection()) || doorLockStatus.getConnectionStatus() == 2) {
+                    mDoorLockManager.resetToFactory();
+                }
             }
 
             @Override
@@ -261,7 +268,15 @@ public class CreateMasterPinCode01Activity extends BaseActivity {
 
             @Override
             public void onFailure(String doorLockUid, CommandType commandType, int errorCode, Object param) {
-
+                // A modern lock reports its reset here; code 0 means it was reset.
+                if (commandType == CommandType.DOOR_RESET) {
+                    if (errorCode == 0) {
+                        sendPinCodeTo(CreateMasterPinCode01Activity.this, getDoorLockInfo(CreateMasterPinCode01Activity.this).getDoorLockUid());
+                    } else {
+                        onClearFailed(CreateMasterPinCode01Activity.this);
+                        runOnUiThread(() -> InfoToast.showToast(CreateMasterPinCode01Activity.this, ToastIcon.WARRING, getString(R.string.register_undo_reset_fail)));
+                    }
+                }
             }
 
             @Override

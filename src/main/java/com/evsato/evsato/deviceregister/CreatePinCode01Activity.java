@@ -27,6 +27,9 @@ import api.DoorApiClient;
 
 import app.message.DoorLockUidMessages;
 
+import app.ui.enums.ToastIcon;
+import app.ui.util.InfoToast;
+
 import app.doorlock3.DoorLockCallback;
 import app.doorlock3.DoorLockManager;
 
@@ -274,7 +277,11 @@ public class CreatePinCode01Activity extends BaseActivity {
 
             @Override
             public void onStatusChanged(String doorLockUid, DoorLockStatus doorLockStatus) {
-
+                // A modern lock reports its link here (1 on each status report, with the change
+                // flag when it has just connected; 2 when it already was): the reset goes once.
+                if ((doorLockStatus.getConnectionStatus() == 1 && doorLockStatus.isChangeConnection()) || doorLockStatus.getConnectionStatus() == 2) {
+                    manager.resetToFactory();
+                }
             }
 
             @Override
@@ -317,7 +324,15 @@ public class CreatePinCode01Activity extends BaseActivity {
 
             @Override
             public void onFailure(String s, CommandType commandType, int statusCode, Object data) {
-
+                // A modern lock reports its reset here; code 0 means it was reset.
+                if (commandType == CommandType.DOOR_RESET) {
+                    if (statusCode == 0) {
+                        forwardRegisterPin(CreatePinCode01Activity.this, getDoorLockInfo(CreatePinCode01Activity.this).getDoorLockUid());
+                    } else {
+                        handleClearFailure(CreatePinCode01Activity.this);
+                        runOnUiThread(() -> InfoToast.showToast(CreatePinCode01Activity.this, ToastIcon.WARRING, getString(R.string.register_undo_reset_fail)));
+                    }
+                }
             }
 
         });
