@@ -340,15 +340,15 @@ public class RFCardSetUp01Activity extends BaseActivity {
 
             @Override
             public void onStatusChanged(String doorLockUid, DoorLockStatus status) {
-                // Status 1 and 2 both send deleteFingerprint for the current slot. Status 1 also
-                // announces a reconnect when the connection has just changed, and -1 reports the
-                // lost connection.
+                // Status 1 and 2 both send deleteFingerprint (the card read) for the current slot,
+                // once per connection: status 1 only when the connection has just changed, where
+                // it also announces the reconnect. -1 reports the lost connection.
                 switch (status.getConnectionStatus()) {
                     case 1: {
                         if (status.isChangeConnection()) {
                             showStatusMessage(ToastIcon.BLUETOOTH_BLUE, getString(R.string.You_are_back_bluetooth_is_connected));
+                            doorLockManager.deleteFingerprint(slotId);
                         }
-                        doorLockManager.deleteFingerprint(slotId);
                         break;
                     }
                     case 2: {

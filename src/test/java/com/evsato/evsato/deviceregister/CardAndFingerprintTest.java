@@ -2,7 +2,9 @@ package com.evsato.evsato.deviceregister;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CardAndFingerprintTest extends RegisterScreens {
 
     @Test
-    public void theScanPageEnrolsTheCardHeldToTheLock() throws Exception {
+    public void theScanPageEnrolsTheCardHeldToTheLockOnce() throws Exception {
         RFCardSetUp01Activity screen = Robolectric.buildActivity(RFCardSetUp01Activity.class,
                 flow(RFCardSetUp01Activity.class, registeredLock()).putExtra("slotId", 9)).setup().get();
         screen.findViewById(R.id.btn_next).performClick();
@@ -25,6 +27,13 @@ public class CardAndFingerprintTest extends RegisterScreens {
         Intent next = nextScreen(screen);
         assertEquals(RFCardSetUp02Activity.class.getName(), next.getComponent().getClassName());
         assertNotNull(lock.cards[9]);
+        // the lock's later status reports do not arm it for another card
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            passTime(100);
+        }
+        assertEquals(1, lock.log.stream().filter("cmd 19"::equals).count());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
