@@ -139,6 +139,8 @@ public class AppStart {
                     click(screen, R.id.btn_next);
                 } else if (name.equals("CreatePinCode03Activity")) {
                     click(screen, R.id.btn_skip_for_now);
+                } else if (name.equals("FingerprintSetUp01Activity")) {
+                    click(screen, R.id.tv_skip_for_now);
                 } else if (screen.findViewById(R.id.btn_i_understand) != null) {
                     click(screen, R.id.btn_i_understand);
                 } else if (screen.findViewById(R.id.btn_next) != null && screen.findViewById(R.id.btn_next).isShown()) {

@@ -35,6 +35,9 @@ import command.CommandType;
 import device.model.DeviceInfo;
 import device.model.LockStatus;
 
+import feature.FingerprintType;
+import feature.RFCardType;
+
 import app.doorlock3.DoorLockCallback;
 import app.doorlock3.DoorLockManager;
 
@@ -444,14 +447,17 @@ public class CreatePinCode02Activity extends BaseActivity {
                         // in use.
                         if (result.getResult() == ECommandResult.SUCCESS) {
                             // The "UserSetting" mode uses the for-result end page, so
-                            // onActivityResult can hand the PIN and slot back to the caller. Every
-                            // other mode, including a null mode, opens the plain end page.
+                            // onActivityResult can hand the PIN and slot back to the caller. Any
+                            // other mode, including a null mode, opens the confirm page (the card
+                            // and fingerprint steps) when the lock has either, else the end page.
                             if (CreatePinCode02Activity.this.mode != null && CreatePinCode02Activity.this.mode.equals("UserSetting")) {
                                 openEndPageForResult();
+                            } else if (hasCardOrFingerprint()) {
+                                openConfirmPage();
                             } else {
                                 openEndPage();
                             }
-                            // The server-side slot update runs after the end page has been
+                            // The server-side slot update runs after the next page has been
                             // started. Its outcome does not affect navigation.
                             updateSlotData();
                         } else {
@@ -470,12 +476,14 @@ public class CreatePinCode02Activity extends BaseActivity {
                 switch (commandType) {
                     case SET_SLOT_PIN_CODE:
                         // An errorCode of 0 from SET_SLOT_PIN_CODE is treated the same as a
-                        // successful DOOR_BANK_PASSCODE_SET result. It opens the end page and
+                        // successful DOOR_BANK_PASSCODE_SET result. It opens the next page and
                         // syncs the slot to the server. Any other code is reported as a PIN
                         // already in use.
                         if (0 == errorCode) {
                             if (mode != null && mode.equals("UserSetting")) {
                                 openEndPageForResult();
+                            } else if (hasCardOrFingerprint()) {
+                                openConfirmPage();
                             } else {
                                 openEndPage();
                             }
@@ -612,6 +620,11 @@ public class CreatePinCode02Activity extends BaseActivity {
         // Only the mode is passed, not scanData or doorLockInfo. The end page's result comes back
         // through request code 100.
         startActivityForResult(intent, 100);
+    }
+
+    public final boolean hasCardOrFingerprint() {
+        return doorLockInfo.getFeatureRFCardType() == RFCardType.SUPPORTED
+                || doorLockInfo.getFeatureFingerprintType() == FingerprintType.SUPPORTED;
     }
 
     public final void openConfirmPage() {

@@ -19,7 +19,7 @@ import device.model.DeviceInfo;
 public class UserPinCodeTest extends RegisterScreens {
 
     @Test
-    public void nextSetsThePinInSlotOneAndTellsTheServer() throws Exception {
+    public void nextSetsThePinInSlotOneTellsTheServerAndOffersTheCardAndFingerprintSteps() throws Exception {
         DeviceInfo info = registeredLock();
         CreatePinCode02Activity screen = Robolectric.buildActivity(CreatePinCode02Activity.class,
                 flow(CreatePinCode02Activity.class, info)).setup().get();
@@ -30,7 +30,8 @@ public class UserPinCodeTest extends RegisterScreens {
         screen.findViewById(R.id.btn_next).performClick();
 
         Intent next = nextScreen(screen);
-        assertEquals(CreatePinCode03EndActivity.class.getName(), next.getComponent().getClassName());
+        // the lock reads cards and fingerprints (registeredLock): the confirm page offers those steps
+        assertEquals(CreatePinCode03Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("7391", lock.pins[1]);
         JsonObject slots = server.state.locks.get(info.getDoorLockUid()).getAsJsonObject("slots");
         waitFor(() -> slots.has("1"), 10000);
