@@ -293,6 +293,9 @@ public class LegacyDoorLockManager {
             }
         }
 
+        // A lock still being connected reports to the new callback; no second connection starts.
+        if (connectWaitThread != null && connectWaitThread.isWaiting() && connectWaitThread.bleMac.equals(doorLockInfoData.getBleMac())) return;
+
         // Any previous wait thread is stopped so two timers never report a failure for the same
         // attempt.
         if (connectWaitThread != null)

@@ -84,23 +84,17 @@ public class QRScanTest extends LegacyLockJobs {
         page.barcodeCallback.barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
     }
 
-    @Test
-    public void theLocksOwnQrCodeRegistersItAndLeadsToThePinCode() throws Exception {
+    /** Scans the lock's own QR code; returns what the registration opens, the PIN guide. */
+    private Intent registerByQr() throws Exception {
         QRScanFragment page = scanPage();
         QRScanActivity screen = (QRScanActivity) page.getActivity();
         scan(page, QR_SERIAL);
-
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CreatePinCode01Activity.class.getName(), next.getComponent().getClassName());
-        DeviceInfo info = (DeviceInfo) next.getSerializableExtra("doorLockInfoData");
-        JsonObject record = server.state.locks.get(info.getDoorLockUid());
-        assertEquals(QR_SERIAL, record.get("serialNo").getAsString());
-        assertNotNull(lock.eKey);
+        return shadowOf(screen).getNextStartedActivity();
+    }
 
-        // the lock's control connection comes up while the guide shows; the user PIN goes over it
-        CreatePinCode01Activity guide = Robolectric.buildActivity(CreatePinCode01Activity.class, next).setup().get();
-        await(BaseApplication.getSessionManager()::isConnected);
+    /** Taps "I understand" on the guide and sets the user PIN: the end page opens and the lock keeps the PIN. */
+    private void setPinFrom(CreatePinCode01Activity guide) throws Exception {
         guide.findViewById(R.id.btn_i_understand).performClick();
         Intent pinStep = shadowOf(guide).getNextStartedActivity();
         CreatePinCode02Activity pin = Robolectric.buildActivity(CreatePinCode02Activity.class, pinStep).setup().get();
@@ -111,6 +105,27 @@ public class QRScanTest extends LegacyLockJobs {
         assertEquals(CreatePinCode03EndActivity.class.getName(),
                 shadowOf(pin).getNextStartedActivity().getComponent().getClassName());
         assertEquals("7391", lock.passcodes.get(1));
+    }
+
+    @Test
+    public void theLocksOwnQrCodeRegistersItAndLeadsToThePinCode() throws Exception {
+        Intent next = registerByQr();
+        assertEquals(CreatePinCode01Activity.class.getName(), next.getComponent().getClassName());
+        DeviceInfo info = (DeviceInfo) next.getSerializableExtra("doorLockInfoData");
+        JsonObject record = server.state.locks.get(info.getDoorLockUid());
+        assertEquals(QR_SERIAL, record.get("serialNo").getAsString());
+        assertNotNull(lock.eKey);
+
+        // the lock's control connection comes up while the guide shows; the user PIN goes over it
+        CreatePinCode01Activity guide = Robolectric.buildActivity(CreatePinCode01Activity.class, next).setup().get();
+        await(BaseApplication.getSessionManager()::isConnected);
+        setPinFrom(guide);
+    }
+
+    @Test
+    public void theGuidePassedAtOnceStillLeadsToThePinEnd() throws Exception {
+        // the guide is passed while the lock's control connection is still in its handshake
+        setPinFrom(Robolectric.buildActivity(CreatePinCode01Activity.class, registerByQr()).setup().get());
     }
 
     @Test
