@@ -1,7 +1,10 @@
 // Stand-in hook: Robolectric calls it (ServiceLoader, META-INF/services) in each test's sandbox
 // before the application is created, so BaseApplication.onCreate finds the "AndroidKeyStore"
-// stand-in. Robolectric runs only.
+// stand-in, and the sandbox's clock (what instrumented classes read as System.currentTimeMillis)
+// starts at the real time. Robolectric runs only.
 package standin.keystore;
+
+import android.os.SystemClock;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -9,5 +12,6 @@ public final class KeyStoreStandInPlugin implements TestEnvironmentLifecyclePlug
     @Override
     public void onSetupApplicationState() {
         AndroidKeyStoreStandIn.install();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 }

@@ -70,6 +70,10 @@ public class GeofenceJobTest extends SmartKeyDoors {
         assertEquals(GeofenceState.INGRESS, state(uid));
         assertTrue(notificationTexts().contains("You arrived near Front."));
         waitFor(() -> !lock.locked && serverEvents(uid).contains(DoorActionNotifier.SMART_OPEN));
+        // the open is posted with the time it happened, in seconds
+        long openedAt = server.state.events(uid).get(serverEvents(uid).indexOf(DoorActionNotifier.SMART_OPEN))
+                .getAsJsonObject().get("eventTime").getAsLong();
+        assertEquals(System.currentTimeMillis() / 1000.0, openedAt, 60);
 
         job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_EXIT, uid));
         assertEquals(GeofenceState.EGRESS, state(uid));
