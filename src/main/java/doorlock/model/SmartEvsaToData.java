@@ -33,9 +33,9 @@ public class SmartEvsaToData implements Serializable {
     public boolean radiusAlarmSmartOpen = false;
     public boolean radiusAlarmMagicTouch = false;
     /**
-     * Both default to 0.0 until set.
+     * Both are -1 until a home is picked: the pick-location screen then starts on the phone's fix.
      */
-    public double latitude, longitude;
+    public double latitude = -1, longitude = -1;
     public GeofenceState geofenceState = GeofenceState.NORMAL;
     public boolean bleNewModel = false;
 

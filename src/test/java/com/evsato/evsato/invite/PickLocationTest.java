@@ -3,65 +3,48 @@ package com.evsato.evsato.invite;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.evsato.evsato.R;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Proxy;
+import org.robolectric.RuntimeEnvironment;
 
 import app.ui.dialog.DurationPickerDialog;
 import doorlock.model.OperationMode;
 import doorlock.model.SmartEvsaToData;
 
-/** Picking the smart key's home: the map's centre and the chosen duration go back to the caller after the end screen. */
+/** Picking the smart key's home when the phone has no fix yet: its next fix centres the map, and the map's centre and the chosen duration go back to the caller after the end screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PickLocationTest {
 
-    /** Maps draws nothing under Robolectric: a stand-in for one of its service interfaces that accepts every call. */
-    @SuppressWarnings("unchecked")
-    private static <T> T accepting(Class<T> type, LatLng cameraTarget) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Class<?> r = method.getReturnType();
-            if (r == CameraPosition.class) return new CameraPosition(cameraTarget, 17, 0, 0);
-            if (r.isInterface()) return accepting(r, cameraTarget);
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            if (r == float.class) return 0f;
-            return null;
-        });
-    }
-
-    /** A map whose camera rests on the given point, as the Maps initializer would set it up. */
-    public static GoogleMap mapCentredOn(LatLng target) {
-        BitmapDescriptorFactory.zza(accepting(com.google.android.gms.internal.maps.zze.class, target));
-        CameraUpdateFactory.zza(accepting(ICameraUpdateFactoryDelegate.class, target));
-        return new GoogleMap(accepting(IGoogleMapDelegate.class, target));
-    }
-
     @Test
-    public void magicTouchHomeIsTheMapCentreAndTheChosenDurationAfterTheEndScreen() {
+    public void magicTouchHomeIsThePhonesNextFixAndTheChosenDurationAfterTheEndScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SmartEvsaToData key = new SmartEvsaToData();
         key.setLockUid("L1");
         key.setOperationMode(OperationMode.MAGIC_TOUCH);
-        ActivityController<PickLocationActivity> controller = Robolectric.buildActivity(PickLocationActivity.class,
-                new Intent().putExtra("smartEvsaToData", key)).setup();
-        PickLocationActivity screen = controller.get();
-        screen.onMapReady(mapCentredOn(new LatLng(37.5, 127.0)));
+        PickLocationActivity screen = Robolectric.buildActivity(PickLocationActivity.class,
+                new Intent().putExtra("smartEvsaToData", key)).setup().get();
+        // no fix yet: the map waits for the phone's next one
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.FUSED_PROVIDER);
+        fix.setLatitude(37.5);
+        fix.setLongitude(127.0);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
 
         screen.findViewById(R.id.btn_save_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();

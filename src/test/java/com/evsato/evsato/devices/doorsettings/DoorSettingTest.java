@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.Switch;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,8 +24,7 @@ import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
 import com.evsato.evsato.invite.LocationPermissionReqActivity;
 import com.evsato.evsato.invite.PickLocationActivity;
-import com.evsato.evsato.invite.PickLocationTest;
-import com.evsato.evsato.invite.SmartOpenOnEndActivity;
+import com.evsato.evsato.invite.MagicTouchOnEndActivity;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 
 import app.doorlock.DoorLockManager;
 import app.doorlock.event.DoorActionNotifier;
@@ -40,8 +43,10 @@ import app.lock.connected.RegisteredDeviceAdapter;
 import app.ui.dialog.DurationPickerDialog;
 import app.wifi.TreeNode;
 import doorlock.model.OperationMode;
+import doorlock.model.SmartEvsaToData;
 import location.SmartKeyLocationManager;
 import prefs.CountryCodeProvider;
+import standin.maps.ShadowSupportMapFragment;
 
 /** The lock settings screen reads the stand-in lock's settings over BLE and writes the changed ones back; its smart key choice turns the smart key on. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +79,17 @@ public class DoorSettingTest extends DeviceJobs {
     }
 
     @Test
-    public void smartOpenTurnedOnInTheSettingsOpensTheLockWhenTheUserComesHome() throws Exception {
+    public void magicTouchTurnedOnInTheSettingsOpensTheLockWhenTheUserComesHome() throws Exception {
         SmartKeyLocationManager.instance = null; // one per process: none left holding an earlier test's application
         String uid = registerLock("Front door", "Home");
         loadStore();
         Application app = RuntimeEnvironment.getApplication();
+        // the phone knows where it is: a few streets from home
+        Location phone = new Location(LocationManager.GPS_PROVIDER);
+        phone.setLatitude(37.5651);
+        phone.setLongitude(126.9895);
+        phone.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_menu_devices).performClick();
         waitFor(() -> main.devicesFragment.deviceListFragment != null && main.devicesFragment.deviceListFragment.items.size() == 1, 10000);
@@ -94,27 +105,32 @@ public class DoorSettingTest extends DeviceJobs {
 
         // fine location only: the permission screen comes first
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        screen.findViewById(R.id.btn_smart_open).performClick();
+        screen.findViewById(R.id.btn_magic_touch).performClick();
         Intent ask = shadowOf(screen).getNextStartedActivity();
         assertEquals(LocationPermissionReqActivity.class.getName(), ask.getComponent().getClassName());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
         LocationPermissionReqActivity askScreen = Robolectric.buildActivity(LocationPermissionReqActivity.class, ask).setup().get();
         shadowOf(screen).receiveResult(ask, shadowOf(askScreen).getResultCode(), null);
 
+        // the picker centres on the phone's fix; the user drags the map onto home and saves
         Intent pick = shadowOf(screen).getNextStartedActivity();
         PickLocationActivity picker = Robolectric.buildActivity(PickLocationActivity.class, pick).setup().get();
-        // no Maps or Play services location here: the screen gets a map resting on the home (no location lookup)
-        picker.map = PickLocationTest.mapCentredOn(new LatLng(37.5665, 126.9780));
+        idle();
+        assertEquals(new LatLng(37.5651, 126.9895), picker.map.getCameraPosition().target);
+        ShadowSupportMapFragment map = Shadow.extract(picker.getSupportFragmentManager().findFragmentById(R.id.map));
+        map.standIn.drag(new LatLng(37.5665, 126.9780));
         picker.findViewById(R.id.btn_save_location).performClick();
         idle();
         ((DurationPickerDialog) picker.getSupportFragmentManager().findFragmentByTag("setDurationDialogFragment")).confirmButton.performClick();
         Intent end = shadowOf(picker).getNextStartedActivity();
-        SmartOpenOnEndActivity endScreen = Robolectric.buildActivity(SmartOpenOnEndActivity.class, end).setup().get();
+        MagicTouchOnEndActivity endScreen = Robolectric.buildActivity(MagicTouchOnEndActivity.class, end).setup().get();
         endScreen.findViewById(R.id.btn_finish).performClick();
         shadowOf(picker).receiveResult(end, shadowOf(endScreen).getResultCode(), null);
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        assertEquals(OperationMode.SMART_OPEN, CountryCodeProvider.getInstance(app).getSmartEvsaToData(uid).getOperationMode());
+        SmartEvsaToData saved = CountryCodeProvider.getInstance(app).getSmartEvsaToData(uid);
+        assertEquals(OperationMode.MAGIC_TOUCH, saved.getOperationMode());
+        assertEquals(new LatLng(37.5665, 126.9780), new LatLng(saved.getLatitude(), saved.getLongitude()));
         assertEquals(SmartEvsaToService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         // later, in the process the geofence events wake: the user leaves home and comes back
@@ -125,7 +141,7 @@ public class DoorSettingTest extends DeviceJobs {
         waitFor(() -> SmartKeyLocationManager.getInstance(app).findGeofence(uid) != null, 10000);
         job.onHandleWork(GeofenceJobTest.transition(Geofence.GEOFENCE_TRANSITION_ENTER, uid));
         waitFor(() -> lock.locked == 0 && server.state.locks.get(uid).getAsJsonArray("events").toString()
-                .contains("\"eventCode\":" + DoorActionNotifier.SMART_OPEN), 30000);
+                .contains("\"eventCode\":" + DoorActionNotifier.MAGIC_TOUCH), 30000);
         SmartKeyLocationManager.getInstance(app).stopAllActions();
     }
 }
