@@ -3,8 +3,8 @@ package lockevent;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One entry of a lock's history: what happened (label, priority), how often, when (seconds) and
- * through what (source).
+ * One entry of a lock's history: who (label), the access type (count), nonzero priority for a
+ * guest's event, when (seconds) and the user's picture (source).
  */
 public class LockEventRecord {
     @SerializedName("seq")

@@ -374,12 +374,13 @@ final class Endpoints {
                 JsonObject e = events.get(i).getAsJsonObject();
                 JsonObject r = new JsonObject();
                 r.addProperty("seq", i + 1);
-                r.add("priority", e.get("eventCode"));
+                // count: the event's access type; priority: nonzero for a guest's event; source: the user's picture
+                r.addProperty("priority", "guest".equals(str(e, "kind")) ? 1 : 0);
                 JsonObject who = e.has("userUid") && !e.get("userUid").isJsonNull() ? st.users.get(str(e, "userUid")) : null;
                 r.add("label", who != null ? who.get("name") : e.get("guestName"));
-                r.addProperty("count", 1);
+                r.add("count", e.get("eventCode"));
                 r.add("timestamp", e.get("eventTime"));
-                r.add("source", e.has("slotId") && !e.get("slotId").isJsonNull() ? e.get("slotId") : e.get("kind"));
+                r.add("source", who != null ? who.get("imagePath") : null);
                 page.add(r);
             }
             return Reply.ok(page);

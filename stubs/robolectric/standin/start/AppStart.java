@@ -3,7 +3,7 @@
 // SplashActivity under Robolectric. It then follows the screens a new user reaches (splash -> sign in
 // -> sign up -> the verification mail's link -> create password -> account complete -> registering a
 // stand-in "KW_" lock -> main screen, opening the door -> the other tabs),
-// printing each screen's activity and visible texts, as far as the flow goes.
+// printing each screen's activity and the texts a user sees on it, as far as the flow goes.
 // Run: mvn -q test-compile exec:java -Dexec.mainClass=standin.start.AppStart -Dexec.classpathScope=test
 package standin.start;
 
@@ -227,8 +227,9 @@ public class AppStart {
             System.out.println("SCREEN " + screen.getClass().getName() + ":" + out);
         }
 
+        /** The texts a user sees: shown views with some part on the screen. */
         static void texts(View v, StringBuilder out) {
-            if (!v.isShown()) {
+            if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
                 return;
             }
             if (v instanceof TextView) {

@@ -31,6 +31,13 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    // A page is known by its fragment, not its position: the Invite and Devices tabs both page
+    // in a pager_view on the activity's fragment manager, and must not take each other's pages.
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
     public void addFragment(Fragment fragment) {
         fragments.add(fragment);
     }

@@ -2,8 +2,13 @@ package app.jalretec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
@@ -35,7 +40,7 @@ public class DoorLockHistoryFragmentTest extends CardLock {
         assertEquals(4, history.lockEventAdapter.getItemCount());
         assertEquals(now - 60, history.lockEventItems.get(0).getTimestamp());
         assertEquals("Ann", history.lockEventItems.get(1).getLabel());
-        assertEquals(0x402, history.lockEventItems.get(1).getPriority());
+        assertEquals(0x402, history.lockEventItems.get(1).getAccessType());
     }
 
     @Test
@@ -59,7 +64,13 @@ public class DoorLockHistoryFragmentTest extends CardLock {
         DoorLockHistoryFragment history = (DoorLockHistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         // the unlock and the list's two trailing marker rows, and no "no history" message
         assertEquals(3, history.lockEventAdapter.getItemCount());
-        assertEquals(0x402, history.lockEventItems.get(0).getPriority());
+        assertEquals(0x402, history.lockEventItems.get(0).getAccessType());
         assertFalse(activity.findViewById(R.id.tv_empty_description).isShown());
+        // the row is on the screen: "App | <time>"
+        passTime(100);
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        TextView row = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_description_01);
+        assertTrue(row.getGlobalVisibleRect(new Rect()));
+        assertTrue(row.getText().toString().startsWith(activity.getString(R.string.history_event_app) + " | "));
     }
 }

@@ -4,20 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evsato.evsato.MainActivity;
 import com.evsato.evsato.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -25,11 +27,13 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest extends DeviceJobs {
 
+    /** The Devices tab of the main screen, opened on the group's property. */
     private DeviceListFragment showList(String groupUid) throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DeviceListFragment list = new DeviceListFragment(groupUid);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        return list;
+        loadStore();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction("devices").putExtra("groupUid", groupUid);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> main.devicesFragment.deviceListFragment != null && main.devicesFragment.deviceListFragment.items != null, 10000);
+        return main.devicesFragment.deviceListFragment;
     }
 
     /** The view of a dialog fragment shown under a tag. */
@@ -68,8 +72,6 @@ public class DeviceListTest extends DeviceJobs {
         DeviceListFragment list = showList(groupOf(front));
         waitFor(() -> list.items.size() == 1, 10000);
         RecyclerView rows = list.recyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         FragmentManager fm = list.getChildFragmentManager();
 
         RegisteredDeviceAdapter.ViewHolder row = (RegisteredDeviceAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0);
@@ -90,8 +92,6 @@ public class DeviceListTest extends DeviceJobs {
         DeviceListFragment list = showList(groupOf(front));
         waitFor(() -> list.items.size() == 1, 10000);
         RecyclerView rows = list.recyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         FragmentManager fm = list.getChildFragmentManager();
 
         ((RegisteredDeviceAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0)).optionButton.performClick();
@@ -112,8 +112,6 @@ public class DeviceListTest extends DeviceJobs {
         DeviceListFragment list = showList(groupOf(front));
         waitFor(() -> list.items.size() == 1, 10000);
         RecyclerView rows = list.recyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         FragmentManager fm = list.getChildFragmentManager();
 
         ((RegisteredDeviceAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0)).optionButton.performClick();
@@ -137,11 +135,7 @@ public class DeviceListTest extends DeviceJobs {
         DeviceListFragment list = showList(groupOf(front));
         waitFor(() -> list.items.size() == 1 && list.items.get(0).getKind() == 2, 10000);
         RecyclerView rows = list.recyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         RecyclerView bridgeLocks = ((RegisteredDeviceAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0)).connectedDevicesList;
-        bridgeLocks.measure(0, 0);
-        bridgeLocks.layout(0, 0, 1000, 1000);
         FragmentManager fm = list.getChildFragmentManager();
 
         ((BridgeLockAdapter.ViewHolder) bridgeLocks.findViewHolderForAdapterPosition(0)).btn_option.performClick();
@@ -161,8 +155,6 @@ public class DeviceListTest extends DeviceJobs {
         call(cb -> client.createDoorUsers("GTDLKBRD_AA1001", "Hall bridge", linked, cb));
         DeviceListFragment list = showList(groupOf(front));
         waitFor(() -> list.items.size() == 1 && list.items.get(0).getKind() == 2, 10000);
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 1000, 2000);
         ((RegisteredDeviceAdapter.ViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).optionButton.performClick();
         return list;
     }

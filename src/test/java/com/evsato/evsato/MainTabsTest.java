@@ -37,5 +37,10 @@ public class MainTabsTest extends ScreenFlow {
 
         tap(main, R.id.layout_menu_invite);
         assertTrue(shown(main) instanceof InviteFragment);
+
+        // the Devices tab pages its own lists, not the Invite tab's
+        tap(main, R.id.tv_menu_devices);
+        settle(300);
+        assertTrue(main.devicesFragment.deviceListFragment.getView().isShown());
     }
 }

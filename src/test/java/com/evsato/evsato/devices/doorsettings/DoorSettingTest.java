@@ -94,8 +94,6 @@ public class DoorSettingTest extends DeviceJobs {
         main.findViewById(R.id.tv_menu_devices).performClick();
         waitFor(() -> main.devicesFragment.deviceListFragment != null && main.devicesFragment.deviceListFragment.items.size() == 1, 10000);
         DeviceListFragment list = main.devicesFragment.deviceListFragment;
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 1000, 2000);
         ((RegisteredDeviceAdapter.ViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).optionButton.performClick();
         idle();
         ((DialogFragment) list.getChildFragmentManager().findFragmentByTag("lockDialog")).requireDialog()
