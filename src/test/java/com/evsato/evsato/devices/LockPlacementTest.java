@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import app.doorlock.DoorLockManager;
@@ -47,8 +46,9 @@ public class LockPlacementTest extends DeviceJobs {
         DeviceListFragment list = ((DevicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout))
                 .deviceListFragment;
         waitFor(() -> list.items.size() == 2, 10000);
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 1000, 2000);
+        // the user scrolls the list down to the lock's row
+        list.recyclerView.scrollToPosition(1);
+        idle();
         ((RegisteredDeviceAdapter.ViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1)).optionButton.performClick();
         waitFor(() -> list.getChildFragmentManager().findFragmentByTag("lockDialog") != null, 5000);
         idle();
@@ -103,19 +103,20 @@ public class LockPlacementTest extends DeviceJobs {
                 .getPayload().getBridgeUid();
         locationOn();
         lock.advertise(-50);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DeviceListFragment list = new DeviceListFragment(groupOf(front));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        loadStore();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_menu_devices).performClick();
+        idle();
+        DeviceListFragment list = ((DevicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout))
+                .deviceListFragment;
         waitFor(() -> list.items.size() == 2, 10000);
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 1000, 2000);
 
         ((RegisteredDeviceAdapter.ViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).optionButton.performClick();
         waitFor(() -> list.getChildFragmentManager().findFragmentByTag("bridgeDialog") != null, 5000);
         idle();
         ((DialogFragment) list.getChildFragmentManager().findFragmentByTag("bridgeDialog")).requireDialog()
                 .findViewById(R.id.btn_add_lock_to_bridge).performClick();
-        Intent addLocks = nextStarted(host, 5000);
+        Intent addLocks = nextStarted(main, 5000);
         AddLockListToBridgeActivity screen = Robolectric.buildActivity(AddLockListToBridgeActivity.class, addLocks).setup().get();
         assertEquals(1, screen.lockItems.size());
         screen.addToBridgeButton.performClick();

@@ -93,8 +93,6 @@ public class GuestInviteTest extends InviteJobs {
         invite.guestsButton.performClick();
         GuestListFragment guests = invite.familyFragment;
         waitFor(() -> guests.guestAdapter != null, 10000);
-        guests.guestRecyclerView.measure(0, 0);
-        guests.guestRecyclerView.layout(0, 0, 1000, 300);
         ((app.family.GuestListAdapter.ProfileViewHolder) guests.guestRecyclerView.findViewHolderForAdapterPosition(0))
                 .itemLayout.performClick();
         SetGuestNameActivity name = Robolectric.buildActivity(SetGuestNameActivity.class,
