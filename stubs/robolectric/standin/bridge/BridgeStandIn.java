@@ -108,7 +108,7 @@ public class BridgeStandIn {
         adv.put((byte) (1 + nameBytes.length)).put((byte) 0x09).put(nameBytes);
         BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(adv.array()), rssi, System.nanoTime());
+        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(adv.array()), rssi, android.os.SystemClock.elapsedRealtimeNanos()); // stamped as the BLE stack does
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(result);
     }
 

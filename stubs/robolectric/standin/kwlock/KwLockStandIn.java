@@ -157,7 +157,7 @@ public class KwLockStandIn {
                 .put((byte) (MANUFACTURER_ID >> 8)).put(data);
         BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(adv.array()), rssi, System.nanoTime());
+        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(adv.array()), rssi, android.os.SystemClock.elapsedRealtimeNanos()); // stamped as the BLE stack does
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(result);
     }
 

@@ -112,7 +112,7 @@ public class LegacyLockDevice {
         adv.put(new byte[]{2, 1, 6});
         adv.put((byte) (1 + nameBytes.length)).put((byte) 0x09).put(nameBytes);
         adv.put((byte) (3 + data.length)).put((byte) 0xFF).put((byte) 0xE0).put((byte) 0x04).put(data);
-        ScanResult result = new ScanResult(install(), ScanRecord.parseFromBytes(adv.array()), rssi, System.nanoTime());
+        ScanResult result = new ScanResult(install(), ScanRecord.parseFromBytes(adv.array()), rssi, android.os.SystemClock.elapsedRealtimeNanos()); // stamped as the BLE stack does
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(result);
     }
 
