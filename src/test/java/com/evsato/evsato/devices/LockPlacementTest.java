@@ -29,6 +29,18 @@ import app.lock.connected.RegisteredDeviceAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class LockPlacementTest extends DeviceJobs {
 
+    /** The main screen's Devices tab, listing the bridge and the lock without one. */
+    private DeviceListFragment devicesTab() throws Exception {
+        loadStore();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_menu_devices).performClick();
+        idle();
+        DeviceListFragment list = ((DevicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout))
+                .deviceListFragment;
+        waitFor(() -> list.items.size() == 2, 10000);
+        return list;
+    }
+
     @Test
     public void lockIsAddedToTheChosenBridge() throws Exception {
         String front = registerLock("Front door", "Home");
@@ -37,15 +49,9 @@ public class LockPlacementTest extends DeviceJobs {
         linked.add(back);
         DeviceResponse bridge = (DeviceResponse) call(cb -> client.createDoorUsers("GTDLKBRD_AA1001", "Hall bridge", linked, cb));
         String bridgeUid = bridge.getPayload().getBridgeUid();
-        loadStore();
 
         // the main screen's Devices tab: the lock's options offer "add to bridge"
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_menu_devices).performClick();
-        idle();
-        DeviceListFragment list = ((DevicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout))
-                .deviceListFragment;
-        waitFor(() -> list.items.size() == 2, 10000);
+        DeviceListFragment list = devicesTab();
         // the user scrolls the list down to the lock's row
         list.recyclerView.scrollToPosition(1);
         idle();
@@ -54,7 +60,7 @@ public class LockPlacementTest extends DeviceJobs {
         idle();
         ((DialogFragment) list.getChildFragmentManager().findFragmentByTag("lockDialog")).requireDialog()
                 .findViewById(R.id.btn_add_lock_to_bridge).performClick();
-        Intent intent = nextStarted(main, 5000);
+        Intent intent = nextStarted(list.requireActivity(), 5000);
         assertEquals(front, intent.getStringExtra("doorLockUid"));
         AddLockToBridgeActivity screen = Robolectric.buildActivity(AddLockToBridgeActivity.class, intent).setup().get();
         screen.findViewById(R.id.btn_add_lock_to_bridge).performClick();
@@ -103,20 +109,14 @@ public class LockPlacementTest extends DeviceJobs {
                 .getPayload().getBridgeUid();
         locationOn();
         lock.advertise(-50);
-        loadStore();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_menu_devices).performClick();
-        idle();
-        DeviceListFragment list = ((DevicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout))
-                .deviceListFragment;
-        waitFor(() -> list.items.size() == 2, 10000);
+        DeviceListFragment list = devicesTab();
 
         ((RegisteredDeviceAdapter.ViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).optionButton.performClick();
         waitFor(() -> list.getChildFragmentManager().findFragmentByTag("bridgeDialog") != null, 5000);
         idle();
         ((DialogFragment) list.getChildFragmentManager().findFragmentByTag("bridgeDialog")).requireDialog()
                 .findViewById(R.id.btn_add_lock_to_bridge).performClick();
-        Intent addLocks = nextStarted(main, 5000);
+        Intent addLocks = nextStarted(list.requireActivity(), 5000);
         AddLockListToBridgeActivity screen = Robolectric.buildActivity(AddLockListToBridgeActivity.class, addLocks).setup().get();
         assertEquals(1, screen.lockItems.size());
         screen.addToBridgeButton.performClick();
