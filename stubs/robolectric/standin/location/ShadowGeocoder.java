@@ -27,11 +27,6 @@ public class ShadowGeocoder {
     }
 
     @Implementation
-    protected static boolean isPresent() {
-        return true;
-    }
-
-    @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
         List<Address> nearest = new ArrayList<>(addresses());
         nearest.sort(Comparator.comparingDouble(address -> distance(latitude, longitude, address)));
