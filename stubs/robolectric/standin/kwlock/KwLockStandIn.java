@@ -114,6 +114,10 @@ public class KwLockStandIn {
     public byte[] secret;
     public int step;
     public final List<String> log = new CopyOnWriteArrayList<>();
+    /** Every link the lock took, and the threads that complete them; none is taken once the lock is off. */
+    public final List<BluetoothGatt> links = new ArrayList<>();
+    public final List<Thread> connecting = new ArrayList<>();
+    public boolean off;
 
     public KwLockStandIn(String mac) {
         this.mac = mac;
@@ -199,34 +203,57 @@ public class KwLockStandIn {
     // ---- GATT peripheral side
 
     public final void accept(BluetoothGatt newGatt) {
-        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        notify.addDescriptor(new BluetoothGattDescriptor(CCCD,
-                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(write);
-        service.addCharacteristic(notify);
-        ShadowBluetoothGatt shadow = shadowOf(newGatt);
-        shadow.addDiscoverableService(service);
-        shadow.allowCharacteristicNotification(notify);
-        synchronized (this) {
-            gatt = newGatt;
-            app = shadow.getGattCallback();
-            notifyChar = notify;
-            step = 0;
-            secret = null;
-        }
-        shadow.setGattCallback(new Link(app));
-        // The peripheral takes the connection a moment after connectGatt returns.
-        new Thread(() -> {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException ignored) {
+        synchronized (links) {
+            if (off) {
+                return; // out of reach: the app's connection never completes
             }
-            newGatt.connect();
-        }).start();
+            links.add(newGatt);
+            BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+            BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY,
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+            notify.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(write);
+            service.addCharacteristic(notify);
+            ShadowBluetoothGatt shadow = shadowOf(newGatt);
+            shadow.addDiscoverableService(service);
+            shadow.allowCharacteristicNotification(notify);
+            synchronized (this) {
+                gatt = newGatt;
+                app = shadow.getGattCallback();
+                notifyChar = notify;
+                step = 0;
+                secret = null;
+            }
+            shadow.setGattCallback(new Link(app));
+            // The peripheral takes the connection a moment after connectGatt returns.
+            Thread peripheral = new Thread(() -> {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException ignored) {
+                }
+                newGatt.connect();
+            });
+            connecting.add(peripheral);
+            peripheral.start();
+        }
+    }
+
+    /** The lock goes out of reach: connections under way complete, then every link drops and no new one is taken. */
+    public final void powerOff() throws InterruptedException {
+        List<Thread> threads;
+        synchronized (links) {
+            off = true;
+            threads = new ArrayList<>(connecting);
+        }
+        for (Thread t : threads) {
+            t.join();
+        }
+        for (BluetoothGatt g : links) {
+            g.disconnect();
+        }
     }
 
     /** Passes every GATT event to the app and feeds the app's writes to the lock. */

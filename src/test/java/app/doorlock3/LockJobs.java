@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.time.Duration;
@@ -27,6 +28,15 @@ public abstract class LockJobs extends ServerCalls {
         lock.announce(server);
         keys = new KwLockKeys(server.keys);
         server.keys = keys;
+    }
+
+    /** The lock goes out of reach and the app's connection watchdog stops: no link or key exchange of this test reaches the next one. */
+    @After
+    public void removeLock() throws InterruptedException {
+        lock.powerOff();
+        if (DoorLockManager.instance != null) {
+            DoorLockManager.instance.modernDoorLock.stopWaitThread();
+        }
     }
 
     /** Runs the main looper (server answers, scan timers) until the condition holds. */

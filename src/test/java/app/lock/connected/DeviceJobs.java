@@ -14,8 +14,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.security.SecureRandom;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import api.DoorApiClient;
 import app.doorlock.DoorLockManager;
 import prefs.CountryCodeProvider;
 import app.doorlock3.LockJobs;
@@ -93,5 +96,18 @@ public abstract class DeviceJobs extends LockJobs {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until no server request of the app is in flight and nothing is left to run, as a user waits for a screen to settle. */
+    protected void settle() throws Exception {
+        Field field = DoorApiClient.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) field.get(client);
+        int[] quiet = {0};
+        waitFor(() -> {
+            boolean idle = requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = idle ? quiet[0] + 1 : 0;
+            return quiet[0] >= 3;
+        }, 10000);
     }
 }

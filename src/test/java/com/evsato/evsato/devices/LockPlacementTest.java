@@ -38,6 +38,8 @@ public class LockPlacementTest extends DeviceJobs {
         DeviceListFragment list = ((DevicesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout))
                 .deviceListFragment;
         waitFor(() -> list.items.size() == 2, 10000);
+        // the tab reloads the locks and bridges from the server: its answers land before the user goes on
+        settle();
         return list;
     }
 

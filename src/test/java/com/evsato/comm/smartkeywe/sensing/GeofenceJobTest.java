@@ -106,5 +106,6 @@ public class GeofenceJobTest extends SmartKeyDoors {
         job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_EXIT, uid));
         assertEquals(GeofenceState.EGRESS, state(uid));
         assertEquals(0, manager.actions.size());
+        lock.powerOff();
     }
 }
