@@ -372,8 +372,9 @@ public class KwLockStandIn {
             step = 1;
             notifyApp(aes(Cipher.ENCRYPT_MODE, pad(bytes("ACK"), 16, (byte) 0)));
         } else {
-            byte[] token = stripFf(aes(Cipher.DECRYPT_MODE, value));
-            if (!Arrays.equals(token, registrationToken)) {
+            // the app fills the token's last block with 0xff, and a token may end in 0xff itself
+            byte[] token = aes(Cipher.DECRYPT_MODE, value);
+            if (!Arrays.equals(token, pad(registrationToken, 16, (byte) 0xff))) {
                 log.add("wrong auth token");
                 gatt.disconnect();
                 return;
