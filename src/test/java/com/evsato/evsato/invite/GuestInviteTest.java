@@ -37,8 +37,6 @@ public class GuestInviteTest extends InviteJobs {
         JsonObject bob = server.state.addGuestInvitation(device.getDoorLockUid(), "Bob", true, now, now + 3600);
         String code = bob.get("invitationCode").getAsString();
 
-        // a user's taps keep the screen in touch mode
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CoordinatorLayout root = new CoordinatorLayout(host);
         root.setId(R.id.layout_coordinator);
