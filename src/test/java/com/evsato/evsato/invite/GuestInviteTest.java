@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 import com.google.gson.JsonObject;
@@ -37,20 +37,26 @@ public class GuestInviteTest extends InviteJobs {
         JsonObject bob = server.state.addGuestInvitation(device.getDoorLockUid(), "Bob", true, now, now + 3600);
         String code = bob.get("invitationCode").getAsString();
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CoordinatorLayout root = new CoordinatorLayout(host);
-        root.setId(R.id.layout_coordinator);
-        host.setContentView(root);
-        GuestListFragment fragment = new GuestListFragment(device.getGroupUid());
-        host.getSupportFragmentManager().beginTransaction().add(R.id.layout_coordinator, fragment).commitNow();
+        InviteFragment invite = inviteTab(device);
+        invite.guestsButton.performClick();
+        GuestListFragment fragment = invite.familyFragment;
         waitFor(() -> fragment.guestInfoList != null && !fragment.guestInfoList.isEmpty(), 10000);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // the strip: the "add" entry, then Bob (his name shown, his invitation code as the id)
         assertEquals(2, fragment.guestAdapter.getItemCount());
         assertEquals("Bob", fragment.guestItems.get(1).getSsid());
         assertEquals(code, fragment.guestItems.get(1).getPassword());
 
-        fragment.deleteGuest(fragment.guestInfoList.get(0));
+        // Bob's panel: "Delete guest" has room on the default screen (the page scrolls to it), then confirming
+        ((app.family.GuestListAdapter.ProfileViewHolder) fragment.guestRecyclerView.findViewHolderForAdapterPosition(1))
+                .itemLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.deleteButton.getHeight() > 0);
+        fragment.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("dialog"))
+                .getDialog().findViewById(R.id.btn_yes).performClick();
         waitFor(() -> fragment.guestInfoList.isEmpty(), 10000);
         assertTrue(server.state.guestInvites.isEmpty());
         assertEquals(1, fragment.guestItems.size());
