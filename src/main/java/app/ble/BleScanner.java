@@ -116,6 +116,13 @@ public class BleScanner {
         ScanSettings scanSettings = new ScanSettings.Builder()
                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .build();
+        if (scanner == null) {
+            BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+            scanner = bluetoothManager.getAdapter().getBluetoothLeScanner();
+        }
+        if (scanner == null) {
+            return;
+        }
         scanner.startScan(scanFilters, scanSettings, scanCallback);
 
         // Stops the scan on the main thread after scanTimeoutMillis, 10000 by default.
