@@ -693,8 +693,8 @@ public class DoorLockManager {
     }
 
     /**
-     * Only the cache is changed here. reloadAllDoorsAndGroups then rebuilds the group table from
-     * all cached doors; the door record itself is not rewritten.
+     * The cached door is updated and its record rewritten. reloadAllDoorsAndGroups then rebuilds
+     * the group table from all cached doors.
      */
     public static void assignDoorToGroup(String doorUid, String groupUid, String groupName) {
         try {
@@ -708,6 +708,7 @@ public class DoorLockManager {
             if (data.getDoorLockUid().equals(doorUid)) {
                 data.setGroupUid(groupUid);
                 data.setGroupName(groupName);
+                updateDoorLockAsync(data);
                 break;
             }
         }
@@ -1029,8 +1030,7 @@ public class DoorLockManager {
     }
 
     /**
-     * A bridge is added when any door in the group has a non-empty bridge uid; the bridge's own
-     * uid is not compared to the door's. So either all bridges are returned or none.
+     * A bridge is added when any door in the group has a bridge uid equal to that bridge's uid.
      */
     public static ArrayList<BridgeInfo> getBridgesByGroup(String groupUid) {
         ArrayList<BridgeInfo> bridgeList = new ArrayList<>();
@@ -1048,7 +1048,7 @@ public class DoorLockManager {
             boolean matched = false;
             for (DeviceInfo data : doorLockList) {
                 if (data.getGroupUid().equals(groupUid)) {
-                    if (!TextUtils.isEmpty(data.getBridgeUid())) {
+                    if (!TextUtils.isEmpty(data.getBridgeUid()) && data.getBridgeUid().equals(bridge.getBridgeUid())) {
                         matched = true;
                         break;
                     }
@@ -1557,6 +1557,7 @@ public class DoorLockManager {
                 // before rescanBle, giving a 30-second cycle until stopBleScan sets isScanStopped.
                 handler.postDelayed(stopScanRunnable, 10 * 1000L);
                 isScanning = true;
+                isScanStopped = false;
             }
         } else {
             // With no known door locks there is nothing to match, so any running scan cycle is
