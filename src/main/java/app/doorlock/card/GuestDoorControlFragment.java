@@ -70,6 +70,7 @@ public class GuestDoorControlFragment extends Fragment {
     private int pageCount;
     private TextView accessStartView, accessEndView, moreInfoView, pinCodeView;
     private LinearLayout pinCodeLayout;
+    private final List<GuestDoor> pageGuests = new ArrayList<>();
 
     /**
      * Keeps pages and titles in two parallel lists, so addPage and clearPages must always change
@@ -202,6 +203,7 @@ public class GuestDoorControlFragment extends Fragment {
         // different lists.
         if(DoorLockManager.reloadGuestDoors() != null) {
             pagerAdapter.clearPages();
+            pageGuests.clear();
             for (final GuestDoor guest : DoorLockManager.reloadGuestDoors()) {
                 if (guest.getGroupUid().equals(groupUid)) {
 
@@ -234,6 +236,7 @@ public class GuestDoorControlFragment extends Fragment {
                     });
 
                     pagerAdapter.addPage(lockFragment, guest.getDoorName());
+                    pageGuests.add(guest);
                 }
             }
 
@@ -356,7 +359,8 @@ public class GuestDoorControlFragment extends Fragment {
 
     }
     /**
-     * Matches the guest by name, not by uid, so the first guest in the list with that name wins.
+     * Matches the guest by name and then shows the entry of the current page, or the first guest
+     * in the list with that name when no page is shown.
      * The empty view is shown only when the list is null or empty; no match leaves the views as
      * they were.
      */
@@ -364,12 +368,13 @@ public class GuestDoorControlFragment extends Fragment {
         GuestDoor guest = null;
         if(DoorLockManager.reloadGuestDoors() != null) {
             if(DoorLockManager.reloadGuestDoors().size() > 0){
+                int page = pager.getCurrentItem();
                 for(GuestDoor data : DoorLockManager.reloadGuestDoors()){
 
                     if(data.getGuestName().equals(name)){
 
                         emptyView.setVisibility(View.GONE);
-                        guest = data;
+                        guest = page >= 0 && page < pageGuests.size() ? pageGuests.get(page) : data;
                         break;
                     }
                 }
