@@ -170,6 +170,7 @@ public class GuestProfileFragment extends Fragment {
 
 							// Every guest door from the reloaded list gets the same returned URL,
 							// not just the one shown on this screen.
+							guestImageUrl = imageUploadResponse.getImageUrl();
 							for(GuestDoor model:DoorLockManager.reloadGuestDoors()) {
 								model.setImageUrl(imageUploadResponse.getImageUrl());
 							}
@@ -179,6 +180,15 @@ public class GuestProfileFragment extends Fragment {
 					@Override
 					public void onFailure(String message) {
 						String r = TAG + ", updateGuestImage fail : " + message;
+						Activity activity = getActivity();
+						if (activity == null) return;
+						if (guestImageUrl != null && !guestImageUrl.equals("")) {
+							Glide.with(activity).load(guestImageUrl)
+									.apply(ImageOptions.forProfileImage()).into(profileImage);
+						} else {
+							profileImage.setImageResource(R.drawable.ic_profile_def);
+						}
+						showToastOnUi(activity, activity.findViewById(R.id.layout_coordinator), ToastIcon.WARRING, message != null ? message : "");
 					}
 				});
 	}
@@ -458,6 +468,7 @@ public class GuestProfileFragment extends Fragment {
 				ImageDeleteResponse imageDeleteResponse = (ImageDeleteResponse) response;
 				if (imageDeleteResponse.getResult().equals("ok")) {
 					imageDeleted = true;
+					guestImageUrl = null;
 					for(GuestDoor guestDoor:DoorLockManager.reloadGuestDoors()) {
 						guestDoor.setImageUrl(null);
 					}
