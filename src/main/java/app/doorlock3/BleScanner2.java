@@ -51,12 +51,15 @@ public class BleScanner2 {
         }
     };
 
+    private final Handler stopHandler = new Handler(Looper.getMainLooper());
+    private final Runnable stopRunnable = this::stopScanning;
+
     private void stopScanning() {
         BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
         if (scanner != null) {
             scanner.stopScan(scanCallback);
-            scanning = false;
         }
+        scanning = false;
     }
 
     /**
@@ -82,9 +85,9 @@ public class BleScanner2 {
                 setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), scanCallback);
 
         final BleScanner2 instance = this;
-        // Auto-stop after 10 * 1000 = 10000 ms on the main thread. The timer is not cancelled by
-        // stopScan, so it may stop a later scan early.
-        new Handler(Looper.getMainLooper()).postDelayed(instance::stopScanning, 10 * 1000);
+        // Auto-stop after 10 * 1000 = 10000 ms on the main thread. The timer is cancelled by
+        // stopScan, so it does not stop a later scan early.
+        stopHandler.postDelayed(stopRunnable, 10 * 1000);
 
         // The flag is set only after startScan has been issued, so a throw above leaves it false.
         scanning = true;
@@ -93,6 +96,7 @@ public class BleScanner2 {
     public void stopScan() {
         BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
         if (scanner != null) {
+            stopHandler.removeCallbacks(stopRunnable);
             scanner.stopScan(scanCallback);
             scanning = false;
         }
