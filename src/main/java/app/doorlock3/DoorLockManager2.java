@@ -401,9 +401,8 @@ public class DoorLockManager2 {
 
         doorLock.connect(context, macAddr, doorLockPubKey, authToken, new ResultCallback() {
             public void onResult(int result) throws Exception {
-                stopWaitThread();
-
                 if (result == 0) {
+                    stopWaitThread();
                     // Marks the session connected before the status listener is attached. From
                     // then on the listener keeps the flag in step with connection status 1.
                     connecting = true;
@@ -418,6 +417,7 @@ public class DoorLockManager2 {
                     if (waitThread != null && waitThread.isWaiting()) {
                         connectDoorWithAuth(authResponse);
                     } else {
+                        stopWaitThread();
                         if (callback != null) {
                             DoorLockStatus status = doorLock.getDoorLockStatus();
                             status.setErrorMsg(ResultCallback.getName(result));
@@ -515,9 +515,8 @@ public class DoorLockManager2 {
 
         doorLock.connect(context, macAddr, doorLockPubKey, authToken, new ResultCallback() {
             public void onResult(int result) throws Exception {
-                stopWaitThread();
-
                 if (result == 0) {
+                    stopWaitThread();
                     // A successful connect clears the OTA-incomplete and invalid-operation flags
                     // left on the shared SDK status by an earlier failed attempt.
                     DoorLockStatus status = doorLock.getDoorLockStatus();
@@ -535,6 +534,7 @@ public class DoorLockManager2 {
                         status.setConnectionStatus(-1);
                         status.setErrorMsg(ResultCallback.getName(result));
                         status.setInvalidOperation(true);
+                        stopWaitThread();
                         callback.onStatusChanged(macAddr, status);
                         return;
                     }
@@ -553,6 +553,7 @@ public class DoorLockManager2 {
                         }
                     }
 
+                    stopWaitThread();
                     if (callback != null) {
                         DoorLockStatus status = doorLock.getDoorLockStatus();
                         if (result == 999) {
