@@ -251,6 +251,13 @@ public class DoorLockRegistrar {
                         callback.onRegistered(ActionType.REGISTER);
                         e.printStackTrace();
                     }
+                } else {
+                    callback.onRegistered(ActionType.REGISTER);
+                    try {
+                        doorLock.disconnect();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -328,9 +335,11 @@ public class DoorLockRegistrar {
                 registerLegacyBleConnect();
             }
 
-            // A failed key fetch ends the flow without notifying the caller.
+            // A failed key fetch removes the new server record and reports the failure.
             @Override
             public void onFailure(String message) {
+                unregisterDoorLock(doorLockUid, false);
+                callback.onRegistered(ActionType.REGISTER);
             }
         });
     }
@@ -412,6 +421,7 @@ public class DoorLockRegistrar {
                     case CONTROL_MODE:
                         // A lock that answers in control mode already has an ekey and cannot be
                         // registered. The new server record is rolled back.
+                        commandDone = true;
                         doorLockBle.disconnect(macAddr);
                         unregisterDoorLock(doorLockUid, false);
                         callback.onRegistered(ActionType.REGISTER);
@@ -455,8 +465,12 @@ public class DoorLockRegistrar {
             public void onFailure(String message) {
                 new StringBuilder().append("handShakeWait fail : ").append(message);
                 // A value far above MAX_RETRY_COUNT makes the next CONNECTION_FAIL check fail, so
-                // retrying stops after a handshake upload error. No callback is sent from here.
+                // retrying stops after a handshake upload error. The link is closed and the
+                // failure is reported from here.
                 connectRetryCount = 99999;
+                commandDone = true;
+                doorLockBle.disconnect(scanDataComm.getMacAddress().replace(":", ""));
+                callback.onRegistered(operation);
 
             }
         });
@@ -554,7 +568,9 @@ public class DoorLockRegistrar {
                     case CONTROL_MODE:
                         // In the retry path, reaching control mode counts as success for the
                         // current operation, with no command sent.
+                        commandDone = true;
                         callback.onRegisterError(operation, doorLockUid, "");
+                        doorLockBle.disconnect(macAddr);
                         break;
                     default:
                         unregisterDoorLock(doorLockUid, false);
@@ -584,6 +600,8 @@ public class DoorLockRegistrar {
 
             @Override
             public void onFailure(String message) {
+                unregisterDoorLock(doorLockUid, false);
+                callback.onRegistered(ActionType.REGISTER);
             }
         });
     }
@@ -610,6 +628,7 @@ public class DoorLockRegistrar {
     }
 
     public final void fetchDoorKeyAndCommand() {
+        operation = ActionType.SETTINGS;
         DoorApiClient.getInstance(context).requestKeySet(doorLockUid, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -620,6 +639,7 @@ public class DoorLockRegistrar {
 
             @Override
             public void onFailure(String message) {
+                callback.onRegistered(ActionType.SETTINGS);
             }
         });
     }
@@ -662,12 +682,14 @@ public class DoorLockRegistrar {
                         // The master passcode read back is returned as the third argument of the
                         // success callback.
                         callback.onRegisterError(ActionType.SETTINGS, doorLockUid, masterPasscode);
+                        commandDone = true;
                         doorLockBle.disconnect(macAddr);
                     }
                     break;
                     case DOOR_BANK_PASSCODE_GET: {
                         DoorBankPassCodeData data = (DoorBankPassCodeData) commandResult.getData();
                         callback.onRegisterError(ActionType.SETTINGS, doorLockUid, data.getPassCode());
+                        commandDone = true;
                         doorLockBle.disconnect(macAddr);
                     }
                     break;
@@ -686,9 +708,7 @@ public class DoorLockRegistrar {
                     case CONNECTED:
                         break;
                     case DISCONNECTED:
-                        // A disconnect before a SET command completes counts as failure. GET
-                        // branches do not set commandDone, so their own disconnect also reports
-                        // onRegistered after the value has been delivered.
+                        // A disconnect before a SET or GET command completes counts as failure.
                         if (!commandDone)
                             callback.onRegistered(ActionType.SETTINGS);
                         break;
@@ -776,6 +796,7 @@ public class DoorLockRegistrar {
                 fetchDoorKeyAndUnregister();
                 break;
             case NEW:
+                this.doorLockUid = doorLockUid;
                 unregisterProcess();
                 break;
         }
@@ -788,6 +809,7 @@ public class DoorLockRegistrar {
     public void unregisterByType(String doorLockUid, BleType eBleType) {
         operation = ActionType.UNREGISTER;
         if (eBleType == BleType.NEW) {
+            this.doorLockUid = doorLockUid;
             unregisterProcess();
         }
         if (eBleType == BleType.MIDDLE || eBleType == BleType.OLD) {
@@ -807,8 +829,8 @@ public class DoorLockRegistrar {
             public void onSuccess(Object data) {
                 DoorLockUidMessages.SimpleResponse response = (DoorLockUidMessages.SimpleResponse) data;
                 if (response.getMessage().equals("ok")) {
-                    // Success reports the field doorLockUid, which this NEW path never sets, so it
-                    // holds whatever the last operation left.
+                    // Success reports the field doorLockUid, which the unregister entry points set
+                    // before this NEW path starts.
                     callback.onRegisterError(ActionType.UNREGISTER, doorLockUid, "");
                 } else {
                     callback.onRegistered(ActionType.UNREGISTER);
@@ -887,12 +909,19 @@ public class DoorLockRegistrar {
             @Override
             public void onResult(int result) {
                 new StringBuilder().append("reset : ").append(result);
-                // Only a successful reset goes on to server removal. A non-zero result sends no
-                // callback.
+                // Only a successful reset goes on to server removal. A non-zero result is
+                // reported as failure. The lock is disconnected on both outcomes.
                 if (result == 0) {
                     //Success
                     String serialNo = scanDataComm.getProductInfo().getSerialNo();
                     unregisterBySerialNo(serialNo);
+                } else {
+                    callback.onRegistered(ActionType.UNREGISTER);
+                }
+                try {
+                    doorLock.disconnect();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -911,6 +940,7 @@ public class DoorLockRegistrar {
 
             @Override
             public void onFailure(String message) {
+                callback.onRegistered(ActionType.UNREGISTER);
             }
         });
     }
@@ -1073,7 +1103,9 @@ public class DoorLockRegistrar {
                     // The lock is already in registration mode, meaning it holds no ekey, so only
                     // the server record is removed and the caller is notified.
                     case REGISTRATION_MODE:
+                        commandDone = true;
                         unregisterDoorLock(doorLockUid, true);
+                        doorLockBle.disconnect(macAddr);
                         break;
                     case CONTROL_MODE:
                         new StringBuilder().append("CONTROL_MODE : ").append(scanDataComm.getProductInfo().getModel());
@@ -1214,6 +1246,7 @@ public class DoorLockRegistrar {
 
             @Override
             public void onFailure(String message) {
+                callback.onRegistered(ActionType.UNREGISTER);
             }
         });
     }
