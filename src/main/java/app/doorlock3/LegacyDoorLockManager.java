@@ -251,7 +251,6 @@ public class LegacyDoorLockManager {
     public void connectLegacy(DeviceInfo doorLockInfoData, DoorLockCallback doorLockCallback)
     {
         callback = doorLockCallback;
-        doorLockInfo = doorLockInfoData;
         // Reconnecting to the same lock only reports ALREADY_CONNECTED and pushes the cached door
         // state; a different lock is disconnected first.
         if (connected) {
@@ -285,6 +284,7 @@ public class LegacyDoorLockManager {
                         e.printStackTrace();
                     }
                 }
+                doorLockInfo = doorLockInfoData;
                 return;
             }
             else
@@ -292,6 +292,7 @@ public class LegacyDoorLockManager {
                 disconnectLegacy();
             }
         }
+        doorLockInfo = doorLockInfoData;
 
         // A lock still being connected reports to the new callback; no second connection starts.
         if (connectWaitThread != null && connectWaitThread.isWaiting() && connectWaitThread.bleMac.equals(doorLockInfoData.getBleMac())) return;
@@ -982,7 +983,9 @@ public class LegacyDoorLockManager {
             }
 
             @Override
-            public void onFailure(String errMsg) {}
+            public void onFailure(String errMsg) {
+                registerListener.onRegistered(ActionType.REGISTER);
+            }
         });
     }
 
