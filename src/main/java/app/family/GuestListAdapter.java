@@ -132,6 +132,7 @@ public class GuestListAdapter extends RecyclerView.Adapter<GuestListAdapter.Prof
         } else {
             ProfileViewHolder.getInitialText(holder).setVisibility(View.INVISIBLE);
             ProfileViewHolder.getAvatar(holder).setVisibility(View.VISIBLE);
+            Glide.with(context).clear(ProfileViewHolder.getAvatar(holder));
             ProfileViewHolder.getAvatar(holder).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add_member));
         }
 
