@@ -135,6 +135,17 @@ public class GuestListFragment extends Fragment {
     private static void log(String message) {
     }
 
+    // Midnight, in the device's time zone, of the day that holds the given time.
+    private static long startOfDay(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
     /**
      * Rebuilds guestInfoList from the server list, keeping server order, and then rebuilds the
      * strip. NetworkProfile fields carry guest data as follows: name is the invitation code,
@@ -352,10 +363,10 @@ public class GuestListFragment extends Fragment {
         long startTime = infoModel.getCreatedAt() * 1000L;
         long endTime = infoModel.getUpdatedAt() * 1000L;
 
-        // interval is the number of whole days in the range. For example, Monday 09:00 to
-        // Wednesday 18:00 is 57 hours, which gives 2. The loop below is inclusive, so it visits
+        // interval is the number of calendar days from the start day to the end day. For example,
+        // Monday 09:00 to Wednesday 18:00 gives 2. The loop below is inclusive, so it visits
         // Monday, Tuesday and Wednesday.
-        int interval = (int) ((endTime - startTime) / 1000 / (24 * 60 * 60));
+        int interval = (int) Math.round((startOfDay(endTime) - startOfDay(startTime)) / (24.0 * 60 * 60 * 1000));
 
         boolean sun = false;
         boolean mon = false;
@@ -678,7 +689,7 @@ public class GuestListFragment extends Fragment {
         guestAdapter.notifyDataSetChanged();
 
         if (accessScrollView != null) {
-            accessScrollView.arrowScroll(0);
+            accessScrollView.fullScroll(View.FOCUS_UP);
         }
     }
 
