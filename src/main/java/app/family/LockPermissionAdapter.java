@@ -63,6 +63,8 @@ public class LockPermissionAdapter extends RecyclerView.Adapter<LockPermissionAd
         // A null or empty pin hides the pin row.
         if(pinCode == null || pinCode.equals("")) {
             holder.pinCodeLayout.setVisibility(View.GONE);
+        } else {
+            holder.pinCodeLayout.setVisibility(View.VISIBLE);
         }
 
         if(!inviteMode) {
@@ -74,6 +76,7 @@ public class LockPermissionAdapter extends RecyclerView.Adapter<LockPermissionAd
                 }
             });
 
+            holder.accessSwitch.setOnCheckedChangeListener(null);
             holder.accessSwitch.setChecked(item.isEnabled());
 
             // checkListener must be non-null in control mode, because it is called on every
