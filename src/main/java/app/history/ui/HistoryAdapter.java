@@ -50,9 +50,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
 
         // A bound holder may have been used for another row, so visibility set below must be reset
-        // here; sweetMemoryView is only ever made visible, never hidden again.
+        // here.
         ScanRecord item = items.get(position);
         holder.profileCard.setVisibility(View.VISIBLE);
+        holder.sweetMemoryView.setVisibility(View.GONE);
+        holder.lastUpdateView.setVisibility(View.GONE);
         int count = item.getAccessType();
         String topic;
 
