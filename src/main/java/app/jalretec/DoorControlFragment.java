@@ -455,8 +455,7 @@ public class DoorControlFragment extends Fragment {
             connectCurrentDoor();
         }
 
-        // With an empty group this reads page currentItemIdx (0) from an empty adapter, so it
-        // throws. Callers rely on at least one door in the group.
+        // With an empty group there is no page to read, so the feedback card is only hidden.
         refreshSmartFeedbackDisplay();
     }
 
@@ -468,7 +467,7 @@ public class DoorControlFragment extends Fragment {
         } else {
             tvGroupSelect.setText("");
             tvGroupSelect.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            rootView.findViewById(R.id.include_door_empty).setVisibility(View.GONE);
+            rootView.findViewById(R.id.include_door_empty).setVisibility(View.VISIBLE);
         }
     }
 
@@ -589,8 +588,12 @@ public class DoorControlFragment extends Fragment {
 
     public final void refreshSmartFeedbackDisplay() {
 
-        // Assumes the page at currentItemIdx exists and is a JalreTecFragment. An empty page list
-        // throws here.
+        // Assumes the page at currentItemIdx exists and is a JalreTecFragment. With an empty page
+        // list the card is hidden and nothing is read.
+        if (pageViewPagerAdapter.getCount() == 0) {
+            showMagicTouchFeedback(null, false, false);
+            return;
+        }
         JalreTecFragment frag1 = (JalreTecFragment) pageViewPagerAdapter.getItem(this.currentItemIdx);
         String doorLockUid = frag1.getDoorInfo().getDoorLockUid();
 
