@@ -652,13 +652,13 @@ public class DoorLockHistoryFragment extends Fragment {
           }
           // The payload is stored even when it is empty, so the next paging request sees zero
           // records and does not send a request.
-          lockEvents = rsp.getPayload();
+          lockEvents = (rsp.getPayload() != null) ? rsp.getPayload() : new ArrayList<>();
           displayLockEvents(lockEvents);
 
           Log.d(logTag,"reqDoorLockEvent doorLockUid = " + doorLockUid);
-          Log.d(logTag,"reqDoorLockEvent event count = " + rsp.getPayload().size());
+          Log.d(logTag,"reqDoorLockEvent event count = " + lockEvents.size());
 
-          for(LockEventRecord record : rsp.getPayload()) {
+          for(LockEventRecord record : lockEvents) {
             Date d = new Date(record.getTimestamp()*1000L);
             DateFormat format = SimpleDateFormat.getDateTimeInstance();
             Log.d(logTag,"reqDoorLockEvent event = " + record + " " + format.format(d));
@@ -712,10 +712,10 @@ public class DoorLockHistoryFragment extends Fragment {
       public void onSuccess(Object result) {
         LockEventResponse rsp = (LockEventResponse)result;
         Log.d(logTag,"reqDoorLockEventOffset msg = " + rsp.getMessage());
-        Log.d(logTag,"reqDoorLockEventOffset payload = " + rsp.getPayload() + " " + rsp.getPayload().size());
+        Log.d(logTag,"reqDoorLockEventOffset payload = " + rsp.getPayload() + " " + (rsp.getPayload() != null ? rsp.getPayload().size() : 0));
 
-        // The message is checked before the payload, but the log lines above already call size()
-        // on the payload.
+        // The message is checked before the payload; the log lines above call size() only on a
+        // non-null payload.
         if(rsp.getMessage().equals("ok") && ((rsp.getPayload() != null) && rsp.getPayload().size() > 0)) {
           postToast(ToastIcon.CHECK_OK, R.string.history_data_refresh_toast);
           Log.d(logTag,"reqDoorLockEventOffset doorLockUid = " + doorLockUid);
