@@ -600,7 +600,8 @@ public class JalreTecFragment extends Fragment {
     private void showOtaDialog() {
 
         String lastVer = doorLockManager.getSettings().getLatestBleVer();
-        Log.d(tag, "currentFWVersion:" + "none" + " lastVer:" + lastVer + " equals:" + lastVer.equals("none"));
+        Log.d(tag, "currentFWVersion:" + "none" + " lastVer:" + lastVer + " equals:"
+                + (lastVer != null ? (Object) lastVer.equals("none") : "null"));
 
         otaDialog = OtaUpdateDialog.newInstance("none", doorLockInfo, v -> reconnectOnOtaDone(v));
         otaDialog.show(getFragmentManager(), "otaDialogFragment");
@@ -1416,8 +1417,8 @@ public class JalreTecFragment extends Fragment {
             bridgeMode = false;
         }
 
-        // info is dereferenced here even when findDoorLock returned null.
-        Log.d(tag, "wifiBridgeModeCheck " + info.getName() + " " + bridgeMode);
+        // info may be null here when findDoorLock found no lock.
+        Log.d(tag, "wifiBridgeModeCheck " + (info != null ? info.getName() : "null") + " " + bridgeMode);
     }
 
 
@@ -1430,7 +1431,7 @@ public class JalreTecFragment extends Fragment {
         DeviceInfo doorInfo = app.doorlock.DoorLockManager.findDoorLock(userLockId);
         bridgeMode = doorInfo != null && doorInfo.hasBridge();
 
-        Log.d(tag, "wifiBridgeModeCheck " + doorInfo.getName() + " " + bridgeMode);
+        Log.d(tag, "wifiBridgeModeCheck " + (doorInfo != null ? doorInfo.getName() : "null") + " " + bridgeMode);
         return bridgeMode;
     }
 
