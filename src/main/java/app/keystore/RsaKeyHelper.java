@@ -190,6 +190,7 @@ public class RsaKeyHelper {
         }
 
         // generate a new key
+        cachedAesKey = null;
         byte[] aesKeyBytes = hexToBytes(UUID.randomUUID().toString().replace("-",""));
 
         // encrypt it using the RSA key
