@@ -26,7 +26,7 @@ public final class LocationTaskCompleter implements Continuation {
             Exception exception = task.getException();
             // A failed task that carries no exception leaves the source unfinished.
             if (exception != null) {
-                completionSource.setException(exception);
+                completionSource.trySetException(exception);
             }
         }
 
