@@ -49,6 +49,7 @@ public class DeviceListFragment extends Fragment {
     public String groupUid;
     public RefreshCallback refreshCallback;
     public FragmentManager fragmentManager;
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     public DeviceListFragment() {
     }
@@ -141,7 +142,7 @@ public class DeviceListFragment extends Fragment {
         // Polls again every second on the current thread's looper until the flag is on; there is
         // no limit to the retries.
         if (!isPassed) {
-            new Handler(Looper.myLooper()).postDelayed(()-> requestAccessableDoorLockList(), 1000);
+            retryHandler.postDelayed(()-> requestAccessableDoorLockList(), 1000);
             return;
         }
 
@@ -174,7 +175,7 @@ public class DeviceListFragment extends Fragment {
     public final void requestWiFiBridgeInfo() {
         boolean isPassed = BaseApplication.isAnalyticsEnabled();
         if (!isPassed) {
-            new Handler(Looper.myLooper()).postDelayed(()-> requestWiFiBridgeInfo(), 1000);
+            retryHandler.postDelayed(()-> requestWiFiBridgeInfo(), 1000);
             return;
         }
 
@@ -298,5 +299,11 @@ public class DeviceListFragment extends Fragment {
         super.onResume();
         // Tells the host to refresh every time the fragment resumes.
         notifyCallback();
+    }
+
+    @Override
+    public void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
