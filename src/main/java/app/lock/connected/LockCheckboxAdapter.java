@@ -86,8 +86,8 @@ public class LockCheckboxAdapter extends BaseAdapter {
 
         CheckBox checkBox = (CheckBox) v.findViewById(R.id.checkbox);
         // The check state is set before the listener is attached. On a recycled row the previous
-        // row's listener is still attached, so this call can report the change against the old
-        // item.
+        // row's listener is removed first, so this call reports nothing against the old item.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSecure());
 
         checkBox.setOnCheckedChangeListener((button, checked) -> onCheckChanged(item, button, checked));
