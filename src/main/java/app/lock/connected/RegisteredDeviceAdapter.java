@@ -66,6 +66,7 @@ import com.evsato.evsato.sdk.doorlock.type.ECommandResult;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
@@ -403,6 +404,8 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
         DeviceInfo device = node.getDevice();
         DoorLockManager manager = DoorLockManager.getInstance(BaseApplication.getInstance(), BaseApplication.getUniqueIdBase64());
         manager.bindDoorLock(device, new DoorLockCallback() {
+            private final AtomicBoolean actionRun = new AtomicBoolean(false);
+
             @Override
             public void onConnectionStateChange(String address, EConnectionState state) {
 
@@ -421,7 +424,9 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                     case CONTROL_MODE:
                         // The action runs before the dialog is dismissed, so whatever the action
                         // opens is requested while the progress dialog is still up.
-                        callback.onLockAction(node);
+                        if (actionRun.compareAndSet(false, true)) {
+                            callback.onLockAction(node);
+                        }
                         connectingViaBluetoothDialogFragment.dismissDialog();
                         break;
                 }
@@ -436,11 +441,13 @@ public class RegisteredDeviceAdapter extends RecyclerView.Adapter<RegisteredDevi
                 // as CONTROL_MODE. Any other status closes the dialog, and only -1 reports it to
                 // the user.
                 switch (status.getConnectionStatus()) {
-                    // Both the connection-state callback and the status callback can run the
-                    // action, so it may run twice for a single tap.
+                    // Both the connection-state callback and the status callback can report a
+                    // connection; the flag lets the action run only once per tap.
                     case 1:
                     case 2:
-                        callback.onLockAction(node);
+                        if (actionRun.compareAndSet(false, true)) {
+                            callback.onLockAction(node);
+                        }
                         connectingViaBluetoothDialogFragment.dismissDialog();
                         break;
                     default:
