@@ -58,13 +58,13 @@ public class TaggedLogger {
 
   @KeepForSdk
   public void error(@NonNull String s, @Nullable Object... objectArr) {
-    format(s, objectArr);
+    Log.e(tag, format(s, objectArr));
   }
 
   @KeepForSdk
   public void errorWithThrowable(
       @NonNull String s, @NonNull Throwable throwable, @Nullable Object... objectArr) {
-    format(s, objectArr);
+    Log.e(tag, format(s, objectArr), throwable);
   }
 
   @NonNull
