@@ -113,7 +113,10 @@ public class NotificationHelper {
         // Posting with an id already on screen replaces that notification.
         notificationManager.notify(number, builder.build());
         // The summary is posted after the child so the group has a member to collapse.
-        showSummaryNotification(context);
+        // Below Android 7 only the summary of a group would be shown, so none is posted there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            showSummaryNotification(context);
+        }
     }
 
     /** Show a push notification on devices before Android O.
@@ -198,7 +201,9 @@ public class NotificationHelper {
         if (notificationManager == null) { return; }
 
         notificationManager.notify(number, builder.build());
-        showSummaryNotification(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            showSummaryNotification(context);
+        }
     }
 
     /** Show a notification on Android O and later.
