@@ -61,7 +61,7 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
     @Override
     public final void onStart() {
         try {
-            this.delegate.onViewCreated();
+            this.delegate.onStart();
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
