@@ -34,12 +34,16 @@ public class BlePermissionDialog extends DialogFragment {
      */
     private void onNotNowClick(View context, View v) {
         dismiss();
-        notNowClickListener.onClick(context);
+        if (notNowClickListener != null) {
+            notNowClickListener.onClick(context);
+        }
     }
 
     private void onConfirmClick(View context, View v) {
         dismiss();
-        confirmClickListener.onClick(context);
+        if (confirmClickListener != null) {
+            confirmClickListener.onClick(context);
+        }
     }
 
     public static BlePermissionDialog newInstance(View.OnClickListener notNowClickListener, View.OnClickListener confirmClickListener) {
