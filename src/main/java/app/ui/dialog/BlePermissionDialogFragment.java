@@ -60,17 +60,17 @@ public class BlePermissionDialogFragment extends DialogFragment {
    */
   private void onBackgroundPermissionClick(View view) {
     dismiss();
-    backgroundPermissionListener.onClick(view);
+    if (backgroundPermissionListener != null) backgroundPermissionListener.onClick(view);
   }
 
   private void onLocationPermissionClick(View view) {
     dismiss();
-    locationPermissionListener.onClick(view);
+    if (locationPermissionListener != null) locationPermissionListener.onClick(view);
   }
 
   private void onDenyClick(View view) {
     dismiss();
-    denyListener.onClick(view);
+    if (denyListener != null) denyListener.onClick(view);
   }
 
   @Override
