@@ -54,22 +54,22 @@ public class BridgeOptionsDialogFragment extends DialogFragment {
     // The dialog is dismissed before the listener runs, so a listener that opens another dialog
     // doesn't stack it over this one.
     dismiss();
-    renameListener.onClick(dialogView);
+    if (renameListener != null) renameListener.onClick(dialogView);
   }
 
   private void onAddLockClick(View dialogView, View view) {
     dismiss();
-    addLockListener.onClick(dialogView);
+    if (addLockListener != null) addLockListener.onClick(dialogView);
   }
 
   private void onCheckUpdateClick(View dialogView, View view) {
     dismiss();
-    checkUpdateListener.onClick(dialogView);
+    if (checkUpdateListener != null) checkUpdateListener.onClick(dialogView);
   }
 
   private void onDeleteClick(View dialogView, View view) {
     dismiss();
-    deleteListener.onClick(dialogView);
+    if (deleteListener != null) deleteListener.onClick(dialogView);
   }
 
   @Override
