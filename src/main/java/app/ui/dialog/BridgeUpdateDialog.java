@@ -207,6 +207,15 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        cancelCountDown();
+        if(handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     public final void requestBridgeInformation(TreeNode bridge) {
         DoorApiClient.getInstance(BaseApplication.getInstance()).reqWiFiBridgeInformation(bridge.getSession().getBridgeUid(), new ApiCallback() {
             @Override
@@ -243,6 +252,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
                     beginResponseCheck(wifiBridgeCmdUid);
                     setUpdateType(UpdateType.PROGRESS);
                     // 180 * 1000 = 180000 ms.
+                    handler.removeCallbacks(timeout);
                     handler.postDelayed(timeout, timeoutSeconds *1000);
                 } else {
                     setUpdateType(UpdateType.FAIL);
@@ -263,9 +273,9 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
 
     public final void requestBridgeResponse(final String cmdUid) {
         // While this flag is false, no request is sent. The method reposts itself every 1000 ms on
-        // the calling thread's looper until the flag becomes true.
+        // the dialog's handler until the flag becomes true.
         if(!BaseApplication.isAnalyticsEnabled()) {
-            new Handler().postDelayed(() -> resendResponseRequest(cmdUid), 1000);
+            handler.postDelayed(() -> resendResponseRequest(cmdUid), 1000);
             return;
         }
 
@@ -295,13 +305,13 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
                             break;
                     }
                 } else {
-                    setUpdateType(UpdateType.FAIL);
+                    setUpdateType(responseFailType());
                 }
             }
 
             @Override
             public void onFail(String message) {
-                setUpdateType(UpdateType.FAIL);
+                setUpdateType(responseFailType());
             }
         });
     }
@@ -320,8 +330,13 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
         if (waitSecond < timeoutSeconds) {
             handler.postDelayed(() -> pollResponseAgain(cmdUid), 1000);
         } else {
-            setUpdateType(UpdateType.FAIL);
+            setUpdateType(responseFailType());
         }
+    }
+
+    private UpdateType responseFailType() {
+        return (updateType == UpdateType.VERSION_CHECK || updateType == UpdateType.VERSION_CHECK_FAIL)
+                ? UpdateType.VERSION_CHECK_FAIL : UpdateType.FAIL;
     }
 
     public final void wifiBridgeCmdResProcess(BleCommand cmdData) {
@@ -343,8 +358,8 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
             case 1: // CMD_DEVICE_OTA
                 String resultVersion = (String) findCmdValue(payload, "version");
                 // Compares against latestVersion saved by the earlier device-info response. This
-                // path relies on that response having arrived first.
-                if(latestVersion.equals(resultVersion)) {
+                // path counts as failed when that response has not supplied a version.
+                if(latestVersion != null && latestVersion.equals(resultVersion)) {
                     setUpdateType(UpdateType.COMPLETE);
                     showToastOnUiThread(ToastIcon.CHECK_OK, getString(R.string.devices_wifi_bridge_check_for_update_dialog_update_success));
                 } else {
