@@ -51,8 +51,10 @@ public class CancelDialogFragment extends DialogFragment {
     private void onConfirmClick(View view) {
 
         dismiss();
-        // Runs after dismiss(); a null listener throws here.
-        confirmListener.onClick(view);
+        // Runs after dismiss(); a null listener is skipped.
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
     }
 
     public static CancelDialogFragment newInstance(OnClickListener listener) {
