@@ -47,8 +47,9 @@ public class ConfirmDialogFragment extends DialogFragment {
 
         dismiss();
         // Runs after dismiss(), so the listener sees the dialog already closing; a null listener
-        // throws here.
-        confirmListener.onClick(view);
+        // is skipped.
+        if (confirmListener != null)
+            confirmListener.onClick(view);
     }
 
     public static ConfirmDialogFragment newInstance(String question, String description,
