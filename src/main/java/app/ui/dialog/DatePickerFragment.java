@@ -72,7 +72,9 @@ public class DatePickerFragment extends DialogFragment {
     private void onConfirmClicked(View view) {
         // The month is passed as 1 to 12, not the 0-based value DatePickerDialog listeners
         // normally receive; callers must not add 1 again.
-        dateSetListener.onDateSet(datePicker, year, month + 1, day);
+        if (dateSetListener != null) {
+            dateSetListener.onDateSet(datePicker, year, month + 1, day);
+        }
         dismiss();
     }
 
