@@ -46,7 +46,9 @@ public class DeleteFamilyConfirmDialog extends DialogFragment {
      */
     private void onDeleteClick(View context, View v) {
         dismiss();
-        deleteClickListener.onClick(context);
+        if (deleteClickListener != null) {
+            deleteClickListener.onClick(context);
+        }
     }
 
     public static void setButtonEnabled(Button button, CompoundButton checkBox, boolean isChecked) {
