@@ -50,6 +50,11 @@ public class DeleteMasterCodeDialog extends DialogFragment {
 		// The entered PIN is handed to the listener through the view's tag.
 		v.setTag(pinCodeEdit.getText().toString());
 		// The dialog is not dismissed here; closing it after a confirm is up to the listener.
+		// Without a listener (e.g. restored after process death) the dialog just closes.
+		if (confirmListener == null) {
+			dismiss();
+			return;
+		}
 		confirmListener.onClick(v);
 	}
 
