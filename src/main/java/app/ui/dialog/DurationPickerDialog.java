@@ -165,7 +165,9 @@ public class DurationPickerDialog extends DialogFragment {
 		// From here selectedIndex holds seconds, not a picker index.
 		selectedIndex *= 15;
 
-		listener.onValueChanged(picker, selectedIndex);
+		if (listener != null) {
+			listener.onValueChanged(picker, selectedIndex);
+		}
 
 		dismiss();
 	}
