@@ -22,7 +22,7 @@ import app.ui.util.AppUtils;
 public class EditGuestAccessDialogFragment extends DialogFragment {
 
     /**
-     * Both listeners are stored statically, but neither is ever called here: confirm only
+     * Both listeners are stored statically: confirm calls confirmListener and then
      * dismisses the dialog, and the second listener is unused.
      */
     public static View.OnClickListener confirmListener;
@@ -35,7 +35,10 @@ public class EditGuestAccessDialogFragment extends DialogFragment {
      * @param view view
      */
     private void onConfirmClicked(View view) {
-        // Dismisses the dialog without calling confirmListener.
+        // Calls confirmListener, if one was supplied, then dismisses the dialog.
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
         dismiss();
     }
 
