@@ -65,8 +65,10 @@ public class FeedbackDialogFragment extends DialogFragment {
     private void onNotNowClicked(View view) {
         dismiss();
         // The dialog is dismissed before the caller's listener runs, so the listener must not
-        // expect the dialog to still be showing. A null listener throws here.
-        notNowListener.onClick(view);
+        // expect the dialog to still be showing. A null listener is skipped.
+        if (notNowListener != null) {
+            notNowListener.onClick(view);
+        }
     }
 
     /**
@@ -75,7 +77,9 @@ public class FeedbackDialogFragment extends DialogFragment {
      */
     private void onConfirmClicked(View view) {
         dismiss();
-        confirmListener.onClick(view);
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
     }
 
     /**
