@@ -28,8 +28,8 @@ public class InfoDialog extends Dialog {
     public String url = "";
     public String titleText = "";
     /**
-     * The url constructor leaves both messages null, so onCreate loads the web page; a styled
-     * message switches the dialog to text-only mode.
+     * The url constructor leaves both messages null, so onCreate loads the web page; a plain or
+     * styled message switches the dialog to text-only mode.
      */
     public String messageText = null;
     public SpannableString styledMessage = null;
@@ -96,10 +96,11 @@ public class InfoDialog extends Dialog {
             tvMessage.setText(messageText);
         }
 
-        // Only a styled message hides the web view. The plain-text constructor still reaches
-        // loadWebPage with an empty url.
-        if (styledMessage != null) {
-            tvMessage.setText(styledMessage);
+        // Either message hides the web view; only the url constructor reaches loadWebPage.
+        if (styledMessage != null || messageText != null) {
+            if (styledMessage != null) {
+                tvMessage.setText(styledMessage);
+            }
             WebView webView = findViewById(R.id.web_view);
             webView.setVisibility(View.GONE);
             View webviewParent = findViewById(R.id.scrollOpenSource);
