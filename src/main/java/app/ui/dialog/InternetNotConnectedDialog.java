@@ -2,9 +2,11 @@ package app.ui.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -42,9 +44,15 @@ public class InternetNotConnectedDialog extends DialogFragment {
         view = getActivity().getLayoutInflater().inflate(R.layout.dialog_internet_not_connected_fragment, null);
         // Back press is blocked, but touching outside is allowed below, so an outside touch is the
         // only way the user can close it.
-        setCancelable(false);
+        setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface d, int keyCode, KeyEvent event) {
+                return keyCode == KeyEvent.KEYCODE_BACK;
+            }
+        });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
