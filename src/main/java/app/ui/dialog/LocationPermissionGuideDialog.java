@@ -24,8 +24,8 @@ import app.ui.util.AppUtils;
 public class LocationPermissionGuideDialog extends androidx.fragment.app.DialogFragment {
 
     /**
-     * Static and replaced by each newInstance call. It must be non-null before the button is
-     * clicked, or the click throws.
+     * Static and replaced by each newInstance call. If it is null when the button is clicked,
+     * the dialog only dismisses.
      */
     public static View.OnClickListener confirmListener;
 
@@ -40,7 +40,9 @@ public class LocationPermissionGuideDialog extends androidx.fragment.app.DialogF
         // Dismissed before the listener runs, so a permission request started by the listener does
         // not appear behind this dialog.
         dismiss();
-        confirmListener.onClick(view);
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
     }
 
 
