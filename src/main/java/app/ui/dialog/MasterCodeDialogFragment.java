@@ -170,7 +170,12 @@ public class MasterCodeDialogFragment extends DialogFragment {
     tvDescription.setHint(description);
 
     btnCancel.setOnClickListener((View v) -> onCancelClick(v));
-    btnContinue.setOnClickListener((View v) -> onContinueClick(editText, v));
+    btnContinue.setOnClickListener((View v) -> {
+      if (confirmListener != null)
+        onContinueClick(editText, v);
+      else
+        dismiss();
+    });
 
 
     builder.setView(view);
