@@ -61,14 +61,18 @@ public class MigrationMessageDialog extends DialogFragment {
 	public static void onLearnMoreClicked(View layout, View v) {
 		// The dialog layout is passed to the listener, not the tapped view, and the dialog stays
 		// open.
-		learnMoreListener.onClick(layout);
+		if (learnMoreListener != null) {
+			learnMoreListener.onClick(layout);
+		}
 	}
 
 	private void onUnderstandClicked(View layout, View v) {
 		// The dialog is dismissed before the listener runs, so the listener sees it already
 		// closing.
 		dismiss();
-		understandListener.onClick(layout);
+		if (understandListener != null) {
+			understandListener.onClick(layout);
+		}
 	}
 
 	public static MigrationMessageDialog newInstance(View.OnClickListener learnMoreListener, View.OnClickListener understandListener) {
