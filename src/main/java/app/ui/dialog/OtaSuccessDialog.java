@@ -44,6 +44,9 @@ public class OtaSuccessDialog extends DialogFragment {
 	public OtaSuccessDialog(View.OnClickListener finishListener) {
 		this.finishListener = finishListener;
 	}
+
+	public OtaSuccessDialog() {
+	}
 	
 	private void onFinishClicked(View view) {
 		// Allows state loss so finishing still works when the host has already saved its state.
