@@ -119,6 +119,9 @@ public class OtaUpdateDialog extends DialogFragment {
     }
 
     public OtaResultListener listener;
+    public OtaUpdateDialog() {
+    }
+
     public OtaUpdateDialog(OtaResultListener listener) {
         this.listener = listener;
     }
