@@ -22,8 +22,8 @@ public class PermissionDialog extends DialogFragment {
 	public static PermissionDialog newInstance(String titleString, String msgString, View.OnClickListener okButtonListener,
 											   View.OnClickListener denyButtonListener) {
 
-		// The listeners are static and kept outside the arguments bundle, so the latest
-		// newInstance call sets them for every instance.
+		// The listeners are kept outside the arguments bundle; the static copies serve an
+		// instance re-created without its own listeners.
 		okListener = okButtonListener;
 		denyListener = denyButtonListener;
 
@@ -31,6 +31,8 @@ public class PermissionDialog extends DialogFragment {
 		args.putString(TITLE_KEY, titleString);
 		args.putString(MSG_KEY, msgString);
 		PermissionDialog fragment = new PermissionDialog();
+		fragment.ownOkListener = okButtonListener;
+		fragment.ownDenyListener = denyButtonListener;
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -43,6 +45,9 @@ public class PermissionDialog extends DialogFragment {
 
 	public static View.OnClickListener okListener;
 	public static View.OnClickListener denyListener;
+
+	private View.OnClickListener ownOkListener;
+	private View.OnClickListener ownDenyListener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -73,10 +78,10 @@ public class PermissionDialog extends DialogFragment {
 		}
 
 		TextView noBtn = dialogView.findViewById(R.id.btn_dontAllow);
-		noBtn.setOnClickListener(denyListener);
+		noBtn.setOnClickListener(ownDenyListener != null ? ownDenyListener : denyListener);
 
 		Button okBtn = dialogView.findViewById(R.id.btn_ok);
-		okBtn.setOnClickListener(okListener);
+		okBtn.setOnClickListener(ownOkListener != null ? ownOkListener : okListener);
 
 		alert.setView(dialogView);
 		dialog = alert.create();
