@@ -170,7 +170,12 @@ public class QuestionDialogFragment extends DialogFragment {
       tvDesc2Sure.setText("");
 
     btnCancel.setOnClickListener((View v) -> onCancelClick(v));
-    btnConfirm.setOnClickListener((View v) -> onConfirmClick(v));
+    btnConfirm.setOnClickListener((View v) -> {
+      if (confirmListener != null)
+        onConfirmClick(v);
+      else
+        dismiss();
+    });
 
     builder.setView(view);
     Dialog dialog = builder.create();
