@@ -38,32 +38,32 @@ public class RegisteredLockOptionsDialog extends DialogFragment {
      */
     private void onRenameClick(View context, View v) {
         dismiss();
-        renameClickListener.onClick(context);
+        if (renameClickListener != null) renameClickListener.onClick(context);
     }
 
     private void onLockSettingsClick(View context, View v) {
         dismiss();
-        lockSettingsClickListener.onClick(context);
+        if (lockSettingsClickListener != null) lockSettingsClickListener.onClick(context);
     }
 
     private void onChangeMasterPinClick(View context, View v) {
         dismiss();
-        changeMasterPinClickListener.onClick(context);
+        if (changeMasterPinClickListener != null) changeMasterPinClickListener.onClick(context);
     }
 
     private void onAddToBridgeClick(View context, View v) {
         dismiss();
-        spareClickListener.onClick(context);
+        if (spareClickListener != null) spareClickListener.onClick(context);
     }
 
     private void onTransferClick(View context, View v) {
         dismiss();
-        transferClickListener.onClick(context);
+        if (transferClickListener != null) transferClickListener.onClick(context);
     }
 
     private void onDeleteClick(View context, View v) {
         dismiss();
-        deleteClickListener.onClick(context);
+        if (deleteClickListener != null) deleteClickListener.onClick(context);
     }
 
     /**
