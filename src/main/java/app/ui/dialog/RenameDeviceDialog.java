@@ -164,6 +164,10 @@ public class RenameDeviceDialog extends DialogFragment {
             onCancelClicked(v);
         });
         okBtn.setOnClickListener((v)->{
+            if (confirmListener == null) {
+                dismiss();
+                return;
+            }
             onRenameClicked(input, v);
         });
 
