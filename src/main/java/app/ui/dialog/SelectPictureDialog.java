@@ -19,8 +19,8 @@ import com.evsato.evsato.R;
 public class SelectPictureDialog extends androidx.fragment.app.DialogFragment {
 
     /**
-     * Static, so each newInstance call replaces the listeners for every instance. Each listener
-     * must be non-null before its button is clicked, or the click throws.
+     * Static, so each newInstance call replaces the listeners for every instance. A click whose
+     * listener is null only dismisses the dialog.
      */
     public static View.OnClickListener albumListener;
     public static View.OnClickListener cameraListener;
@@ -34,17 +34,17 @@ public class SelectPictureDialog extends androidx.fragment.app.DialogFragment {
      */
     private void onAlbumClick(View v) {
         dismiss();
-        albumListener.onClick(v);
+        if (albumListener != null) albumListener.onClick(v);
     }
 
     private void onCameraClick(View v) {
         dismiss();
-        cameraListener.onClick(v);
+        if (cameraListener != null) cameraListener.onClick(v);
     }
 
     private void onDefaultImageClick(View v) {
         dismiss();
-        defaultImageListener.onClick(v);
+        if (defaultImageListener != null) defaultImageListener.onClick(v);
     }
 
 
