@@ -67,7 +67,11 @@ public class SetNewPinCodeDialog extends DialogFragment {
     private void onContinueClick(View v) {
         if (validatePinInput()) {
             v.setTag(pinCode);
-            continueClickListener.onClick(v);
+            if (continueClickListener != null) {
+                continueClickListener.onClick(v);
+            } else {
+                dismiss();
+            }
         }
     }
 
