@@ -67,9 +67,11 @@ public class TimePickerDialogFragment extends DialogFragment {
     }
 
     private void onConfirmClick(View view) {
-        // Called before dismiss(), unlike the other dialogs; a null listener throws before the
-        // dialog closes.
-        timeSetListener.onTimeSet(timePicker, hour, minute);
+        // Called before dismiss(), unlike the other dialogs; a null listener is skipped and the
+        // dialog still closes.
+        if (timeSetListener != null) {
+            timeSetListener.onTimeSet(timePicker, hour, minute);
+        }
 
         dismiss();
     }
@@ -131,16 +133,14 @@ public class TimePickerDialogFragment extends DialogFragment {
             timePicker.setCurrentMinute(minute);
         }
 
-        // Read the shown time back; older versions fall back to the current time
+        // Read the shown time back; older versions use the deprecated getters
         if (Build.VERSION.SDK_INT >= 23) {
             hour = timePicker.getHour();
             minute = timePicker.getMinute();
         } else {
-            // Below API 23 the stored values become the current time, not the preset time, until
-            // the user changes the picker.
-            Calendar calendar = Calendar.getInstance();
-            hour = calendar.get(Calendar.HOUR_OF_DAY);
-            minute = calendar.get(Calendar.MINUTE);
+            // Below API 23 the stored values are read from the picker, which holds the preset time.
+            hour = timePicker.getCurrentHour();
+            minute = timePicker.getCurrentMinute();
         }
         // Registered after seeding so the initial set calls do not need the listener.
         timePicker.setOnTimeChangedListener(TimePickerDialogFragment.this::onTimeChanged);
