@@ -129,6 +129,7 @@ public class AppUtils {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inSampleSize = sampleSize;
         Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts);
+        bmp = Bitmap.createScaledBitmap(bmp, req_width, req_height, true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         return baos.toByteArray();
@@ -626,13 +627,15 @@ public class AppUtils {
     }
 
     /**
-     * Takes whatever lies between the first '(' and the first ')'. A string with a "+0000" offset
-     * suffix makes Long.valueOf throw, and a string without parentheses throws from substring.
+     * Takes whatever lies between the first '(' and the first ')'. An offset suffix such as
+     * "+0000" is dropped, and a string without parentheses throws from substring.
      */
     public static Long parseDotNetMillis(String dotNetDate){
         int ptrStart = dotNetDate.indexOf("(");
         int ptrEnd = dotNetDate.indexOf(")");
         String millisString = dotNetDate.substring(ptrStart+1, ptrEnd);
+        int zone = Math.max(millisString.lastIndexOf('+'), millisString.lastIndexOf('-'));
+        if (zone > 0) millisString = millisString.substring(0, zone);
         return Long.valueOf(millisString);
     }
 
@@ -644,7 +647,7 @@ public class AppUtils {
         int ptrStart = dotNetDate.indexOf("(");
         int ptrEnd = dotNetDate.indexOf(")");
         String millisString = dotNetDate.substring(ptrStart+1, ptrEnd);
-        Long nativeDate = Long.valueOf(millisString);
+        Long nativeDate = parseDotNetMillis(dotNetDate);
         return new Date(nativeDate + 0);
     }
 
