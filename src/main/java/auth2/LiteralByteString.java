@@ -30,11 +30,11 @@ public class LiteralByteString extends AbstractByteString {
 
   @Override
   public final ByteString substring(int beginIndex, int sourceLength) {
-    int length = checkRange(0, sourceLength, size());
+    int length = checkRange(beginIndex, sourceLength, size());
     if (length == 0) {
       return ByteString.EMPTY;
     } else {
-      return new BoundedByteString(bytes, 0, length);
+      return new BoundedByteString(bytes, getOffsetIntoBytes() + beginIndex, length);
     }
   }
 
@@ -50,7 +50,7 @@ public class LiteralByteString extends AbstractByteString {
 
   @Override
   public final int partialHash(int h, int offset, int length) {
-    return Internal.partialHash(h, bytes, 0, length);
+    return Internal.partialHash(h, bytes, getOffsetIntoBytes() + offset, length);
   }
 
   @Override
