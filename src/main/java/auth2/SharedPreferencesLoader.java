@@ -29,7 +29,7 @@ public final class SharedPreferencesLoader implements PreferenceSource {
       throw new NullPointerException();
     }
     synchronized (SharedPreferencesLoader.class) {
-      SharedPreferencesLoader sharedPreferencesLoader = INSTANCES.get(null);
+      SharedPreferencesLoader sharedPreferencesLoader = INSTANCES.get(prefsName);
       if (sharedPreferencesLoader != null) {
         return sharedPreferencesLoader;
       }
