@@ -101,7 +101,10 @@ public class BleConnector {
 
     /** Commits a registration (activateCommit). */
     public void startSync(String mac) {
-        session.sendRegistration();
+        DoorLockBleSession current = session;
+        if (current != null) {
+            current.sendRegistration();
+        }
     }
 
     /** Locks the door (DoorLock.lock). */
@@ -391,8 +394,16 @@ public class BleConnector {
                     || !Arrays.equals(chunks.get(otaSent), characteristic.getValue())) {
                 return;
             }
-            otaSent++;
             DataCallback cb = otaCallback;
+            if (status != BluetoothGatt.GATT_SUCCESS) {
+                otaChunks = null;
+                if (session != null) {
+                    session.setDoorStatusPaused(false);
+                }
+                cb.onResult(false, "OTA failed");
+                return;
+            }
+            otaSent++;
             cb.onProgress(otaSent * 100f / chunks.size());
             if (otaSent == chunks.size()) {
                 otaChunks = null;
