@@ -71,6 +71,8 @@ public class BaseActivity extends AppCompatActivity {
 
     public Handler handler;
 
+    private final Runnable internetCheckRunnable = this::checkInternetConnection;
+
     public Logger controller;
     public InternetNotConnectedDialog internetDialog = null;
     public BroadcastReceiver networkReceiver = null;
@@ -108,9 +110,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns false only on API 29+ after asking for fine and background location together. On API
-     * 23–28 the request is still sent but true is returned at once, before the user answers.
-     * Results arrive under request code 100.
+     * Returns false whenever fine location is not yet granted on API 23+, after sending the request
+     * (on API 29+ fine and background location are asked together). Results arrive under request
+     * code 100.
      */
     public boolean checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -120,6 +122,7 @@ public class BaseActivity extends AppCompatActivity {
                     return false;
                 } else {
                     requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                    return false;
                 }
             }
         }
@@ -312,12 +315,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The service is stopped only when isServiceRunning reports false, and it is started whenever
-     * geofences exist, so with geofences present a start request is sent even if the service is
-     * already up.
+     * The service is stopped only when isServiceRunning reports true and no geofences remain, and it
+     * is started whenever geofences exist, so with geofences present a start request is sent even
+     * if the service is already up.
      */
     public final void updateSmartKeyService() {
-        if (!SmartEvsaToService.isServiceRunning(this)) {
+        if (SmartEvsaToService.isServiceRunning(this) && !SmartKeyLocationManager.getInstance(this).hasGeofences()) {
             stopSmartKeyService(this);
         }
         if (SmartKeyLocationManager.getInstance(this).hasGeofences()) {
@@ -393,6 +396,9 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(internetCheckRunnable);
+        }
         // A showing dialog is dismissed before destruction so its window does not leak.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -539,9 +545,10 @@ public class BaseActivity extends AppCompatActivity {
                     internetDialog = InternetNotConnectedDialog.newInstance();
                     internetDialog.show(this.getSupportFragmentManager(), "InternetNotConnectedDialog");
                 }
-                // Nothing removes this pending callback in onPause or onDestroy, so polling
-                // continues while the activity is paused.
-                handler.postDelayed(this::checkInternetConnection, 1000);
+                // Any earlier pending check is dropped first so only one loop runs; onDestroy
+                // removes it, but polling continues while the activity is paused.
+                handler.removeCallbacks(internetCheckRunnable);
+                handler.postDelayed(internetCheckRunnable, 1000);
             } else {
                 BaseApplication.setAnalyticsEnabled(true);
                 if (internetDialog != null) {
