@@ -96,6 +96,8 @@ public class MainActivity extends BaseActivity {
 
     public static Context appContext;
 
+    private final Handler configRetryHandler = new Handler();
+
     /**
      * Shows the battery-optimization prompt when the service is already running, or when it is not
      * running but geofences exist. With no running service and no geofences, nothing is shown.
@@ -281,6 +283,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        configRetryHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -607,7 +610,7 @@ public class MainActivity extends BaseActivity {
     public final void updateAppConfig() {
         if (BaseApplication.isAnalyticsEnabled() == false) {
             // Not ready yet; try again in a second
-            new Handler().postDelayed(() -> updateAppConfig(), 1000);
+            configRetryHandler.postDelayed(() -> updateAppConfig(), 1000);
             return;
         }
         String deviceToken = CountryCodeProvider.getInstance(getApplicationContext()).getDeviceToken();
