@@ -429,11 +429,11 @@ public class CreateMasterPinCode02Activity extends BaseActivity {
 
         ConnectingBluetoothDialog connectingViaBluetoothDialogFragment = ConnectingBluetoothDialog.
                 newInstanceWithTitle(getString(R.string.family_invite_connecting_lock));
-        connectingViaBluetoothDialogFragment.show(getSupportFragmentManager(), "connectingViaBluetoothDialogFragment");
 
-        // The connecting dialog is shown before this check. When Bluetooth is off, only a warning
-        // is shown and the dialog is not dismissed on this path.
+        // The connecting dialog is shown only when Bluetooth is on. When Bluetooth is off, only a
+        // warning is shown.
         if (BluetoothUtil.isBluetoothEnabled()) {
+            connectingViaBluetoothDialogFragment.show(getSupportFragmentManager(), "connectingViaBluetoothDialogFragment");
             DoorLockManager doorLockManager = DoorLockManager.getInstance(getApplicationContext(), BaseApplication.getUniqueIdBase64());
 
             // The callback given here is replaced when setMasterPin() calls bindDoorLock again
@@ -512,12 +512,17 @@ public class CreateMasterPinCode02Activity extends BaseActivity {
                 public void onFailure(String doorLockUid, CommandType commandType, int error, Object data) {
                 }
 
+                private boolean masterPinStarted;
+
                 private void setMasterPinOnConnected() {
-                    setMasterPin();
+                    if (!masterPinStarted) {
+                        masterPinStarted = true;
+                        setMasterPin();
+                    }
                 }
 
                 private void setMasterPinOnReconnected() {
-                    setMasterPin();
+                    setMasterPinOnConnected();
                 }
             });
         } else {
@@ -541,6 +546,15 @@ public class CreateMasterPinCode02Activity extends BaseActivity {
         }
 
         doorLockManager.bindDoorLock(doorLockInfo, new DoorLockCallback() {
+            private boolean pinCodeSent;
+
+            private synchronized void sendPinCodeOnce() {
+                if (!pinCodeSent) {
+                    pinCodeSent = true;
+                    doorLockManager.addPinCode(pinString);
+                }
+            }
+
             @Override
             public void onStatusChanged(String uid, DoorLockStatus status) {
 
@@ -554,9 +568,8 @@ public class CreateMasterPinCode02Activity extends BaseActivity {
                         }
                     case 2:
                         // The PIN can be sent from both onStatusChanged and
-                        // onConnectionStateChange. If both report a connection, addPinCode may be
-                        // called more than once for the same PIN.
-                        doorLockManager.addPinCode(pinString);
+                        // onConnectionStateChange, but addPinCode is called only once.
+                        sendPinCodeOnce();
                         break;
                     // Status -1 shows the connection-lost message and falls through to default,
                     // which dismisses the progress dialog.
@@ -595,7 +608,7 @@ public class CreateMasterPinCode02Activity extends BaseActivity {
                     // message and leaves the progress dialog up.
                     case CONTROL_MODE:
                     case ALREADY_CONNECTED:
-                        doorLockManager.addPinCode(pinString);
+                        sendPinCodeOnce();
                         break;
 
                     case CONNECTED:
