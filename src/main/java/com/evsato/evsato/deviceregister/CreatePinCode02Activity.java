@@ -324,8 +324,8 @@ public class CreatePinCode02Activity extends BaseActivity {
     }
 
     /**
-     * The connecting dialog is shown before the Bluetooth check. When Bluetooth is off, only a
-     * warning is shown and the dialog is not dismissed here.
+     * The connecting dialog is shown before the Bluetooth check. When Bluetooth is off, a
+     * warning is shown and the dialog is dismissed here.
      */
     public final void connectViaBluetooth() {
         ConnectingBluetoothDialog connectingDialog = ConnectingBluetoothDialog.newInstanceWithTitle(getString(R.string.family_invite_connecting_lock));
@@ -334,6 +334,7 @@ public class CreatePinCode02Activity extends BaseActivity {
         if (!BluetoothUtil.isBluetoothEnabled()) {
             String msg = getString(R.string.control_toast_ble_off_msg);
             showMessageOnUi(ToastIcon.WARRING, msg);
+            connectingDialog.dismissDialog();
         } else {
             // The application context is used for the shared manager here, while other calls pass
             // the activity. All of them use the same unique-id key.
