@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -125,7 +126,7 @@ public class FindLockActivity extends BaseActivity {
 
     public final void onNextLockSelected() {
         // This guard covers a null list, an empty list, or an index past the end, which can happen
-        // because onDevicesFound swaps the list while currentIndex stays the same.
+        // if the list changes between the index moving and this check.
         if(deviceList==null||deviceList.size()==0 || deviceList.size() <= currentIndex){
             return;
         }
@@ -306,9 +307,20 @@ public class FindLockActivity extends BaseActivity {
 
             @Override
             public void onDevicesFound(List<ScanData> scanResults) {
-                // The whole list is replaced but currentIndex is not reset, and the shown lock is
-                // not redrawn until showLock is called again.
+                // The whole list is replaced; currentIndex follows the shown lock if it is still
+                // in the new list, otherwise it goes back to 0, and the lock is redrawn.
+                ScanData shown = (deviceList != null && currentIndex < deviceList.size()) ? deviceList.get(currentIndex) : null;
                 deviceList = scanResults;
+                currentIndex = 0;
+                if (shown != null) {
+                    for (int i = 0; i < deviceList.size(); i++) {
+                        if (TextUtils.equals(shown.getMacAddress(), deviceList.get(i).getMacAddress())) {
+                            currentIndex = i;
+                            break;
+                        }
+                    }
+                }
+                showLock(currentIndex);
                 // The "find another door" link only shows when there is more than one lock to
                 // cycle through.
                 if (deviceList.size() <= 1) {
