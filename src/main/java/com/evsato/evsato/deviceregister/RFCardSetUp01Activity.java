@@ -310,9 +310,11 @@ public class RFCardSetUp01Activity extends BaseActivity {
                         // Every non-READY code, success or failure, re-enables the next button and
                         // closes the progress dialog.
                         if (errorCode != RFIdResultCallback.RF_ID_REGISTER_READY) {
-                            nextButton.setEnabled(true);
-                            applyEnabledStyle(nextButton);
-                            dismissProgressDialog();
+                            runOnUiThread(() -> {
+                                nextButton.setEnabled(true);
+                                applyEnabledStyle(nextButton);
+                                dismissProgressDialog();
+                            });
                         }
 
                         break;
