@@ -203,6 +203,8 @@ public class ScanningActivity extends BaseActivity {
             return;
 
 
+        stopLocationUpdates();
+
         locationManager = (LocationManager) getApplicationContext().getSystemService(LOCATION_SERVICE);
 
         locationListener = new LocationListener() {
@@ -296,6 +298,13 @@ public class ScanningActivity extends BaseActivity {
     }
 
 
+    private void stopLocationUpdates() {
+        if (locationManager != null && locationListener != null)
+            locationManager.removeUpdates(locationListener);
+        if (fusedClient != null && locationCallback != null)
+            fusedClient.removeLocationUpdates(locationCallback);
+    }
+
     public final void scheduleOpenFindLock() {
         // Waits 500 ms after the scan stops before opening the next screen.
         handler.postDelayed(() -> openFindLock(), 500);
@@ -317,6 +326,7 @@ public class ScanningActivity extends BaseActivity {
         }
 
         if (!isPermitted) {
+            if (permissionDialog != null) permissionDialog.dismiss();
             permissionDialog = LocationPermissionGuideDialog.newInstance(this::onPermissionGuideClick);
             permissionDialog.show(getSupportFragmentManager(), "locationPermissionGuide");
         }
@@ -423,6 +433,7 @@ public class ScanningActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         stopBleScan();
+        stopLocationUpdates();
     }
 
 
@@ -465,6 +476,7 @@ public class ScanningActivity extends BaseActivity {
                     // most one address and yields null if that has no country code.
                     list = geocoder.getFromLocation(latitude, longitude, 1);
 
+                    if (list != null)
                     for (Address address : list) {
                         if (address.getCountryCode() != null && !address.getCountryCode().equals("")) {
                             countryCode = address.getCountryCode();
