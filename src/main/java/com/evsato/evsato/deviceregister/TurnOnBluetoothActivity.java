@@ -88,10 +88,12 @@ public class TurnOnBluetoothActivity extends BaseActivity {
             return;
         }
 
-        // If Bluetooth is already on, nothing happens and scanning is never opened from here.
+        // If Bluetooth is already on, scanning is opened directly.
         if (!bluetoothAdapter.isEnabled()) {
             Intent enableBluetoothIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableBluetoothIntent, requestCode);
+        } else {
+            openScanning();
         }
     }
 
