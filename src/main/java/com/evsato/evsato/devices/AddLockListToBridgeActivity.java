@@ -212,7 +212,7 @@ public class AddLockListToBridgeActivity extends BaseActivity {
     /**
      * The progress dialog is shown before the checks below. If Bluetooth is off, no scanner
      * exists, or location is off on API 23 and up, the method returns early, no timeout task
-     * starts, and the dialog stays shown.
+     * starts, and the dialog is closed with the empty state shown.
      */
     public final void startBleScan() {
 
@@ -223,9 +223,13 @@ public class AddLockListToBridgeActivity extends BaseActivity {
         BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
 
         if (!bluetoothAdapter.isEnabled()) {
+            dismissProgressDialog();
+            postEmptyStateUpdate();
             return;
         }
         if (null == scanner) {
+            dismissProgressDialog();
+            postEmptyStateUpdate();
             return;
         }
 
@@ -237,6 +241,8 @@ public class AddLockListToBridgeActivity extends BaseActivity {
             boolean enabled = null != manager && LocationUtils.isLocationEnabled(manager);
 
             if (!enabled) {
+                dismissProgressDialog();
+                postEmptyStateUpdate();
                 return;
             }
         }
