@@ -527,14 +527,15 @@ public class ConnectBridgeToWiFi02Activity extends BaseActivity {
             if (status == BluetoothGatt.GATT_SUCCESS) {
 
                 String.format(Locale.ENGLISH, "Set mtu complete, mtu=%d ", mtu);
-                // The Wi-Fi credentials are posted only from here, after a successful MTU change;
-                // the failure branch only lowers the packet limit to 20.
+                // The Wi-Fi credentials are posted from here after the MTU change; the failure
+                // branch lowers the packet limit to 20 and posts them as well.
                 sendPasswordRequest();
             } else {
                 // 실패하더라도 일단 날려본다
                 selsariaClient.setPackageLengthLimit(20);
                 String.format(Locale.ENGLISH, "Set mtu failed, mtu=%d, status=%d",
                         mtu, status);
+                sendPasswordRequest();
             }
         }
 
