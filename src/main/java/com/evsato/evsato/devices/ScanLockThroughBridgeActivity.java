@@ -298,12 +298,15 @@ public class ScanLockThroughBridgeActivity extends BaseActivity {
             if (defaultAdapter.isEnabled() && scanner != null) {
 
                 // From Android M, BLE scans return no results while location services are off, so
-                // the scan is skipped. The progress dialog shown above is then left open.
+                // the scan is skipped. The progress dialog shown above is then closed and the empty
+                // state is shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                     boolean locationEnable = locationManager != null && LocationUtils.isLocationEnabled(locationManager);
 
                     if (!locationEnable) {
+                        dismissProgressDialog();
+                        showEmptyStateIfNoDevices();
                         return;
                     }
                 }
