@@ -84,10 +84,9 @@ public class ScanningBridgeActivity extends BaseActivity {
     }
 
     private void onScanAgainClicked(View view){
-        // Resets the timeout window before starting, since startScan here does not reset it.
+        // Resets the timeout window before starting; startScan also resets it when a scan begins.
         lastScanStartTime = SystemClock.elapsedRealtime();
         startScan();
-        setScanningUi(true);
     }
 
     private void onPermissionGuideRetry(View view){
@@ -216,6 +215,8 @@ public class ScanningBridgeActivity extends BaseActivity {
                     }
                 }
 
+                lastScanStartTime = SystemClock.elapsedRealtime();
+                setScanningUi(true);
                 scanner.startScan(null, new ScanSettings.Builder()
                         .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                         .build(), scanCallback);
