@@ -248,14 +248,16 @@ public class TransferToAnotherPropActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object t) {
                         CodeMessages.ErrorCodeResponse response = (CodeMessages.ErrorCodeResponse) t;
-                        // A response other than "ok" leaves the loading indicator shown, because
-                        // only failure and the key-load chain hide it.
+                        // A response other than "ok" hides the loading indicator here; on "ok" the
+                        // key-load chain hides it.
                         if (response.getMessage().equals("ok")) {
 
                             // Removes the lock's old group locally before the new group assignment
                             // is fetched.
                             DoorLockManager.removeGroup(doorLock.getGroupUid());
                             requestDoorLockKey(getApplicationContext(), doorLockUid, groupUid);
+                        } else {
+                            dismissProgressDialog();
                         }
                     }
 
