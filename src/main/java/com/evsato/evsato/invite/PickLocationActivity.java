@@ -471,6 +471,7 @@ public class PickLocationActivity extends BaseActivity implements OnMapReadyCall
         homeMarker.title(title);
         homeMarker.snippet(snippet);
         homeMarker.draggable(true);
+        map.addMarker(homeMarker);
     }
     public void openOnEndScreen(){
         Intent toOnEnd ;
