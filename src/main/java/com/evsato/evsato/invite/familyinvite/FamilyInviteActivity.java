@@ -281,7 +281,7 @@ public class FamilyInviteActivity extends BaseActivity {
     public final void deleteFamilyMember(String cardId) {
 
         if (!BaseApplication.isAnalyticsEnabled()) {
-            handler.postDelayed(this::requestInviteCode, 1000);
+            handler.postDelayed(() -> deleteFamilyMember(cardId), 1000);
             return;
         } else {
             showProgressDialog();
@@ -293,11 +293,13 @@ public class FamilyInviteActivity extends BaseActivity {
             public void onSuccess(Object object) {
                 AuthDataInfo.CodeResponse messageResponse = (AuthDataInfo.CodeResponse) object;
                 Log.d(logTag, "deleteFamily : " + messageResponse.getMessage());
+                dismissProgressDialog();
             }
 
             @Override
             public void onError(String message) {
                 Log.d(logTag, "inviteFamily : " + message);
+                dismissProgressDialog();
             }
         });
     }
