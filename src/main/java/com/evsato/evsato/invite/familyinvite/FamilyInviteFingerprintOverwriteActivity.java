@@ -225,16 +225,26 @@ public class FamilyInviteFingerprintOverwriteActivity extends BaseActivity {
             public void onSuccess(Object response) {
                 BankCardResponse.SlotUpdateData updateData = (BankCardResponse.SlotUpdateData) response;
                 // The completion screen opens only on an "ok" status; any other status, or a
-                // failure, leaves the user on this screen.
+                // failure, shows a message and returns to the ready layout.
                 if (updateData.getStatus().equals("ok")) {
                     startCompleteActivity();
+                } else {
+                    onSlotUpdateFailed(updateData.getStatus());
                 }
             }
 
             @Override
             public void onFailure(String failMessage) {
+                onSlotUpdateFailed(failMessage);
             }
         });
+    }
+
+    private void onSlotUpdateFailed(String failMessage) {
+        if (failMessage != null) {
+            displayMessage(ToastIcon.EYES, failMessage);
+        }
+        runOnUiThread(this::showReadyScreen);
     }
 
     private void startCompleteActivity() {
