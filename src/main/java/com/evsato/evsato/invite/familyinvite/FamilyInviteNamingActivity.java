@@ -246,13 +246,18 @@ public class FamilyInviteNamingActivity extends BaseActivity {
                         // 백엔드 응답이 정상인 경우
                         if (responseData.getResult().equals("ok")) {
                             String userUid = responseData.getUserUid();
-                            // The dialog is left open on the direct PIN path; on the slot path
+                            // The dialog is closed here on the direct PIN path; on the slot path
                             // updateSlotData closes it once its own request finishes.
                             if (doorLockInfo.getFeatureSlotCount() > 0) {
                                 updateSlotData(userUid);
                             } else {
+                                dismissProgressDialog();
                                 startRegisterPinActivity(userUid);
                             }
+                        } else {
+                            dismissProgressDialog();
+                            showMessageOnUiThread(ToastIcon.WARRING,
+                                    "regUserAccountManualUser onSuccess : " + responseData.getResult());
                         }
                         new StringBuilder().append("regUserAccountManualUser onSuccess : ")
                                 .append(responseData.getResult());
