@@ -1034,6 +1034,7 @@ public class FamilyInvitePinCodeSetActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 new StringBuilder().append("updateSlotData onFail : ").append(message);
+                showMessageWithIcon(ToastIcon.WARRING, message);
             }
         });
     }
