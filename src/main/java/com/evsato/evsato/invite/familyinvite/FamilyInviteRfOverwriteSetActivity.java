@@ -356,9 +356,11 @@ public class FamilyInviteRfOverwriteSetActivity extends BaseActivity {
                         // Every code except READY re-enables and restyles the next button,
                         // including codes not listed above.
                         if(errorType != RFIdResultCallback.RF_ID_REGISTER_READY) {
-                            nextButton.setEnabled(true);
-                            applyActiveButtonStyle(nextButton);
-                            dismissProgressDialog();
+                            runOnUiThread(() -> {
+                                nextButton.setEnabled(true);
+                                applyActiveButtonStyle(nextButton);
+                                dismissProgressDialog();
+                            });
                         }
 
 
