@@ -338,7 +338,7 @@ public class AppSettingsActivity extends BaseActivity {
     private void updateLocale(String locale) {
 
         SplitInstallManagerFactory.create(this).startInstall(SplitInstallRequest.newBuilder()
-                .addLanguage(Locale.forLanguageTag(locale))
+                .addLanguage(Locale.forLanguageTag(locale.replace("-r", "-")))
                 .build());
     }
 
