@@ -60,7 +60,7 @@ class DeviceInfo {
 
     public boolean running = true;
     /**
-     * Shared between the poll thread and handler callbacks without locking. Each entry is one
+     * Shared between the poll thread and handler callbacks, guarded by the list's own lock. Each entry is one
      * frame to write, and index 0 is sent first.
      */
     public final List<byte[]> pendingCommands = new ArrayList<>();
@@ -361,6 +361,10 @@ class DeviceInfo {
             public void onSuccess(Object result) {
                 KeyModel.KeyResponse response = (KeyModel.KeyResponse) result;
 
+                key1 = response.getData().getKey1();
+                key2 = response.getData().getKey2();
+                key3 = response.getData().getKey3();
+                key4 = "";
                 init2New(gatt, response.getData().getKey1(),response.getData().getKey2(),response.getData().getKey3(),"");
 
                 verifyCheck1();
@@ -405,6 +409,9 @@ class DeviceInfo {
         }
         // state is null until startDevice runs, and a switch on a null enum throws a
         // NullPointerException.
+        if (state == null) {
+            return;
+        }
         switch (state) {
             case START_WAIT:
                 state = DeviceStatusInfo.CHECK1_WAIT;
@@ -562,7 +569,9 @@ class DeviceInfo {
      * front in FIFO order.
      */
     public void enqueue(byte[] data) {
-        pendingCommands.add(data);
+        synchronized (pendingCommands) {
+            pendingCommands.add(data);
+        }
     }
 
     /**
@@ -613,16 +622,20 @@ class DeviceInfo {
     public final void sendNextCommand() {
         if (pendingCommands != null && pendingCommands.size() > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (writeCommand(pendingCommands.get(0))) {
-                    pendingCommands.remove(0);
+                synchronized (pendingCommands) {
+                    if (pendingCommands.size() > 0 && writeCommand(pendingCommands.get(0))) {
+                        pendingCommands.remove(0);
+                    }
                 }
             } else {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (pendingCommands != null && pendingCommands.size() > 0) {
-                            if (writeCommand(pendingCommands.get(0))) {
-                                pendingCommands.remove(0);
+                        synchronized (pendingCommands) {
+                            if (pendingCommands != null && pendingCommands.size() > 0) {
+                                if (writeCommand(pendingCommands.get(0))) {
+                                    pendingCommands.remove(0);
+                                }
                             }
                         }
                     }
@@ -665,7 +678,9 @@ class DeviceInfo {
      * Drops all queued commands and lets the poll loop finish after its current tick.
      */
     public void stop() {
-        pendingCommands.clear();
+        synchronized (pendingCommands) {
+            pendingCommands.clear();
+        }
         running = false;
         thread = null;
     }
