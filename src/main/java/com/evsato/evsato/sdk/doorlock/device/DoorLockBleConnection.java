@@ -105,11 +105,11 @@ public class DoorLockBleConnection {
                                         eventLogger.put("HandshakeType", lastDeviceInfo.getState().toString());
                                         eventLogger.putLong("DoorId", lastDeviceInfo.getConnectionId());
                                         eventLogger.put("BleMac", lastDeviceInfo.getMac());
-                                        eventLogger.put("EKey", lastDeviceInfo.getRawData() == null ? "" : Utils.byteToString(lastDeviceInfo.getRawData()));
-                                        eventLogger.put("Key1", lastDeviceInfo.getKey1());
-                                        eventLogger.put("Key2", lastDeviceInfo.getKey2());
-                                        eventLogger.put("Key3", lastDeviceInfo.getKey3());
-                                        eventLogger.put("Key4", lastDeviceInfo.getKey4());
+                                        eventLogger.put("EKey", lastDeviceInfo.getRawData() == null ? "" : "set");
+                                        eventLogger.put("Key1", lastDeviceInfo.getKey1() == null ? "" : "set");
+                                        eventLogger.put("Key2", lastDeviceInfo.getKey2() == null ? "" : "set");
+                                        eventLogger.put("Key3", lastDeviceInfo.getKey3() == null ? "" : "set");
+                                        eventLogger.put("Key4", lastDeviceInfo.getKey4() == null ? "" : "set");
                                         break;
                                 }
                             } else {
@@ -181,6 +181,8 @@ public class DoorLockBleConnection {
             String message = "onMtuChanged size = " + mtu;
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 gatt.discoverServices(); // Mtu 설정에 성공하여 service discover로 이동.
+            } else {
+                gatt.discoverServices();
             }
         }
 
@@ -952,7 +954,7 @@ public class DoorLockBleConnection {
                 commandResult = ECommandResult.FAIL;
                 break;
         }
-        DoorDeviceInfoData data = parseDeviceInfo(d1);
+        DoorDeviceInfoData data = parseDeviceInfoWithVolume(d1, deviceInfo != null && deviceInfo.isVolume7Step());
         notifyResult(mac, EDoorCommand.DOOR_DEVICE_INFO_SET, commandResult, data);
     }
 
