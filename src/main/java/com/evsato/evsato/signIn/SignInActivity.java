@@ -546,12 +546,10 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                // Accounts with no photo URL go no further and are dropped without any message.
-                if (account.getPhotoUrl() != null) {
-                    showProgressDialog();
-                    profileImageUrl = account.getPhotoUrl().toString();
-                    checkMigrationAbilityGoogle(account);
-                }
+                // Accounts with no photo URL continue without a profile image URL.
+                showProgressDialog();
+                profileImageUrl = account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : null;
+                checkMigrationAbilityGoogle(account);
             } catch (ApiException e) {
                 Log.w(TAG, "Google sign in failed", e);
                 String reason = "Google sign in failed\n"+ e;
@@ -697,7 +695,7 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
                     // getFirebaseIdToken. The default case calls signInWithGoogleAndMigrate, which
                     // leads to checkUserTokenAndRoute, so the method names are the reverse of what
                     // they do. If the status is not "ok", nothing further runs and the progress
-                    // dialog stays open.
+                    // dialog is dismissed.
                     if(message.equals("Need migration (EvsaTo)")){
                         result = 0;
                     } else if(message.equals("Need migration (Google)")){
@@ -721,6 +719,8 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
                         default:
                             signInWithGoogleAndMigrate(account);
                     }
+                } else {
+                    dismissProgressDialog();
                 }
             }
 
@@ -1176,10 +1176,10 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
         String country = AppUtils.getCountryCode(this);
 
         // A profile image URL already taken from Facebook or Google is preferred. Otherwise the
-        // Firebase user's photo URL is used.
+        // Firebase user's photo URL is used, if there is one.
         if (profileImageUrl != null) {
             photoUrl = profileImageUrl;
-        } else {
+        } else if (firebaseUser.getPhotoUrl() != null) {
             photoUrl = firebaseUser.getPhotoUrl().toString();
         }
 
@@ -1219,9 +1219,9 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     private void onFirebaseTokenResult(Task<GetTokenResult> tokenTask) {
-        // A null result, for example after a failed token call, stops here. onAccessTokenError
-        // handles dismissing the dialog in that case.
-        if (tokenTask.getResult() != null) {
+        // A failed token call or a null result stops here. onAccessTokenError handles dismissing
+        // the dialog in that case.
+        if (tokenTask.isSuccessful() && tokenTask.getResult() != null) {
             String firebaseIdToken = tokenTask.getResult().getToken();
             String countryCode = AppUtils.getCountryCode(SignInActivity.this);
 
@@ -1277,14 +1277,16 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     /**
-     * On failure only a log line is written, and the progress dialog shown by
-     * signInWithGoogleAndMigrate stays open.
+     * On failure a log line is written, a warning is shown, and the progress dialog shown by
+     * signInWithGoogleAndMigrate is dismissed.
      */
     private void onGoogleAuthResult(Task<?> task) {
         if (task.isSuccessful()) {
             checkUserTokenAndRoute();
         } else {
             Log.w(TAG, "signInWithCredential:failure", task.getException());
+            showWarningMessage("Google sign in failed");
+            dismissProgressDialog();
         }
     }
 
@@ -1341,6 +1343,8 @@ public class SignInActivity extends BaseActivity implements SurfaceHolder.Callba
                             dismissProgressDialog();
                         }
 
+                    } else {
+                        dismissProgressDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
