@@ -281,8 +281,7 @@ public class SignInPasswordActivity extends BaseActivity implements TextView.OnE
 
             @Override
             public void onFailure(String errorMessage) {
-                String msg = getString(R.string.login_verification_email_sent_successfully) + "\n(" + errorMessage + ")";
-                showStatusMessageToast(ToastIcon.CHECK_OK, msg);
+                showStatusMessageToast(ToastIcon.WARRING, errorMessage);
                 dismissProgressDialog();
             }
         });
@@ -713,6 +712,8 @@ public class SignInPasswordActivity extends BaseActivity implements TextView.OnE
                             } else {
                                 dismissProgressDialog();
                             }
+                        } else {
+                            dismissProgressDialog();
                         }
                     }
                 });
