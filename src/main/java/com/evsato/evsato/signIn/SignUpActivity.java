@@ -146,10 +146,13 @@ public class SignUpActivity extends BaseActivity {
                     public void onSuccess(final Object resp) {
                         ApiResponse.Result result = (ApiResponse.Result) resp;
                         // Only an "ok" status goes on to the next screen and closes this one; any
-                        // other status just drops the progress dialog with no message.
+                        // other status drops the progress dialog and shows that status to the user.
                         if (result.getStatus().equals("ok")) {
                             onSignUpSucceeded(SignUpActivity.this);
                             finish();
+                        } else {
+                            showErrorMessage(SignUpActivity.this,
+                                ToastIcon.CRYING_FACE, result.getStatus());
                         }
                         hideLoadingAfterResponse(SignUpActivity.this);
                     }
