@@ -159,8 +159,8 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 
 		showProgressDialog();
 
-		// If the sign-up data or its id is missing, nothing is sent and the progress dialog stays
-		// shown.
+		// If the sign-up data or its id is missing, nothing is sent and the progress dialog is
+		// dismissed.
 		if (getSignUpInfo() != null && getSignUpInfo().getId() != null && signUpInfo != null && signUpInfo.getId() != null) {
 			String address = getSignUpInfo().getId();
 
@@ -194,6 +194,8 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 					dismissProgressDialog();
 				}
 			});
+		} else {
+			dismissProgressDialog();
 		}
 	}
 
@@ -274,10 +276,8 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 
 			@Override
 			public void afterTextChanged(Editable editable) {
-				// Empty text skips the rule check, so the save button keeps its last state.
-				if(editable.length() > 0) {
-					updatePasswordRules(editable.toString());
-				}
+				// Empty text is checked too, so the save button is disabled and the stored value cleared.
+				updatePasswordRules(editable.toString());
 
 				if(editable.length() > 0) {
 					showHideBtn.setVisibility(View.VISIBLE);
@@ -325,6 +325,8 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 				StringPayloadResponses.StringPayloadResponse response = (StringPayloadResponses.StringPayloadResponse) o;
 				if(response.getMessage().equals("ok")) {
 					checkAccessibleDoorLocks(userProfile);
+				} else {
+					dismissProgressDialog();
 				}
 				new StringBuilder().append("inviteFamilyJoining = ").append(response.getMessage());
 			}
@@ -499,9 +501,9 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 
 	@Override
 	public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-		// Pressing Done on the keyboard starts the same path as the save button, even when the
-		// save button is disabled. Returning false keeps the default editor-action handling.
-		if (textView.getId() == R.id.edit_inputPinText && i == EditorInfo.IME_ACTION_DONE) {
+		// Pressing Done on the keyboard starts the same path as the save button, only when the
+		// save button is enabled. Returning false keeps the default editor-action handling.
+		if (textView.getId() == R.id.edit_inputPinText && i == EditorInfo.IME_ACTION_DONE && saveButton.isEnabled()) {
 			if(flow == PasswordFlow.SIGN_UP) registerAccount();
 			else changePassword();
 		}
