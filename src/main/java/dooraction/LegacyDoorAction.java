@@ -90,14 +90,26 @@ public class LegacyDoorAction {
     }
 
     private void reqKeySet1(String doorLockUid) {
-        // The reachability probe blocks the calling thread for up to about two seconds; when it
-        // fails, the same request is retried after one second, with no limit.
-        if(!isServerReachable()) {
-            Handler h = new Handler(Looper.getMainLooper());
-            h.postDelayed(() -> retryKeySet1(doorLockUid), 1000);
-            return;
-        }
+        // The reachability probe runs on a background thread; when it fails, the same request is
+        // retried after one second until paused.
+        whenServerReachable(() -> sendKeySet1(doorLockUid), () -> retryKeySet1(doorLockUid));
+    }
 
+    private void whenServerReachable(Runnable onReachable, Runnable retry) {
+        Handler h = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            boolean reachable = isServerReachable();
+            h.post(() -> {
+                if (reachable) {
+                    onReachable.run();
+                } else if (!mDisconnect) {
+                    h.postDelayed(retry, 1000);
+                }
+            });
+        }).start();
+    }
+
+    private void sendKeySet1(String doorLockUid) {
         DoorApiClient.getInstance(mContext).requestKeySet(doorLockUid, new ApiCallback() {
             @Override
             public void onSuccess(Object resp) {
@@ -167,11 +179,10 @@ public class LegacyDoorAction {
     }
 
     private void reqKeySet2(String doorLockUid, byte[] encryptData) {
-        if(!isServerReachable()) {
-            Handler h = new Handler(Looper.getMainLooper());
-            h.postDelayed(() -> retryKeySet2(doorLockUid, encryptData), 1000);
-            return;
-        }
+        whenServerReachable(() -> sendKeySet2(doorLockUid, encryptData), () -> retryKeySet2(doorLockUid, encryptData));
+    }
+
+    private void sendKeySet2(String doorLockUid, byte[] encryptData) {
 
         // mKeySetParams must already hold the key set 1 payload, so this may only run after
         // reqKeySet1 succeeded.
@@ -240,11 +251,10 @@ public class LegacyDoorAction {
     }
 
     private void reqSmartFeatureAvailable(final String doorLockUid) {
-        if(!isServerReachable()) {
-            Handler h = new Handler(Looper.getMainLooper());
-            h.postDelayed(() -> retryReqSmartFeature(doorLockUid), 1000);
-            return;
-        }
+        whenServerReachable(() -> sendReqSmartFeature(doorLockUid), () -> retryReqSmartFeature(doorLockUid));
+    }
+
+    private void sendReqSmartFeature(final String doorLockUid) {
 
         DoorApiClient.getInstance(mContext).getDoorLockUserData(doorLockUid, new ApiCallback() {
             @Override
@@ -323,9 +333,9 @@ public class LegacyDoorAction {
             timestamp = timestamp * 1000;
         }
         TimeZone timeZone = TimeZone.getTimeZone("UTC");
-        // Each two-digit field becomes one byte, giving six bytes from year to second in UTC. "YY"
-        // is the week-based year, which can differ from the calendar year around the new year.
-        SimpleDateFormat format = new SimpleDateFormat("YYMMddHHmmss", Locale.US);
+        // Each two-digit field becomes one byte, giving six bytes from year to second in UTC. "yy"
+        // is the calendar year.
+        SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss", Locale.US);
         format.setTimeZone(timeZone);
         String dateString = format.format(timestamp);
 
@@ -529,7 +539,7 @@ public class LegacyDoorAction {
 
                 // Acts only once per connection: the flag is set and RSSI is turned off before
                 // issuing the command, so repeated close readings cannot trigger it twice.
-                if (doorStateData.getRssi() >= mSmartEvsaToData.getRssi()) {
+                if (mSmartFeatureAvailable && doorStateData.getRssi() >= mSmartEvsaToData.getRssi()) {
 
                     mDisconnect = true;
                     mDoorLockBle.setRemoteRssiActivation(doorLockBleMac, false);
