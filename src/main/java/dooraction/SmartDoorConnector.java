@@ -117,7 +117,7 @@ public class SmartDoorConnector {
         if (!isServerReachable()) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
-                runCheckSmartFeatureAvailable(uid);
+                if (!isStopFlag) runCheckSmartFeatureAvailable(uid);
             }, 1000);
             return;
         }
@@ -369,12 +369,11 @@ public class SmartDoorConnector {
 
     public final void requestAuthData() {
         // While the status endpoint is unreachable this re-posts itself every second on the main
-        // looper with no limit and no check of isStopFlag, so it keeps polling even after
-        // stopConnection().
+        // looper with no limit, until isStopFlag is set by stopConnection() or an unlock.
         if (!isServerReachable()) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
-                requestAuthData();
+                if (!isStopFlag) requestAuthData();
             }, 1000);
             return;
         }
