@@ -480,15 +480,16 @@ public class DoorLockController {
             return;
         }
 
+        String previousAddress = this.deviceAddress;
         this.deviceAddress = deviceAddress;
         this.resultCallback = resultCallback;
         // Any activation still waiting is detached, so a later ACTIVATE report reaches no
         // activation callback.
         this.activationCallback = null;
 
-        // When already connected, the new token and key are not sent. Success is reported at once,
-        // and the status listener gets the cached status.
-        if (connected) {
+        // When already connected to this lock, the new token and key are not sent. Success is
+        // reported at once, and the status listener gets the cached status.
+        if (connected && deviceAddress.equals(previousAddress)) {
             resultCallback.onResult(0);
             if (statusCallback != null)
                 statusCallback.onStatusChange(getStatus(), null);
@@ -496,6 +497,10 @@ public class DoorLockController {
         } else {
             // The status is reset before connecting, so listeners see unknown values until
             // DOOR_INFORMATION arrives.
+            if (connected) {
+                connected = false;
+                bleConnector.disconnect(previousAddress);
+            }
             resetStatus();
             bleConnector.connect(deviceAddress, registrationToken, appPublicKey);
         }
