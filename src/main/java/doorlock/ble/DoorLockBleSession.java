@@ -10,6 +10,7 @@ import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import evsato.sdk.doorlock20.ECGen.AesCipher;
@@ -71,13 +72,13 @@ public class DoorLockBleSession
     public Context context;
     public Handler handler;
     public ConnectionListener callback;
-    public boolean running = true;
-    public List<byte[]> sendBuffer = new ArrayList<>();
+    public volatile boolean running = true;
+    public List<byte[]> sendBuffer = Collections.synchronizedList(new ArrayList<byte[]>());
     public String deviceName;
     public long lastSentTime;
     public boolean bonded;
     public DeviceStatusInfo deviceInfo;
-    public Thread commandThread;
+    public volatile Thread commandThread;
     public String logTag = "DeviceInfo";
 
     public Runnable commandLoop = new Runnable() {
@@ -87,7 +88,7 @@ public class DoorLockBleSession
 
             long checkDoorStatusTime = System.currentTimeMillis();
 
-            while (running) {
+            while (running && Thread.currentThread() == commandThread) {
                 try {
                     // Every pass waits 300 ms, so at most one buffered frame is written per pass,
                     // about three per second.
@@ -400,9 +401,11 @@ public class DoorLockBleSession
             if (Build.VERSION.SDK_INT >= 23) {
                 // The head frame is removed only after the write is accepted, so a refused write
                 // is retried on the next loop pass. This keeps the buffer order.
-                res = this.writeCharacteristicValue(this.sendBuffer.get(0));
-                if (res) {
-                    this.sendBuffer.remove(0);
+                synchronized (this.sendBuffer) {
+                    res = this.writeCharacteristicValue(this.sendBuffer.get(0));
+                    if (res) {
+                        this.sendBuffer.remove(0);
+                    }
                 }
             } else {
                 // On older platform versions the write is posted to the handler thread, and the
@@ -411,10 +414,12 @@ public class DoorLockBleSession
                 this.handler.post(new Runnable() {
                     public void run() {
                         if (DoorLockBleSession.this.sendBuffer != null) {
-                            if (DoorLockBleSession.this.sendBuffer.size() > 0) {
-                                boolean res = DoorLockBleSession.this.writeCharacteristicValue((byte[]) DoorLockBleSession.this.sendBuffer.get(0));
-                                if (res) {
-                                    DoorLockBleSession.this.sendBuffer.remove(0);
+                            synchronized (DoorLockBleSession.this.sendBuffer) {
+                                if (DoorLockBleSession.this.sendBuffer.size() > 0) {
+                                    boolean res = DoorLockBleSession.this.writeCharacteristicValue((byte[]) DoorLockBleSession.this.sendBuffer.get(0));
+                                    if (res) {
+                                        DoorLockBleSession.this.sendBuffer.remove(0);
+                                    }
                                 }
                             }
                         }
@@ -618,6 +623,7 @@ public class DoorLockBleSession
      */
     public void startCommandLoop() {
         if (this.commandThread != null) {
+            this.commandThread.interrupt();
             this.commandThread = null;
         }
 
