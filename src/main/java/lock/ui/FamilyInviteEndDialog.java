@@ -84,9 +84,11 @@ public class FamilyInviteEndDialog extends DialogFragment {
     }
 
     private void onConfirmClicked(View v) {
-        // Dismisses before calling the listener; this throws if no listener was ever set through
+        // Dismisses before calling the listener; nothing is called if no listener was set through
         // newInstance.
         dismiss();
-        onConfirmClickListener.onClick(v);
+        if (onConfirmClickListener != null) {
+            onConfirmClickListener.onClick(v);
+        }
     }
 }
