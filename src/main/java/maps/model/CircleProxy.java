@@ -95,7 +95,7 @@ public final class CircleProxy {
 
     public void setVisible(boolean z) {
         try {
-            this.delegate.setGeodesic(z);
+            this.delegate.setVisible(z);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
@@ -124,7 +124,7 @@ public final class CircleProxy {
 
     public void setClickable(boolean clickable) {
         try {
-            this.delegate.setVisible(clickable);
+            this.delegate.setGeodesic(clickable);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
