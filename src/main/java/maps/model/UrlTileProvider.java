@@ -33,19 +33,20 @@ public abstract class UrlTileProvider implements TileProvider {
             DelegateFactoryHolder.setTrimLevel(4352);
             int width = this.tileWidth;
             int height = this.tileHeight;
-            InputStream in = url.openConnection().getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            Preconditions.checkNotNull(in, "from must not be null.");
-            Preconditions.checkNotNull(out, "to must not be null.");
-            byte[] buffer = new byte[4096];
-            // Copies in 4096-byte chunks until end of stream. For example, 10000 bytes arrive in
-            // reads of 4096, 4096 and 1808.
-            int read = in.read(buffer);
-            while (read != -1) {
-                out.write(buffer, 0, read);
-                read = in.read(buffer);
+            try (InputStream in = url.openConnection().getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                Preconditions.checkNotNull(in, "from must not be null.");
+                Preconditions.checkNotNull(out, "to must not be null.");
+                byte[] buffer = new byte[4096];
+                // Copies in 4096-byte chunks until end of stream. For example, 10000 bytes arrive in
+                // reads of 4096, 4096 and 1808.
+                int read = in.read(buffer);
+                while (read != -1) {
+                    out.write(buffer, 0, read);
+                    read = in.read(buffer);
+                }
+                tile = new Tile(width, height, out.toByteArray());
             }
-            tile = new Tile(width, height, out.toByteArray());
         } catch (IOException e) {
             // a failed download yields no tile
         } finally {
