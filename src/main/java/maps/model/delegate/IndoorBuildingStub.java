@@ -26,9 +26,9 @@ public abstract class IndoorBuildingStub
   }
   
   /**
-   * Passes null to the base constructor.
+   * Passes the interface descriptor to the base constructor.
    */
   protected IndoorBuildingStub() {
-    super(null);
+    super("com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
   }
 }
