@@ -25,7 +25,7 @@ public abstract class IndoorLevelStub
   }
 
   protected IndoorLevelStub() {
-    // Passes null to the base constructor.
-    super(null);
+    // Passes the interface descriptor to the base constructor.
+    super("com.google.android.gms.maps.model.internal.IIndoorLevelDelegate");
   }
 }
