@@ -26,7 +26,7 @@ public abstract class TileOverlayStub
   }
 
   protected TileOverlayStub() {
-    // Passes null to the base constructor.
-    super(null);
+    // Passes the descriptor to the base constructor.
+    super("com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
   }
 }
