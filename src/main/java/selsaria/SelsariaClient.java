@@ -221,20 +221,29 @@ public class SelsariaClient {
 
     public final void writeNext() {
         byte[] frame;
+        byte[] marker = null;
+        byte[] markerData = null;
         synchronized (pendingFrames) {
             if (writing) {
                 return;
             }
             // One-byte entries mark the end of a message: report it and go on.
-            while (!pendingFrames.isEmpty() && pendingFrames.peek().length == 1) {
-                byte[] marker = pendingFrames.poll();
-                messageWritten(marker[0] & 0xff, pendingFramesData.poll());
+            if (!pendingFrames.isEmpty() && pendingFrames.peek().length == 1) {
+                marker = pendingFrames.poll();
+                markerData = pendingFramesData.poll();
+                frame = null;
+            } else {
+                frame = pendingFrames.poll();
+                if (frame == null) {
+                    return;
+                }
+                writing = true;
             }
-            frame = pendingFrames.poll();
-            if (frame == null) {
-                return;
-            }
-            writing = true;
+        }
+        if (marker != null) {
+            messageWritten(marker[0] & 0xff, markerData);
+            writeNext();
+            return;
         }
         if (gatt == null || writeChar == null) {
             writeFailed();
