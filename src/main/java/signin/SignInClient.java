@@ -116,7 +116,7 @@ public class SignInClient extends GoogleApi<GoogleSignInOptions>
 
                 return 4;
             } else if (instance.getErrorResolutionIntent(context, i, null) == null
-                    && DynamiteModule.getRemoteVersion(context, "com.google.android.gms.auth.api.fallback")
+                    && DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback")
                     != 0) {
                 sVariant = 3;
 
