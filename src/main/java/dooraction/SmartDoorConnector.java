@@ -114,6 +114,10 @@ public class SmartDoorConnector {
     public final void runCheckSmartFeatureAvailable(final String uid) {
         // Same retry scheme as requestAuthData: a new reachability probe each second until the
         // server answers 200.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(() -> runCheckSmartFeatureAvailable(uid)).start();
+            return;
+        }
         if (!isServerReachable()) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
@@ -369,7 +373,12 @@ public class SmartDoorConnector {
 
     public final void requestAuthData() {
         // While the status endpoint is unreachable this re-posts itself every second on the main
-        // looper with no limit, until isStopFlag is set by stopConnection() or an unlock.
+        // looper with no limit, until isStopFlag is set by stopConnection() or an unlock. The probe
+        // blocks its thread, so it runs off the main looper.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(this::requestAuthData).start();
+            return;
+        }
         if (!isServerReachable()) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
