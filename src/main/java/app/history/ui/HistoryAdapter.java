@@ -143,6 +143,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         // A null or empty source falls back to the bundled default picture; otherwise Glide loads
         // it with the profile options.
         if (item.getSource()==null || item.getSource().equals("")) {
+            Glide.with(context).clear(holder.profileImage);
             holder.profileImage.setImageResource(R.drawable.ic_profile_def);
         } else {
             Glide.with(context)
