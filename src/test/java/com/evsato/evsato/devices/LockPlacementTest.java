@@ -102,6 +102,26 @@ public class LockPlacementTest extends DeviceJobs {
     }
 
     @Test
+    public void aTransferredLockStaysInItsNewPropertyWhenTheLocksAreReloaded() throws Exception {
+        String front = registerLock("Front door", "Home");
+        String officeGroup = groupOf(registerOtherLock("AA:BB:CC:00:00:03", "SN-3", "Office door", "Office", null));
+        loadStore();
+        TransferToAnotherPropActivity screen = Robolectric.buildActivity(TransferToAnotherPropActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferToAnotherPropActivity.class).putExtra("doorLockUid", front)).setup().get();
+        for (int i = 0; i < screen.groupAdapter.getCount(); i++) {
+            if (officeGroup.equals(screen.groupAdapter.getItem(i).getInfo().getGroupUid())) {
+                screen.groupAdapter.getView(i, null, screen.groupListView).findViewById(R.id.rbtn_prop).performClick();
+            }
+        }
+        screen.transferButton.performClick();
+        nextStarted(screen, 10000);
+
+        // the Devices tab reads the locks again from the phone's store
+        DoorLockManager.reloadDoorLocks();
+        assertEquals(officeGroup, DoorLockManager.findDoorLock(front).getGroupUid());
+    }
+
+    @Test
     public void scannedLockIsAddedFromTheBridgeOptions() throws Exception {
         String front = registerLock("Front door", "Home");
         String back = registerOtherLock("AA:BB:CC:00:00:02", "SN-2", "Back door", null, groupOf(front));
