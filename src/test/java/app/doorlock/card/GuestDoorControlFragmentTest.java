@@ -91,6 +91,20 @@ public class GuestDoorControlFragmentTest extends CardLock {
         assertTrue(Arrays.asList(starts).contains(text(R.id.tv_access_start_time)));
     }
 
+    @Test
+    public void aSwipeToTheSecondCardOfTheSameGuestShowsItsSchedule() throws Exception {
+        registerLock();
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject today = server.state.addGuestInvitation(doorLockUid, "Dan", true, now - 3600, now + 3600);
+        JsonObject later = server.state.addGuestInvitation(doorLockUid, "Dan", true, now - 7200, now + 7200);
+        guestModeFromTheMainScreen(today, later);
+        String first = text(R.id.tv_access_start_time);
+
+        ((ViewPager) activity.findViewById(R.id.card_view_pager)).setCurrentItem(1);
+        passTime(500);
+        assertNotEquals(first, text(R.id.tv_access_start_time));
+    }
+
     /** The main screen with the lock's card, then Profile -> Switch to guest mode with these invitations held by this app. */
     private void guestModeFromTheMainScreen(JsonObject... invitations) throws Exception {
         for (JsonObject invitation : invitations) {
