@@ -40,14 +40,18 @@ public class AskAgainDialogFragment extends DialogFragment {
     private void onCancelClick(View view) {
 
         dismiss();
-        // Runs after dismiss(); a null cancel listener throws here.
-        cancelListener.onClick(view);
+        // Runs after dismiss(); a null cancel listener is skipped.
+        if (cancelListener != null) {
+            cancelListener.onClick(view);
+        }
     }
 
     private void onConfirmClick(View view) {
 
         dismiss();
-        confirmListener.onClick(view);
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
     }
 
     public static AskAgainDialogFragment newInstance(OnClickListener cancelClick, OnClickListener confirmClick) {
