@@ -36,17 +36,21 @@ public class AskDeleteAccountDialog extends DialogFragment {
     private void onNotNowClicked(View view) {
         dismiss();
         // Dismisses before calling back, so the listener runs after the dialog is already closing;
-        // a null cancelListener throws here.
-        cancelListener.onClick(view);
+        // a null cancelListener is skipped.
+        if (cancelListener != null) {
+            cancelListener.onClick(view);
+        }
     }
 
     private void onConfirmClicked(View view) {
         dismiss();
-        confirmListener.onClick(view);
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
     }
 
     /**
-     * Both listeners must be non-null, since the click handlers call them without a check.
+     * A null listener is skipped by its click handler.
      */
     public static AskDeleteAccountDialog newInstance(View.OnClickListener confirmAction, View.OnClickListener cancelAction) {
         AskDeleteAccountDialog.confirmListener = confirmAction;
