@@ -67,7 +67,12 @@ public class CreatePropertyDialog extends DialogFragment {
 		cancelBtn.setOnClickListener(this::onCancelClicked);
 		// The EditText is captured by the lambda because the static handler has no access to the
 		// dialog's views.
-		createBtn.setOnClickListener(v -> onCreateClicked(createRoomEdit, v));
+		createBtn.setOnClickListener(v -> {
+			if (confirmListener != null)
+				onCreateClicked(createRoomEdit, v);
+			else
+				dismiss();
+		});
 
 		builder.setView(alertLayout);
 		Dialog dialog = builder.create();
