@@ -36,14 +36,18 @@ public class HeadsUpDialogFragment extends DialogFragment {
     private void onCancelClick(View view) {
 
         dismiss();
-        // Runs after dismiss(); a null listener throws, as for confirm.
-        cancelListener.onClick(view);
+        // Runs after dismiss(); a null listener is skipped, as for confirm.
+        if (cancelListener != null) {
+            cancelListener.onClick(view);
+        }
     }
 
     private void onConfirmClick(View view) {
 
         dismiss();
-        confirmListener.onClick(view);
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
     }
 
     /**
