@@ -47,7 +47,7 @@ public class LockOptionsDialogFragment extends DialogFragment {
      */
     private void onRenameClicked(View dialogView, View v) {
         dismiss();
-        renameListener.onClick(dialogView);
+        if (renameListener != null) renameListener.onClick(dialogView);
     }
 
     /**
@@ -55,27 +55,27 @@ public class LockOptionsDialogFragment extends DialogFragment {
      */
     private void onSettingsClicked(View dialogView, View v) {
         dismiss();
-        settingsListener.onClick(dialogView);
+        if (settingsListener != null) settingsListener.onClick(dialogView);
     }
 
     private void onChangePinClicked(View dialogView, View v) {
         dismiss();
-        changePinListener.onClick(dialogView);
+        if (changePinListener != null) changePinListener.onClick(dialogView);
     }
 
     private void onRemoveClicked(View dialogView, View v) {
         dismiss();
-        removeListener.onClick(dialogView);
+        if (removeListener != null) removeListener.onClick(dialogView);
     }
 
     private void onTransferClicked(View dialogView, View v) {
         dismiss();
-        transferListener.onClick(dialogView);
+        if (transferListener != null) transferListener.onClick(dialogView);
     }
 
     private void onDeleteClicked(View dialogView, View v) {
         dismiss();
-        deleteListener.onClick(dialogView);
+        if (deleteListener != null) deleteListener.onClick(dialogView);
     }
 
     public static LockOptionsDialogFragment newInstance(boolean masterPinCodeUse,
