@@ -49,6 +49,9 @@ public class FamilyFragment extends Fragment {
     public LinearLayout lockListLayout;
     public TextView emptyMsgView;
 
+    public FamilyFragment() {
+    }
+
     public FamilyFragment(String groupUid) {
         this.groupUid = groupUid;
     }
