@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -127,5 +128,28 @@ public class BridgeUpdateDialogTest extends ServerCalls {
         dialog.confirmButton.performClick();
         waitFor(() -> dialog.updateType == BridgeUpdateDialog.UpdateType.AVAILABLE);
         assertEquals(List.of("device-info"), commands);
+    }
+
+    @Test
+    public void aCheckTheServerDropsFailsTheCheckAndRetryAsksAgain() throws Exception {
+        // the bridge is still busy with the check when the server drops the pending command
+        server.bridgeAgent = (command, lock, body) -> {
+            commands.add(command);
+            JsonObject o = new JsonObject();
+            o.addProperty("resultCode", -1);
+            return o;
+        };
+        dialog = BridgeUpdateDialog.newInstance(node);
+        dialog.show(host.getSupportFragmentManager(), "otaDialog");
+        waitFor(() -> dialog.wifiBridgeCmdUid != null);
+        server.state.commands.clear();
+        for (int i = 0; i < 100 && dialog.updateType == BridgeUpdateDialog.UpdateType.VERSION_CHECK; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            Thread.sleep(50);
+        }
+        assertEquals(BridgeUpdateDialog.UpdateType.VERSION_CHECK_FAIL, dialog.updateType);
+        dialog.confirmButton.performClick();
+        waitFor(() -> commands.size() == 2);
+        assertEquals(List.of("device-info", "device-info"), commands);
     }
 }
