@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.evsato.evsato.BaseActivity;
@@ -50,5 +51,17 @@ public class InternetNotConnectedDialogTest {
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("InternetNotConnectedDialog"));
         assertNull(screen.internetDialog);
         assertTrue(BaseApplication.isAnalyticsEnabled());
+    }
+
+    @Test
+    public void whileOfflineATouchOutsideClosesTheNotice() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.internetDialog.getDialog().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("InternetNotConnectedDialog"));
     }
 }
