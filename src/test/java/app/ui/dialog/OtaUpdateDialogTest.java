@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.doorlock3.BoundLock;
 import app.doorlock3.DoorLockManager;
@@ -96,5 +97,17 @@ public class OtaUpdateDialogTest extends BoundLock {
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
         assertEquals(Boolean.FALSE, result);
+    }
+
+    @Test
+    public void theDialogStaysOpenWhenThePhoneIsTurned() throws Exception {
+        bind();
+        info.setName("Front door");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OtaUpdateDialog.newInstance("1.0.3", info, state -> result = state)
+                .show(screen.get().getSupportFragmentManager(), "otaDialog");
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("otaDialog") instanceof OtaUpdateDialog);
     }
 }
