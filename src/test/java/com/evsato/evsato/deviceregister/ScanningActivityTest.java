@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -66,5 +67,17 @@ public class ScanningActivityTest extends RegisterScreens {
         findLock.findViewById(R.id.btn_next).performClick();
         DeviceInfo info = (DeviceInfo) nextScreen(findLock).getSerializableExtra("doorLockInfoData");
         assertEquals("DE", server.state.locks.get(info.getDoorLockUid()).get("countryCode").getAsString());
+    }
+
+    @Test
+    public void nextOnTheBluetoothPromptOpensScanningWhenBluetoothIsAlreadyOn() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        TurnOnBluetoothActivity screen = Robolectric.buildActivity(TurnOnBluetoothActivity.class).setup().get();
+        // the user turns Bluetooth on from the phone's quick settings, then taps Next
+        shadowOf(adapter).setEnabled(true);
+        screen.findViewById(R.id.btn_next).performClick();
+
+        assertEquals(ScanningActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
