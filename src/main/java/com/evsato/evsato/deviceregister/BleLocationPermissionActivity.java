@@ -50,6 +50,16 @@ public class BleLocationPermissionActivity extends BaseActivity {
         setTransparentStatusBar();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Coming back from the app settings with location granted closes the screen with OK.
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     public final void setupViews() {
 
