@@ -2,6 +2,8 @@ package auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable settings for action code links, created through {@link ActionCodeSettingsBuilder}.
@@ -12,7 +14,7 @@ public class ActionCodeSettings extends u9.a_2 {
     /**
      * Its field ids must match ids 1 to 10 written by writeToParcel.
      */
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new OAuthCredentialCreator();
 
     @u9.d_2.c_2(getter = "getUrl",
@@ -30,7 +32,7 @@ public class ActionCodeSettings extends u9.a_2 {
     @u9.d_2.c_2(getter = "getAndroidInstallApp",
             id = 5)
     public final boolean androidInstallApp;
-    @g.o0_2
+    @Nullable
     @u9.d_2.c_2(getter = "getAndroidMinimumVersion",
             id = 6)
     public final String androidMinimumVersion;
@@ -63,7 +65,7 @@ public class ActionCodeSettings extends u9.a_2 {
     }
 
 
-    @g.m0_2
+    @NonNull
     public static ActionCodeSettings createEmpty() {
         // Builds without the URL check in build(), so the url here is null.
         return new ActionCodeSettings(new ActionCodeSettingsBuilder());
@@ -74,13 +76,13 @@ public class ActionCodeSettings extends u9.a_2 {
      * You must call {@link ActionCodeSettingsBuilder#setUrl(String)} to supply the
      * url in the {@link ActionCodeSettings} that you create.
      */
-    @g.m0_2
+    @NonNull
     public static ActionCodeSettingsBuilder newBuilder() {
         return new ActionCodeSettingsBuilder();
     }
 
     @Override
-    public void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int i) {
         // The ids written here must stay in step with the parceling constructor's ids.
         int viewTextAlignment = u9.c_2.a(parcel);
         u9.c_2.Y(parcel, 1, getUrl(), false);
@@ -126,7 +128,7 @@ public class ActionCodeSettings extends u9.a_2 {
         private boolean handleCodeInApp;
         private boolean androidInstallApp;
 
-        @g.o0_2
+        @Nullable
         private String androidMinimumVersion;
 
         private String dynamicLinkDomain;
@@ -144,7 +146,7 @@ public class ActionCodeSettings extends u9.a_2 {
          * @param handleCodeInApp true if the action should be handled in the app, false
          *                        otherwise.
          */
-        @g.m0_2
+        @NonNull
         public ActionCodeSettingsBuilder setHandleCodeInApp(boolean handleCodeInApp) {
             this.handleCodeInApp = handleCodeInApp;
             return this;
@@ -155,8 +157,8 @@ public class ActionCodeSettings extends u9.a_2 {
          *
          * @param url the link url.
          */
-        @g.m0_2
-        public ActionCodeSettingsBuilder setUrl(@g.m0_2 String url) {
+        @NonNull
+        public ActionCodeSettingsBuilder setUrl(@NonNull String url) {
             this.url = url;
             return this;
         }
@@ -166,8 +168,8 @@ public class ActionCodeSettings extends u9.a_2 {
          *
          * @param iosBundle the iOS bundle ID of the iOS application.
          */
-        @g.m0_2
-        public ActionCodeSettingsBuilder setIOSBundle(@g.m0_2 String iosBundle) {
+        @NonNull
+        public ActionCodeSettingsBuilder setIOSBundle(@NonNull String iosBundle) {
             this.iosBundle = iosBundle;
             return this;
         }
@@ -179,10 +181,10 @@ public class ActionCodeSettings extends u9.a_2 {
          *                              available; false otherwise.
          * @param minimumVersion    the minimum version required, may be null
          */
-        @g.m0_2
-        public ActionCodeSettingsBuilder setAndroidInfo(@g.m0_2 String androidPackageName,
+        @NonNull
+        public ActionCodeSettingsBuilder setAndroidInfo(@NonNull String androidPackageName,
                                                         boolean installIfNotAvailable,
-                                                        @g.o0_2 String minimumVersion) {
+                                                        @Nullable String minimumVersion) {
             this.androidPackageName = androidPackageName;
             this.androidInstallApp = installIfNotAvailable;
             // The minimum version may be null.
@@ -194,13 +196,13 @@ public class ActionCodeSettings extends u9.a_2 {
          *
          * @param dynamicLinkDomain the dynamic link domain.
          */
-        @g.m0_2
-        public ActionCodeSettingsBuilder setDynamicLinkDomain(@g.m0_2 String dynamicLinkDomain) {
+        @NonNull
+        public ActionCodeSettingsBuilder setDynamicLinkDomain(@NonNull String dynamicLinkDomain) {
             this.dynamicLinkDomain = dynamicLinkDomain;
             return this;
         }
 
-        @g.m0_2
+        @NonNull
         @n9.a_2
         public String getDynamicLinkDomain() {
             return dynamicLinkDomain;
@@ -212,7 +214,7 @@ public class ActionCodeSettings extends u9.a_2 {
          * @throws IllegalArgumentException if the url is null. Ensure
          *                                  that it is set beforehand with {@link #setUrl(String)}
          */
-        @g.m0_2
+        @NonNull
         public ActionCodeSettings build() {
             // Only a null URL is refused; an empty string still builds.
             if (url == null) {
@@ -228,13 +230,13 @@ public class ActionCodeSettings extends u9.a_2 {
             return handleCodeInApp;
         }
 
-        @g.o0_2
+        @Nullable
         @n9.a_2
         public String getIOSBundle() {
             return iosBundle;
         }
 
-        @g.m0_2
+        @NonNull
         @n9.a_2
         public String getUrl() {
             return url;
@@ -249,27 +251,27 @@ public class ActionCodeSettings extends u9.a_2 {
         return this.androidInstallApp;
     }
 
-    @g.o0_2
+    @Nullable
     public String getAndroidMinimumVersion() {
         return this.androidMinimumVersion;
     }
 
-    @g.o0_2
+    @Nullable
     public String getAndroidPackageName() {
         return this.androidPackageName;
     }
 
-    @g.o0_2
+    @Nullable
     public String getIOSBundle() {
         return this.iosBundle;
     }
 
-    @g.m0_2
+    @NonNull
     public String getUrl() {
         return this.url;
     }
 
-    @g.m0_2
+    @NonNull
     public final String getDynamicLinkDomain() {
         return this.dynamicLinkDomain;
     }
@@ -278,7 +280,7 @@ public class ActionCodeSettings extends u9.a_2 {
         return requestType;
     }
 
-    @g.m0_2
+    @NonNull
     public final String getLocaleHeader() {
         return localeHeader;
     }
@@ -287,7 +289,7 @@ public class ActionCodeSettings extends u9.a_2 {
      * The locale header and request type stay mutable after building and are parceled as ids 8 and
      * 9.
      */
-    public final void setLocaleHeader(@g.m0_2 String localeHeader) {
+    public final void setLocaleHeader(@NonNull String localeHeader) {
         this.localeHeader = localeHeader;
     }
 
@@ -295,7 +297,7 @@ public class ActionCodeSettings extends u9.a_2 {
         this.requestType = requestType;
     }
 
-    @g.o0_2
+    @Nullable
     public final String getIOSAppStoreId() {
         return this.iosAppStoreId;
     }

@@ -2,6 +2,8 @@ package auth;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * An email action link read into its parts: the operation its "mode" names, the API key and the
@@ -29,8 +31,8 @@ public class ActionCodeUrl {
     /**
      * Returns null when the link has no apiKey, oobCode or mode parameter.
      */
-    @g.o0_2
-    public static ActionCodeUrl parseLink(@g.m0_2 String link) {
+    @Nullable
+    public static ActionCodeUrl parseLink(@NonNull String link) {
         Uri uri = Uri.parse(link);
         String apiKey = uri.getQueryParameter("apiKey");
         String code = uri.getQueryParameter("oobCode");
@@ -64,12 +66,12 @@ public class ActionCodeUrl {
         return this.operation;
     }
 
-    @g.m0_2
+    @NonNull
     public String getApiKey() {
         return this.apiKey;
     }
 
-    @g.m0_2
+    @NonNull
     public String getCode() {
         return this.code;
     }

@@ -1,6 +1,7 @@
 package auth;
 
 import java.util.Map;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable extra profile data returned with a sign-in.
@@ -8,12 +9,12 @@ import java.util.Map;
 public interface AdditionalUserInfo extends u9.d_2 {
     boolean isNewUser();
 
-    @g.o0_2
+    @Nullable
     String getProviderId();
 
-    @g.o0_2
+    @Nullable
     Map<String, Object> getProfile();
 
-    @g.o0_2
+    @Nullable
     String getUsername();
 }

@@ -1,9 +1,11 @@
 package auth;
 
+import androidx.annotation.NonNull;
+
 /**
  * Provider data that can also expose multi-factor info.
  */
 public abstract class AuthCredentialBase extends ProviderBase {
-    @g.m0_2
+    @NonNull
     public abstract MultiFactorInfo getProviderInfo();
 }

@@ -1,15 +1,17 @@
 package auth;
 
+import androidx.annotation.NonNull;
+
 /**
  * Provider data that also carries an access token.
  */
 public abstract class AuthDataInfo extends ProviderBase {
-    @g.m0_2
+    @NonNull
     @Override
     public String getProviderId() {
         return super.getProviderId();
     }
 
-    @g.m0_2
+    @NonNull
     public abstract String getAccessToken();
 }

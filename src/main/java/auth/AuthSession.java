@@ -3,20 +3,21 @@ package auth;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public abstract class AuthSession extends u9.a_2 {
-    @g.m0_2
+    @NonNull
     public abstract UserMetadata2 getUserMetadata();
 
     /**
      * Runs asynchronously; the result arrives through the returned task.
      */
-    @g.m0_2
-    public abstract com.google.android.gms.tasks.Task<SignInResult> signIn(@g.m0_2 SignInRequest signInRequest);
+    @NonNull
+    public abstract com.google.android.gms.tasks.Task<SignInResult> signIn(@NonNull SignInRequest signInRequest);
 
-    @g.m0_2
+    @NonNull
     public abstract List<MultiFactorInfo> getEnrolledFactors();
 
-    @g.m0_2
+    @NonNull
     public abstract FirebaseAuth getFirebaseAuth();
 }

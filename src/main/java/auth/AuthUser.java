@@ -7,6 +7,8 @@ import com.google.android.gms.internal.firebase_auth_api.ko_2;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base user type whose account operations all resolve the FirebaseAuth instance bound to
@@ -15,42 +17,42 @@ import java.util.List;
 public abstract class AuthUser extends u9.a_2 implements UserInfo {
 
 
-    @g.m0_2
+    @NonNull
     public kb.m_2<Void> delete() {
         // Deletion goes through the owning app's FirebaseAuth, not the default instance.
         return FirebaseAuth.getInstance(getFirebaseApp()).X(this);
     }
 
     @Override
-    @g.o0_2
+    @Nullable
     public abstract Uri getPhotoUrl();
 
-    @g.o0_2
+    @Nullable
     public abstract String getTenantId();
 
 
     /**
      * Returns the user's ID token; {@code forceRefresh} is passed on to {@link FirebaseAuth}.
      */
-    @g.m0_2
+    @NonNull
     public kb.m_2<GetTokenResult> getIdToken(boolean forceRefresh) {
         return FirebaseAuth.getInstance(getFirebaseApp()).Z(this, forceRefresh);
     }
 
-    @g.o0_2
+    @Nullable
     public abstract UserMetadata getMetadata();
 
-    @g.m0_2
+    @NonNull
     public abstract AuthProviderSession getMultiFactor();
 
-    @g.m0_2
+    @NonNull
     public abstract ko_2 getProtoData();
 
-    public abstract void setProtoData(@g.m0_2 ko_2 protoData);
+    public abstract void setProtoData(@NonNull ko_2 protoData);
 
-    public abstract void setProviderData(@g.m0_2 List providerData);
+    public abstract void setProviderData(@NonNull List providerData);
 
-    @g.m0_2
+    @NonNull
     public abstract List<? extends UserInfo> getProviderData();
 
     /**
@@ -58,8 +60,8 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
      *
      * @throws NullPointerException if the credential is {@code null}
      */
-    @g.m0_2
-    public kb.m_2<SignInResult> linkWithCredential(@g.m0_2 AuthCredential credential) {
+    @NonNull
+    public kb.m_2<SignInResult> linkWithCredential(@NonNull AuthCredential credential) {
         // Rejects a null credential before any auth call is made.
         s9.y_2.k(credential);
         return FirebaseAuth.getInstance(getFirebaseApp()).a0(this, credential);
@@ -70,8 +72,8 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
      *
      * @throws NullPointerException if the credential is {@code null}
      */
-    @g.m0_2
-    public kb.m_2<Void> reauthenticate(@g.m0_2 AuthCredential credential) {
+    @NonNull
+    public kb.m_2<Void> reauthenticate(@NonNull AuthCredential credential) {
         s9.y_2.k(credential);
         return FirebaseAuth.getInstance(getFirebaseApp()).b0(this, credential);
     }
@@ -81,13 +83,13 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
      *
      * @throws NullPointerException if the credential is {@code null}
      */
-    @g.m0_2
-    public kb.m_2<SignInResult> reauthenticateAndRetrieveData(@g.m0_2 AuthCredential credential) {
+    @NonNull
+    public kb.m_2<SignInResult> reauthenticateAndRetrieveData(@NonNull AuthCredential credential) {
         s9.y_2.k(credential);
         return FirebaseAuth.getInstance(getFirebaseApp()).c0(this, credential);
     }
 
-    @g.m0_2
+    @NonNull
     public kb.m_2<Void> sendEmailVerification() {
         FirebaseAuth instance = FirebaseAuth.getInstance(getFirebaseApp());
         // The callback is given the same auth instance that sends the verification.
@@ -95,7 +97,7 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
     }
 
     // Fetches a cached ID token first, then continues with the reload.
-    @g.m0_2
+    @NonNull
     public kb.m_2<Void> reload() {
         // The token is read without forcing a refresh; the reload step only runs after that token
         // task completes.
@@ -103,31 +105,31 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
     }
 
 
-    @g.m0_2
-    public kb.m_2<Void> sendEmailVerification(@g.m0_2 ActionCodeSettings actionCodeSettings) {
+    @NonNull
+    public kb.m_2<Void> sendEmailVerification(@NonNull ActionCodeSettings actionCodeSettings) {
         // Fetches a cached ID token first, because the continuation needs a token to send the
         // verification.
         return FirebaseAuth.getInstance(getFirebaseApp()).Z(this,false).p(new EmailVerificationContinuation(this, actionCodeSettings));
     }
 
-    @g.m0_2
-    public kb.m_2<SignInResult> linkWithProvider(@g.m0_2 Activity activity, @g.m0_2 ActivityLifecycleHandler provider) {
+    @NonNull
+    public kb.m_2<SignInResult> linkWithProvider(@NonNull Activity activity, @NonNull ActivityLifecycleHandler provider) {
         // Both activity and provider are checked for null before the provider flow starts.
         s9.y_2.k(activity);
         s9.y_2.k(provider);
         return FirebaseAuth.getInstance(getFirebaseApp()).g0(activity , provider, this);
     }
 
-    @g.m0_2
-    public kb.m_2<SignInResult> reauthenticateWithProvider(@g.m0_2 Activity activity, @g.m0_2 ActivityLifecycleHandler provider) {
+    @NonNull
+    public kb.m_2<SignInResult> reauthenticateWithProvider(@NonNull Activity activity, @NonNull ActivityLifecycleHandler provider) {
         s9.y_2.k(activity);
         s9.y_2.k(provider);
         return FirebaseAuth.getInstance(getFirebaseApp()).h0(activity , provider, this);
     }
 
 
-    @g.m0_2
-    public kb.m_2<SignInResult> linkWithEmailLink(@g.m0_2 String emailLink) {
+    @NonNull
+    public kb.m_2<SignInResult> linkWithEmailLink(@NonNull String emailLink) {
         // Unlike the credential checks, this one checks a string, so an empty link is refused as
         // well as null.
         s9.y_2.g(emailLink);
@@ -139,8 +141,8 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
      *
      * @param email the new email address, which must not be empty
      */
-    @g.m0_2
-    public kb.m_2<Void> updateEmail(@g.m0_2 String email) {
+    @NonNull
+    public kb.m_2<Void> updateEmail(@NonNull String email) {
         // The string check runs before the auth instance is resolved, so a bad email never reaches
         // the update call.
         s9.y_2.g(email);
@@ -152,14 +154,14 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
      *
      * @param password the new password, which must not be empty
      */
-    @g.m0_2
-    public kb.m_2<Void> updatePassword(@g.m0_2 String password) {
+    @NonNull
+    public kb.m_2<Void> updatePassword(@NonNull String password) {
         s9.y_2.g(password);
         return FirebaseAuth.getInstance(getFirebaseApp()).l0(this , password);
     }
 
-    @g.m0_2
-    public kb.m_2<Void> updateProfile(@g.m0_2 PhoneAuthCredential phoneAuthCredential) {
+    @NonNull
+    public kb.m_2<Void> updateProfile(@NonNull PhoneAuthCredential phoneAuthCredential) {
         // No null check here, unlike updatePhoneNumber; the credential goes through unchecked.
         return FirebaseAuth.getInstance(getFirebaseApp()).m0(this, phoneAuthCredential);
     }
@@ -169,8 +171,8 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
      *
      * @throws NullPointerException if the credential is {@code null}
      */
-    @g.m0_2
-    public kb.m_2<Void> updatePhoneNumber(@g.m0_2 SignInCredential credential) {
+    @NonNull
+    public kb.m_2<Void> updatePhoneNumber(@NonNull SignInCredential credential) {
         s9.y_2.k(credential);
         return  FirebaseAuth.getInstance(getFirebaseApp()).n0(this , credential);
     }
@@ -179,8 +181,8 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
      * A helper method to call verifyBeforeUpdateEmail without actionCodeSettings.
      *
      */
-    @g.m0_2
-    public kb.m_2<Void> verifyBeforeUpdateEmail(@g.m0_2 String newEmail) {
+    @NonNull
+    public kb.m_2<Void> verifyBeforeUpdateEmail(@NonNull String newEmail) {
         // Passes null settings, which the two-argument overload accepts as optional.
         return verifyBeforeUpdateEmail(newEmail , null);
     }
@@ -191,15 +193,15 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
      * @param newEmail the new user email
      * @param actionCodeSettings optional {@link ActionCodeSettings} for the link
      */
-    @g.m0_2
-    public kb.m_2<Void> verifyBeforeUpdateEmail(@g.m0_2 String newEmail, @g.o0_2 ActionCodeSettings actionCodeSettings) {
+    @NonNull
+    public kb.m_2<Void> verifyBeforeUpdateEmail(@NonNull String newEmail, @Nullable ActionCodeSettings actionCodeSettings) {
 
         // The new email and settings reach the request only after an unforced token fetch
         // succeeds.
         return FirebaseAuth.getInstance(getFirebaseApp()).Z(this, false).p(new EmailLinkContinuation(this, newEmail, actionCodeSettings));
     }
 
-    @g.m0_2
+    @NonNull
     public abstract xd.f_2 getFirebaseApp();
 
     public abstract boolean isAnonymous();
@@ -207,38 +209,38 @@ public abstract class AuthUser extends u9.a_2 implements UserInfo {
     /**
      * Implementations return a new AuthUser rather than this one.
      */
-    @g.m0_2
+    @NonNull
     public abstract AuthUser copy();
 
-    @g.m0_2
-    public abstract AuthUser withProviderData(@g.m0_2 List providerData);
+    @NonNull
+    public abstract AuthUser withProviderData(@NonNull List providerData);
 
     @Override
-    @g.o0_2
+    @Nullable
     public abstract String getDisplayName();
 
     @Override
-    @g.o0_2
+    @Nullable
     public abstract String getEmail();
 
     @Override
-    @g.o0_2
+    @Nullable
     public abstract String getPhoneNumber();
 
-    @g.m0_2
+    @NonNull
     public abstract String getAccessToken();
 
-    @g.m0_2
+    @NonNull
     public abstract String getRefreshToken();
 
-    @g.o0_2
+    @Nullable
     public abstract List getEnrolledFactors();
 
-    @g.m0_2
+    @NonNull
     @Override
     public abstract String getProviderId();
 
-    @g.m0_2
+    @NonNull
     @Override
     public abstract String getUid();
 

@@ -1,6 +1,7 @@
 package auth;
 
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
+import androidx.annotation.NonNull;
 
 /**
  * Turns an identity provider's answer, as brought back from the browser, into a credential.
@@ -9,8 +10,8 @@ public final class CredentialConverter {
     private CredentialConverter() {
     }
 
-    @g.m0_2
-    public static AuthCredential fromRequest(@g.m0_2 lp_2 request) {
+    @NonNull
+    public static AuthCredential fromRequest(@NonNull lp_2 request) {
         s9.y_2.k(request);
         return new GenericAuthCredential(null, null, null, request, null, null, null);
     }

@@ -3,57 +3,59 @@ package auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @u9.d_2.a_2(creator = "EmailAuthCredentialCreator")
 public class EmailAuthCredential extends AuthCredential {
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<EmailAuthCredential> CREATOR = new EmailAuthCredentialCreator();
     @u9.d_2.c_2(id = 1, getter = "getEmail")
     public String email;
     @u9.d_2.c_2(id = 2, getter = "getPassword")
-    @g.o0_2
+    @Nullable
     public String password;
     @u9.d_2.c_2(id = 3, getter = "getSignInLink")
-    @g.o0_2
+    @Nullable
     public final String signInLink;
     @u9.d_2.c_2(id = 4, getter = "getCachedState")
-    @g.o0_2
+    @Nullable
     public String cachedState;
     @u9.d_2.c_2(id = 5, getter = "isForLinking")
     public boolean forLinking;
 
-    @g.m0_2
+    @NonNull
     public final String getEmail() {
         return this.email;
     }
 
-    @g.o0_2
+    @Nullable
     public final String getPassword() {
         return this.password;
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getSignInMethod() {
         // An empty or null password means the credential was built from a sign-in link instead.
         return TextUtils.isEmpty(this.password) ? "emailLink" : "password";
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getProviderId() {
         // The provider id stays "password" for both sign-in methods.
         return "password";
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public final AuthCredential copy() {
        return new EmailAuthCredential(this.email, this.password, this.signInLink, this.cachedState, this.forLinking);
     }
 
-    public static boolean isEmailLink(@g.m0_2 String emailLink) {
+    public static boolean isEmailLink(@NonNull String emailLink) {
         if (TextUtils.isEmpty(emailLink)) {
             return false;
         }
@@ -63,7 +65,7 @@ public class EmailAuthCredential extends AuthCredential {
         return (actionCodeUrl != null && actionCodeUrl.getOperation() == 4);
     }
 
-    @g.o0_2
+    @Nullable
     public final String getSignInLink() {
         return this.signInLink;
     }
@@ -76,13 +78,13 @@ public class EmailAuthCredential extends AuthCredential {
         return this.forLinking;
     }
 
-    @g.o0_2
+    @Nullable
     public final String getCachedState() {
         return this.cachedState;
     }
 
-    @g.m0_2
-    public final EmailAuthCredential withSessionInfo(@g.m0_2 AuthUser authUser) {
+    @NonNull
+    public final EmailAuthCredential withSessionInfo(@NonNull AuthUser authUser) {
         // Mutates and returns this same object rather than a copy, marking it for linking.
         this.cachedState = authUser.getAccessToken();
         this.forLinking = true;
@@ -90,7 +92,7 @@ public class EmailAuthCredential extends AuthCredential {
     }
 
     @u9.d_2.b_2
-    public EmailAuthCredential(@u9.d_2.e_2(id = 1) String email, @u9.d_2.e_2(id = 2) @g.o0_2 String password, @u9.d_2.e_2(id = 3) @g.o0_2 String signInLink, @u9.d_2.e_2(id = 4) @g.o0_2 String cachedState, @u9.d_2.e_2(id = 5) boolean forLinking) {
+    public EmailAuthCredential(@u9.d_2.e_2(id = 1) String email, @u9.d_2.e_2(id = 2) @Nullable String password, @u9.d_2.e_2(id = 3) @Nullable String signInLink, @u9.d_2.e_2(id = 4) @Nullable String cachedState, @u9.d_2.e_2(id = 5) boolean forLinking) {
         this.email = s9.y_2.g(email);
         // At least one of password or sign-in link must be non-empty, or construction fails.
         if (TextUtils.isEmpty(password) && TextUtils.isEmpty(signInLink)) {
@@ -104,7 +106,7 @@ public class EmailAuthCredential extends AuthCredential {
     }
 
     @Override
-    public final void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Field ids written here must match the ids in the creator and the field annotations.
         int n = u9.c_2.a(parcel);
         u9.c_2.Y(parcel, 1, this.email, false);

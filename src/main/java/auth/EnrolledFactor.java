@@ -1,14 +1,16 @@
 package auth;
 
+import androidx.annotation.Nullable;
+
 /**
  * What an action code (an email link's one-time code) is for, and the data that came with it.
  */
 public interface EnrolledFactor {
     int getFactorType();
 
-    @g.o0_2
+    @Nullable
     ProviderBase getCredential();
 
-    @g.o0_2
+    @Nullable
     String getField(int n);
 }

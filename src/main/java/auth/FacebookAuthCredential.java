@@ -4,11 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @u9.d_2.a_2(creator = "FacebookAuthCredentialCreator")
 public class FacebookAuthCredential extends AuthCredential {
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<FacebookAuthCredential> CREATOR = new SingleTokenCredentialCreator();
     @u9.d_2.c_2(id = 1, getter = "getAccessToken")
     public final String accessToken;
@@ -19,34 +21,34 @@ public class FacebookAuthCredential extends AuthCredential {
         this.accessToken = s9.y_2.g(accessToken);
     }
 
-    @g.m0_2
-    public static lp_2 createIdpResponse(@g.m0_2 FacebookAuthCredential facebookAuthCredential, @g.o0_2 String requestId) {
+    @NonNull
+    public static lp_2 createIdpResponse(@NonNull FacebookAuthCredential facebookAuthCredential, @Nullable String requestId) {
         s9.y_2.k(facebookAuthCredential);
         // Only the access token, provider id and request id are set; every other slot is null.
         return new lp_2(null, facebookAuthCredential.accessToken, facebookAuthCredential.getProviderId(), null, null, null, requestId, null, null);
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public final AuthCredential copy() {
         return new FacebookAuthCredential(this.accessToken);
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getProviderId() {
         return "facebook.com";
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getSignInMethod() {
         // The sign-in method and the provider id are the same string.
         return "facebook.com";
     }
 
     @Override
-    public final void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Writes only field 1, matching the single field the creator reads.
         int n = u9.c_2.a(parcel);
         u9.c_2.Y(parcel, 1, this.accessToken, false);

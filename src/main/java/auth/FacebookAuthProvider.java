@@ -1,13 +1,15 @@
 package auth;
 
+import androidx.annotation.NonNull;
+
 /**
  * Sign in or link firebase users with facebook credentials.
  */
 public class FacebookAuthProvider {
 
-    @g.m0_2
+    @NonNull
     public static final String SIGN_IN_METHOD = "facebook.com";
-    @g.m0_2
+    @NonNull
     public static final String PROVIDER_ID = "facebook.com";
 
     /**
@@ -16,8 +18,8 @@ public class FacebookAuthProvider {
      * @param token Facebook Access Token
      * @return A new {@link AuthCredential}.
      */
-    @g.m0_2
-    public static AuthCredential getCredential(@g.m0_2 String token) {
+    @NonNull
+    public static AuthCredential getCredential(@NonNull String token) {
         // The token is checked by the credential constructor, which fails on empty input.
         return new FacebookAuthCredential(token);
     }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A credential of any OAuth provider: its provider id and whatever tokens the provider gave (ID
@@ -13,31 +15,31 @@ import com.google.android.gms.internal.firebase_auth_api.lp_2;
 @u9.d_2.a_2(creator = "GenericAuthCredentialCreator")
 public class GenericAuthCredential extends AuthCredential {
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<GenericAuthCredential> CREATOR = new GenericAuthCredentialCreator();
     @u9.d_2.c_2(id = 1, getter = "getProviderId")
     public final String providerId;
     @u9.d_2.c_2(id = 2, getter = "getIdToken")
-    @g.o0_2
+    @Nullable
     public final String idToken;
     @u9.d_2.c_2(id = 3, getter = "getAccessToken")
-    @g.o0_2
+    @Nullable
     public final String accessToken;
     @u9.d_2.c_2(id = 4, getter = "getRequest")
-    @g.o0_2
+    @Nullable
     public final lp_2 request;
     @u9.d_2.c_2(id = 5, getter = "getPendingToken")
-    @g.o0_2
+    @Nullable
     public final String pendingToken;
     @u9.d_2.c_2(id = 6, getter = "getSecret")
-    @g.o0_2
+    @Nullable
     public final String secret;
     @u9.d_2.c_2(id = 7, getter = "getRawNonce")
-    @g.o0_2
+    @Nullable
     public final String rawNonce;
 
     @u9.d_2.b_2
-    public GenericAuthCredential(@u9.d_2.e_2(id = 1) String providerId, @u9.d_2.e_2(id = 2) @g.o0_2 String idToken, @u9.d_2.e_2(id = 3) @g.o0_2 String accessToken, @u9.d_2.e_2(id = 4) @g.o0_2 lp_2 request, @u9.d_2.e_2(id = 5) @g.o0_2 String pendingToken, @u9.d_2.e_2(id = 6) @g.o0_2 String secret, @u9.d_2.e_2(id = 7) @g.o0_2 String rawNonce) {
+    public GenericAuthCredential(@u9.d_2.e_2(id = 1) String providerId, @u9.d_2.e_2(id = 2) @Nullable String idToken, @u9.d_2.e_2(id = 3) @Nullable String accessToken, @u9.d_2.e_2(id = 4) @Nullable lp_2 request, @u9.d_2.e_2(id = 5) @Nullable String pendingToken, @u9.d_2.e_2(id = 6) @Nullable String secret, @u9.d_2.e_2(id = 7) @Nullable String rawNonce) {
         this.providerId = providerId;
         this.idToken = idToken;
         this.accessToken = accessToken;
@@ -47,41 +49,41 @@ public class GenericAuthCredential extends AuthCredential {
         this.rawNonce = rawNonce;
     }
 
-    @g.o0_2
+    @Nullable
     public String getIdToken() {
         return this.idToken;
     }
 
-    @g.o0_2
+    @Nullable
     public String getAccessToken() {
         return this.accessToken;
     }
 
-    @g.o0_2
+    @Nullable
     public String getSecret() {
         return this.secret;
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public final AuthCredential copy() {
         return new GenericAuthCredential(this.providerId, this.idToken, this.accessToken, this.request, this.pendingToken, this.secret, this.rawNonce);
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getProviderId() {
         return this.providerId;
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getSignInMethod() {
         return this.providerId;
     }
 
     @Override
-    public final void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int i) {
         int n = u9.c_2.a(parcel);
         u9.c_2.Y(parcel, 1, this.providerId, false);
         u9.c_2.Y(parcel, 2, this.idToken, false);

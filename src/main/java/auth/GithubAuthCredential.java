@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Field ids here must match those read by GithubAuthCredentialCreator.
@@ -12,7 +14,7 @@ import com.google.android.gms.internal.firebase_auth_api.lp_2;
 
 public class GithubAuthCredential extends AuthCredential {
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<GithubAuthCredential> CREATOR =
             new GithubAuthCredentialCreator();
 
@@ -26,26 +28,26 @@ public class GithubAuthCredential extends AuthCredential {
         this.token = s9.y_2.g(token);
     }
 
-    @g.m0_2
+    @NonNull
     @Override
     public String getProviderId() {
         return GithubAuthProvider.PROVIDER_ID;
     }
 
-    @g.m0_2
+    @NonNull
     @Override
     public final AuthCredential copy() {
         return new GithubAuthCredential(token);
     }
 
-    @g.m0_2
+    @NonNull
     @Override
     public String getSignInMethod() {
         return GithubAuthProvider.GITHUB_SIGN_IN_METHOD;
     }
 
     public static lp_2 createVerifyAssertionRequest(
-            @g.m0_2 GithubAuthCredential credential, @g.o0_2 String pendingToken) {
+            @NonNull GithubAuthCredential credential, @Nullable String pendingToken) {
         s9.y_2.k(credential);
         // Only the token, provider id and pending token go into the request; the other slots are
         // null.
@@ -54,7 +56,7 @@ public class GithubAuthCredential extends AuthCredential {
     }
 
     @Override
-    public final void writeToParcel(@g.m0_2 Parcel dest, int flags) {
+    public final void writeToParcel(@NonNull Parcel dest, int flags) {
         int viewTextAlignment = u9.c_2.a(dest);
         // Id 1 matches the id the creator reads the token from.
         u9.c_2.Y(dest, 1, token, false);

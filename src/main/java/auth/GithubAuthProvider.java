@@ -1,14 +1,16 @@
 package auth;
 
+import androidx.annotation.NonNull;
+
 /**
  * Provider id and sign-in method are the same string.
  */
 public class GithubAuthProvider {
 
-    @g.m0_2
+    @NonNull
     public static final String PROVIDER_ID = "github.com";
 
-    @g.m0_2
+    @NonNull
     public static final String GITHUB_SIGN_IN_METHOD = "github.com";
 
     /**
@@ -17,8 +19,8 @@ public class GithubAuthProvider {
      * @param token the Github token.
      * @return Github auth credential to be used for sign in or linking.
      */
-    @g.m0_2
-    public static AuthCredential credential(@g.m0_2 String token) {
+    @NonNull
+    public static AuthCredential credential(@NonNull String token) {
         // An empty token throws in the constructor.
         return new GithubAuthCredential(token);
     }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A Google sign-in credential: an ID token, an access token, or both (at least one is required).
@@ -11,17 +13,17 @@ import com.google.android.gms.internal.firebase_auth_api.lp_2;
 @u9.d_2.a_2(creator = "GoogleAuthCredentialCreator")
 public class GoogleAuthCredential extends AuthCredential {
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<GoogleAuthCredential> CREATOR = new GoogleAuthCredentialCreator();
     @u9.d_2.c_2(id = 1, getter = "getIdToken")
-    @g.o0_2
+    @Nullable
     public final String idToken;
     @u9.d_2.c_2(id = 2, getter = "getAccessToken")
-    @g.o0_2
+    @Nullable
     public final String accessToken;
 
     @u9.d_2.b_2
-    public GoogleAuthCredential(@u9.d_2.e_2(id = 1) @g.o0_2 String idToken, @u9.d_2.e_2(id = 2) @g.o0_2 String accessToken) {
+    public GoogleAuthCredential(@u9.d_2.e_2(id = 1) @Nullable String idToken, @u9.d_2.e_2(id = 2) @Nullable String accessToken) {
         if (idToken == null && accessToken == null) {
             throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
         }
@@ -29,42 +31,42 @@ public class GoogleAuthCredential extends AuthCredential {
         this.accessToken = accessToken;
     }
 
-    @g.m0_2
-    public static lp_2 createIdpResponse(@g.m0_2 GoogleAuthCredential credential, @g.o0_2 String requestId) {
+    @NonNull
+    public static lp_2 createIdpResponse(@NonNull GoogleAuthCredential credential, @Nullable String requestId) {
         s9.y_2.k(credential);
         return new lp_2(credential.idToken, credential.accessToken, credential.getProviderId(), null, null, null, requestId, null, null);
     }
 
-    @g.o0_2
+    @Nullable
     public final String getIdToken() {
         return this.idToken;
     }
 
-    @g.o0_2
+    @Nullable
     public final String getAccessToken() {
         return this.accessToken;
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public final AuthCredential copy() {
         return new GoogleAuthCredential(this.idToken, this.accessToken);
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getProviderId() {
         return GoogleAuthProvider.PROVIDER_ID;
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getSignInMethod() {
         return GoogleAuthProvider.GOOGLE_SIGN_IN_METHOD;
     }
 
     @Override
-    public final void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int i) {
         int n = u9.c_2.a(parcel);
         u9.c_2.Y(parcel, 1, this.idToken, false);
         u9.c_2.Y(parcel, 2, this.accessToken, false);

@@ -1,14 +1,17 @@
 package auth;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Provider id and sign-in method are the same string.
  */
 public class GoogleAuthProvider {
 
-    @g.m0_2
+    @NonNull
     public static final String PROVIDER_ID = "google.com";
 
-    @g.m0_2
+    @NonNull
     public static final String GOOGLE_SIGN_IN_METHOD = "google.com";
 
     /**
@@ -17,8 +20,8 @@ public class GoogleAuthProvider {
      * @param idToken the ID token, may be null.
      * @param accessToken the access token, may be null.
      */
-    @g.m0_2
-    public static AuthCredential credential(@g.o0_2 String idToken, @g.o0_2 String accessToken) {
+    @NonNull
+    public static AuthCredential credential(@Nullable String idToken, @Nullable String accessToken) {
         // Both tokens may be null; no argument check is done here.
         return new GoogleAuthCredential(idToken, accessToken);
     }

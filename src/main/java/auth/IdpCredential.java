@@ -1,13 +1,15 @@
 package auth;
 
+import androidx.annotation.Nullable;
+
 public abstract class IdpCredential extends AuthCredential {
 
-    @g.o0_2
+    @Nullable
     public abstract String getIdToken();
 
-    @g.o0_2
+    @Nullable
     public abstract String getAccessToken();
 
-    @g.o0_2
+    @Nullable
     public abstract String getSecret();
 }

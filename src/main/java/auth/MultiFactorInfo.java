@@ -1,15 +1,17 @@
 package auth;
 
 import org.json.JSONObject;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class MultiFactorInfo extends u9.a_2 {
-    @g.m0_2
+    @NonNull
     public static final String FACTOR_ID_KEY = "factorIdKey";
 
-    @g.o0_2
+    @Nullable
     public abstract JSONObject toJson();
 
-    @g.m0_2
+    @NonNull
     public abstract String getFactorId();
 
     /**
@@ -17,9 +19,9 @@ public abstract class MultiFactorInfo extends u9.a_2 {
      */
     public abstract long getEnrollmentTime();
 
-    @g.o0_2
+    @Nullable
     public abstract String getDisplayName();
 
-    @g.m0_2
+    @NonNull
     public abstract String getUid();
 }

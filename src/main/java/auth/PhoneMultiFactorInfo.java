@@ -6,6 +6,8 @@ import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A phone number enrolled as a second factor; ids 1 to 4 match PhoneCredentialCreator.
@@ -13,12 +15,12 @@ import org.json.JSONObject;
 @u9.d_2.a_2(creator = "PhoneMultiFactorInfoCreator")
 public class PhoneMultiFactorInfo extends MultiFactorInfo {
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<PhoneMultiFactorInfo> CREATOR = new PhoneCredentialCreator();
     @u9.d_2.c_2(id = 1, getter = "getUid")
     public final String uid;
     @u9.d_2.c_2(id = 2, getter = "getDisplayName")
-    @g.o0_2
+    @Nullable
     public final String displayName;
     @u9.d_2.c_2(id = 3, getter = "getEnrollmentTime")
     public final long enrollmentTime;
@@ -26,7 +28,7 @@ public class PhoneMultiFactorInfo extends MultiFactorInfo {
     public final String phoneNumber;
 
     @u9.d_2.b_2
-    public PhoneMultiFactorInfo(@u9.d_2.e_2(id = 1) String uid, @u9.d_2.e_2(id = 2) @g.o0_2 String displayName, @u9.d_2.e_2(id = 3) long enrollmentTime, @u9.d_2.e_2(id = 4) String phoneNumber) {
+    public PhoneMultiFactorInfo(@u9.d_2.e_2(id = 1) String uid, @u9.d_2.e_2(id = 2) @Nullable String displayName, @u9.d_2.e_2(id = 3) long enrollmentTime, @u9.d_2.e_2(id = 4) String phoneNumber) {
         this.uid = s9.y_2.g(uid);
         this.displayName = displayName;
         this.enrollmentTime = enrollmentTime;
@@ -34,7 +36,7 @@ public class PhoneMultiFactorInfo extends MultiFactorInfo {
     }
 
     @Override
-    @g.o0_2
+    @Nullable
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
@@ -51,7 +53,7 @@ public class PhoneMultiFactorInfo extends MultiFactorInfo {
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getFactorId() {
         return "phone";
     }
@@ -62,24 +64,24 @@ public class PhoneMultiFactorInfo extends MultiFactorInfo {
     }
 
     @Override
-    @g.o0_2
+    @Nullable
     public String getDisplayName() {
         return this.displayName;
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public String getUid() {
         return this.uid;
     }
 
-    @g.m0_2
+    @NonNull
     public String getPhoneNumber() {
         return this.phoneNumber;
     }
 
     @Override
-    public final void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int i) {
         int n = u9.c_2.a(parcel);
         u9.c_2.Y(parcel, 1, this.uid, false);
         u9.c_2.Y(parcel, 2, this.displayName, false);

@@ -1,14 +1,16 @@
 package auth;
 
+import androidx.annotation.NonNull;
+
 /**
  * Base type holding a public, mutable provider id.
  */
 public abstract class ProviderBase {
 
-    @g.m0_2
+    @NonNull
     public String providerId;
 
-    @g.m0_2
+    @NonNull
     public String getProviderId() {
         return providerId;
     }

@@ -2,6 +2,8 @@ package auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A change to a user's profile as sent to the server: two values (ids 2 and 3) and, for each, a
@@ -10,13 +12,13 @@ import android.os.Parcelable;
 @u9.d_2.a_2(creator = "SignInCredentialCreator")
 public class SignInCredential extends u9.a_2 {
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<SignInCredential> CREATOR = new SignInCredentialCreator();
     @u9.d_2.c_2(id = 2, getter = "getPassword")
-    @g.o0_2
+    @Nullable
     public final String password;
     @u9.d_2.c_2(id = 3, getter = "getIdToken")
-    @g.o0_2
+    @Nullable
     public final String idToken;
     @u9.d_2.c_2(id = 4, getter = "isForLinking")
     public final boolean forLinking;
@@ -24,7 +26,7 @@ public class SignInCredential extends u9.a_2 {
     public final boolean binding;
 
     @u9.d_2.b_2
-    public SignInCredential(@u9.d_2.e_2(id = 2) @g.o0_2 String password, @u9.d_2.e_2(id = 3) @g.o0_2 String idToken, @u9.d_2.e_2(id = 4) boolean forLinking, @u9.d_2.e_2(id = 5) boolean binding) {
+    public SignInCredential(@u9.d_2.e_2(id = 2) @Nullable String password, @u9.d_2.e_2(id = 3) @Nullable String idToken, @u9.d_2.e_2(id = 4) boolean forLinking, @u9.d_2.e_2(id = 5) boolean binding) {
         this.password = password;
         this.idToken = idToken;
         this.forLinking = forLinking;
@@ -32,7 +34,7 @@ public class SignInCredential extends u9.a_2 {
     }
 
     @Override
-    public final void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int i) {
         int n = u9.c_2.a(parcel);
         u9.c_2.Y(parcel, 2, this.password, false);
         u9.c_2.Y(parcel, 3, this.idToken, false);

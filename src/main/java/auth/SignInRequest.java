@@ -1,10 +1,12 @@
 package auth;
 
+import androidx.annotation.NonNull;
+
 public abstract class SignInRequest {
 
     /**
      * Each request names the provider it signs in with.
      */
-    @g.m0_2
+    @NonNull
     public abstract String getProviderId();
 }

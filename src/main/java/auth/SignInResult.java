@@ -1,16 +1,18 @@
 package auth;
 
+import androidx.annotation.Nullable;
+
 public interface SignInResult extends u9.d_2 {
 
     /**
      * May be null when the result carries no credential.
      */
-    @g.o0_2
+    @Nullable
     AuthCredential getCredential();
 
-    @g.o0_2
+    @Nullable
     AuthUser getUser();
 
-    @g.o0_2
+    @Nullable
     AdditionalUserInfo getAdditionalUserInfo();
 }

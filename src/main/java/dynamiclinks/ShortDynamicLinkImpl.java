@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.o0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +18,11 @@ public final class ShortDynamicLinkImpl extends a_2 implements f_2
 {
   public static final Parcelable.Creator<ShortDynamicLinkImpl> CREATOR = new ShortDynamicLinkCreator();
 
-  @o0_2
+  @Nullable
   @d_2.c_2(getter="getShortLink", id=1)
   public final Uri shortLink;
 
-  @o0_2
+  @Nullable
   @d_2.c_2(getter="getPreviewLink", id=2)
   public final Uri previewLink;
 
@@ -30,7 +30,7 @@ public final class ShortDynamicLinkImpl extends a_2 implements f_2
   public final List<Warning> warnings;
 
   @d_2.b_2
-  public ShortDynamicLinkImpl(@o0_2 @d_2.e_2(id=1) Uri paramUri1, @o0_2 @d_2.e_2(id=2) Uri paramUri2, @o0_2 @d_2.e_2(id=3) List<Warning> paramList)
+  public ShortDynamicLinkImpl(@Nullable @d_2.e_2(id=1) Uri paramUri1, @Nullable @d_2.e_2(id=2) Uri paramUri2, @Nullable @d_2.e_2(id=3) List<Warning> paramList)
   {
     // Either link may be null; nothing here checks them.
     this.shortLink = paramUri1;
@@ -50,14 +50,14 @@ public final class ShortDynamicLinkImpl extends a_2 implements f_2
   }
 
   @Override
-  @o0_2
+  @Nullable
   public Uri getShortLink()
   {
     return this.shortLink;
   }
 
   @Override
-  @o0_2
+  @Nullable
   public Uri getPreviewLink()
   {
     return this.previewLink;
@@ -104,7 +104,7 @@ public final class ShortDynamicLinkImpl extends a_2 implements f_2
     }
 
     @Override
-    @o0_2
+    @Nullable
     public String H0()
     {
       return null;

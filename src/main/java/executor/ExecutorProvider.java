@@ -1,6 +1,6 @@
 package executor;
 
-import g.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -45,7 +45,7 @@ public class ExecutorProvider
     public static final long KEEP_ALIVE_SECONDS = 60L;
 
     @Override
-    @m0_2
+    @NonNull
     public ExecutorService newCachedExecutorWithFactory(ThreadFactory paramThreadFactory, PowerMode paramPowerMode)
     {
       // The unconfigurable wrapper stops callers from casting back and resizing the pool.
@@ -53,14 +53,14 @@ public class ExecutorProvider
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ExecutorService newDefaultCachedExecutor(PowerMode paramPowerMode)
     {
       return Executors.unconfigurableExecutorService(Executors.newCachedThreadPool());
     }
 
     @Override
-    @m0_2
+    @NonNull
     public void executeOnNewThread(@d_2 String paramString1, @d_2 String paramString2, PowerMode paramPowerMode, Runnable paramRunnable)
     {
       // The first string and the power mode are ignored; only the second string names the thread.
@@ -68,28 +68,28 @@ public class ExecutorProvider
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ScheduledExecutorService newScheduledExecutor(int paramInt, PowerMode paramPowerMode)
     {
       return Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(paramInt));
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ExecutorService newFixedExecutor(int paramInt, PowerMode paramPowerMode)
     {
       return newFixedExecutorWithFactory(paramInt, Executors.defaultThreadFactory(), paramPowerMode);
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ExecutorService newSingleThreadExecutor(PowerMode paramPowerMode)
     {
       return newFixedExecutor(1, paramPowerMode);
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ExecutorService newFixedExecutorWithFactory(int paramInt, ThreadFactory paramThreadFactory, PowerMode paramPowerMode)
     {
       // Core and maximum sizes are equal and the queue has no bound, so extra tasks wait in the
@@ -102,21 +102,21 @@ public class ExecutorProvider
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ScheduledExecutorService newScheduledExecutorWithFactory(int paramInt, ThreadFactory paramThreadFactory, PowerMode paramPowerMode)
     {
       return Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(paramInt, paramThreadFactory));
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ExecutorService newSingleThreadExecutorWithFactory(ThreadFactory paramThreadFactory, PowerMode paramPowerMode)
     {
       return newFixedExecutorWithFactory(1, paramThreadFactory, paramPowerMode);
     }
 
     @Override
-    @m0_2
+    @NonNull
     public Future<?> submitNamedTask(@d_2 String paramString1, @d_2 String paramString2, PowerMode paramPowerMode, Runnable paramRunnable)
     {
       // Wrapping the runnable in a FutureTask lets the caller wait on it or cancel it; the result

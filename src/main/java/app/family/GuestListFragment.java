@@ -50,8 +50,8 @@ import com.evsato.evsato.R;
 import com.evsato.evsato.invite.EditGuestNameActivity;
 import com.evsato.evsato.invite.SetGuestNameActivity;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -819,7 +819,7 @@ public class GuestListFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only RESULT_OK results are handled. A cancelled add or edit leaves the lists unchanged.
@@ -951,7 +951,7 @@ public class GuestListFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         reloadGuestsFromServer();

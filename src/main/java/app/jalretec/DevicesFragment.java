@@ -30,8 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.R;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.lock.connected.DeviceListFragment;
 import app.lock.connected.PropertyListAdapter;
@@ -94,7 +94,7 @@ public class DevicesFragment extends Fragment {
          }
 
          @Override
-         public void onAttach(@m0_2 Context context) {
+         public void onAttach(@NonNull Context context) {
              super.onAttach(context);
              this.context = context;
 
@@ -103,11 +103,11 @@ public class DevicesFragment extends Fragment {
              }
          }
 
-         @o0_2
+         @Nullable
          @Override
          public View onCreateView(
-                 @m0_2 LayoutInflater inflater, @o0_2 ViewGroup container,
-                 @o0_2 Bundle savedInstanceState)
+                 @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                 @Nullable Bundle savedInstanceState)
          {
              rootView = inflater.inflate(R.layout.fragment_devices, container, false);
 

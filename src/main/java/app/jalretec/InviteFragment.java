@@ -25,8 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.evsato.evsato.BaseApplication;
 import com.evsato.evsato.R;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.ui.enums.ToastIcon;
 
@@ -87,7 +87,7 @@ public class InviteFragment extends Fragment {
          }
 
          @Override
-         public void onAttach(@m0_2 Context context) {
+         public void onAttach(@NonNull Context context) {
              super.onAttach(context);
              this.context = context;
 
@@ -96,11 +96,11 @@ public class InviteFragment extends Fragment {
              }
          }
 
-         @o0_2
+         @Nullable
          @Override
          public View onCreateView(
-                 @m0_2 LayoutInflater inflater, @o0_2 ViewGroup container,
-                 @o0_2 Bundle savedInstanceState)
+                 @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                 @Nullable Bundle savedInstanceState)
          {
              rootView = inflater.inflate(R.layout.fragment_invite, container, false);
 
@@ -321,7 +321,7 @@ public class InviteFragment extends Fragment {
          }
 
          @Override
-         public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
              super.onViewCreated(view, savedInstanceState);
          }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import g.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     // -2: no page keeps its position, so all pages are rebuilt on refresh
     @Override
-    public int getItemPosition(@m0_2 Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 }

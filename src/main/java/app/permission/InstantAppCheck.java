@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.common.util.PlatformVersion;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import n9.a_2;
 
@@ -18,11 +18,11 @@ import n9.a_2;
 public class InstantAppCheck {
     public static Context cachedContext;
 
-    @o0_2
+    @Nullable
     public static Boolean cachedResult;
 
     @a_2
-    public static synchronized boolean isInstantApp2(@m0_2 Context context) {
+    public static synchronized boolean isInstantApp2(@NonNull Context context) {
         // The cache is keyed by the application context, so any context of the same app reuses the
         // stored answer.
         final Context applicationContext = context.getApplicationContext();

@@ -11,7 +11,7 @@ import android.os.Binder;
 
 import com.google.android.gms.common.util.PlatformVersion;
 
-import g.m0_2;
+import androidx.annotation.NonNull;
 
 import n9.a_2;
 
@@ -22,42 +22,42 @@ import androidx.core.util.Pair;
  */
 @a_2
 public class PermissionChecker {
-    @m0_2
+    @NonNull
     public final Context context;
 
     @a_2
-    public int checkOwnPermission(@m0_2 String permission) {
+    public int checkOwnPermission(@NonNull String permission) {
         return context.checkCallingOrSelfPermission(permission);
     }
 
     @a_2
-    public int checkPackagePermission(@m0_2 String permission, @m0_2 String packageName) {
+    public int checkPackagePermission(@NonNull String permission, @NonNull String packageName) {
         return context.getPackageManager().checkPermission(permission, packageName);
     }
 
-    @m0_2
+    @NonNull
     @a_2
-    public ApplicationInfo getApplicationInfo2(@m0_2 String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo2(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
-    @m0_2
+    @NonNull
     @a_2
-    public CharSequence getApplicationLabel2(@m0_2 String packageName) throws PackageManager.NameNotFoundException {
+    public CharSequence getApplicationLabel2(@NonNull String packageName) throws PackageManager.NameNotFoundException {
         final ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
         return context.getPackageManager().getApplicationLabel(info);
     }
 
-    @m0_2
+    @NonNull
     @a_2
-    public Pair<CharSequence, Drawable> getApplicationLabelAndIcon(@m0_2 String packageName) throws PackageManager.NameNotFoundException {
+    public Pair<CharSequence, Drawable> getApplicationLabelAndIcon(@NonNull String packageName) throws PackageManager.NameNotFoundException {
         final ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
         return Pair.create(context.getPackageManager().getApplicationLabel(info), context.getPackageManager().getApplicationIcon(info));
     }
 
-    @m0_2
+    @NonNull
     @a_2
-    public PackageInfo getPackageInfo2(@m0_2 String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo2(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
@@ -84,7 +84,7 @@ public class PermissionChecker {
      * the uid gives false.
      */
     @TargetApi(19)
-    public final boolean isPackageOfUid(int uid, @m0_2 String packageName) {
+    public final boolean isPackageOfUid(int uid, @NonNull String packageName) {
         if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -112,7 +112,7 @@ public class PermissionChecker {
         return false;
     }
 
-    public PermissionChecker(@m0_2 Context context) {
+    public PermissionChecker(@NonNull Context context) {
         this.context = context;
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import da.d0_2;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import n9.a_2;
 
 @a_2
 public class PermissionCheckerHolder {
     public static PermissionCheckerHolder INSTANCE = new PermissionCheckerHolder();
-    @o0_2
+    @Nullable
     public PermissionChecker checker = null;
 
-    @m0_2
+    @NonNull
     @a_2
-    public static PermissionChecker getInstance(@m0_2 Context context) {
+    public static PermissionChecker getInstance(@NonNull Context context) {
         return INSTANCE.getOrCreateChecker(context);
     }
 
@@ -25,8 +25,8 @@ public class PermissionCheckerHolder {
      * Creates the checker once; later calls return it whatever context they pass.
      */
     @d0_2
-    @m0_2
-    public final synchronized PermissionChecker getOrCreateChecker(@m0_2 Context context) {
+    @NonNull
+    public final synchronized PermissionChecker getOrCreateChecker(@NonNull Context context) {
         if (checker == null) {
             // The application context is kept when available so the shared checker does not hold
             // an activity.

@@ -1,7 +1,7 @@
 package app.streetview;
 
 import android.location.Location;
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callers register one listener and call deactivate to stop updates.

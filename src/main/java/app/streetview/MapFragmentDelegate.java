@@ -21,6 +21,7 @@ import maps.internal.MapDelegateListener;
 import maps.model.RemoteCallException;
 
 import sdkapi.SdkApi;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps a map fragment delegate and forwards each lifecycle call to it; any RemoteException from
@@ -40,7 +41,7 @@ public final class MapFragmentDelegate implements MapDelegateListener {
      * The caller's bundle is never handed to the delegate directly: its contents are copied into a
      * fresh bundle, and whatever the delegate writes is copied back afterwards.
      */
-    public final void saveState(@nullness.Nullable Bundle bundle) {
+    public final void saveState(@Nullable Bundle bundle) {
         try {
             Bundle bundle2 = new Bundle();
             BundleUtil.copy(bundle, bundle2);
@@ -129,7 +130,7 @@ public final class MapFragmentDelegate implements MapDelegateListener {
      * map options.
      */
     @Override
-    public final void onCreate(@nullness.Nullable Bundle bundle) {
+    public final void onCreate(@Nullable Bundle bundle) {
         try {
             Bundle bundle2 = new Bundle();
             BundleUtil.copy(bundle, bundle2);
@@ -147,7 +148,7 @@ public final class MapFragmentDelegate implements MapDelegateListener {
     }
 
     @Override
-    public final void onInflate(Activity activity, Bundle bundle, @nullness.Nullable Bundle bundle2) {
+    public final void onInflate(Activity activity, Bundle bundle, @Nullable Bundle bundle2) {
         // The options are read under "MapOptions" from the second argument, and that argument must
         // not be null. A missing key passes null options on to the delegate.
         GoogleMapOptions googleMapOptions = (GoogleMapOptions) bundle.getParcelable("MapOptions");
@@ -174,7 +175,7 @@ public final class MapFragmentDelegate implements MapDelegateListener {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, @nullness.Nullable ViewGroup viewGroup, @nullness.Nullable Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         try {
             Bundle bundle2 = new Bundle();
             BundleUtil.copy(bundle, bundle2);

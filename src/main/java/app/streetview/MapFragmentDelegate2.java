@@ -14,7 +14,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import app.lifecycle.ObjectWrapper;
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 import maps.internal.BundleUtil;
 import maps.internal.MapDelegateListener;
 import maps.internal.MapFragmentDelegate;
@@ -68,7 +68,7 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
     }
 
     @Override
-    public final void onInflate(Activity activity, Bundle attributes, @NonNull2 Bundle savedState) {
+    public final void onInflate(Activity activity, Bundle attributes, @NonNull Bundle savedState) {
         // This is null when attributes has no "MapOptions" entry. A value of another type fails
         // the cast here.
         GoogleMapOptions options = (GoogleMapOptions) attributes.getParcelable("MapOptions");
@@ -99,7 +99,7 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, @NonNull2 ViewGroup container, @NonNull2 Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, @NonNull ViewGroup container, @NonNull Bundle bundle) {
         IObjectWrapper viewWrapper;
         try {
             Bundle bundleCopy = new Bundle();
@@ -126,7 +126,7 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
         }
     }
 
-    public final void onSaveState(@NonNull2 Bundle state) {
+    public final void onSaveState(@NonNull Bundle state) {
         try {
             // Same copy-in, copy-out around the delegate call.
             Bundle stateCopy = new Bundle();
@@ -147,7 +147,7 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
     }
 
     @Override
-    public final void onCreate(@NonNull2 Bundle state) {
+    public final void onCreate(@NonNull Bundle state) {
         try {
             Bundle stateCopy = new Bundle();
             BundleUtil.copy(state, stateCopy);

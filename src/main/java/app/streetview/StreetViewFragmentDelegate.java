@@ -12,7 +12,7 @@ import maps.internal.BundleUtil;
 import maps.internal.MapLoadListener;
 import app.lifecycle.ObjectWrapper;
 import maps.model.RemoteCallException;
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 
 @ClassMarker
 public final class StreetViewFragmentDelegate implements MapLoadListener {
@@ -66,7 +66,7 @@ public final class StreetViewFragmentDelegate implements MapLoadListener {
     }
 
     @Override // maps.internal.MapLoadListener
-    public final void onInflate(Activity activity, Bundle attrs, @MaybeNull Bundle savedState) {
+    public final void onInflate(Activity activity, Bundle attrs, @Nullable Bundle savedState) {
         // Works on a copy so the delegate never gets the caller's bundle; any changes it makes are
         // copied back into savedState.
         try {
@@ -94,7 +94,7 @@ public final class StreetViewFragmentDelegate implements MapLoadListener {
     }
 
     @Override // maps.internal.MapLoadListener
-    public final android.view.View onCreateView(LayoutInflater inflater, @MaybeNull ViewGroup container, @MaybeNull Bundle savedInstanceState) {
+    public final android.view.View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         try {
             Bundle copy = new Bundle();
             BundleUtil.copy(savedInstanceState, copy);
@@ -108,7 +108,7 @@ public final class StreetViewFragmentDelegate implements MapLoadListener {
     }
 
     @Override // maps.internal.MapLoadListener
-    public final void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
         try {
             Bundle copy = new Bundle();
             BundleUtil.copy(savedInstanceState, copy);

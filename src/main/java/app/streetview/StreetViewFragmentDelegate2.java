@@ -19,6 +19,7 @@ import maps.internal.StreetViewFragmentDelegate;
 import maps.model.RemoteCallException;
 
 import sdkapi.SdkApi;
+import androidx.annotation.Nullable;
 
 /**
  * Forwards Street View fragment lifecycle calls to a remote delegate. Bundles are exchanged
@@ -35,7 +36,7 @@ public final class StreetViewFragmentDelegate2 implements MapLoadListener {
     }
 
     @Override
-    public final void onCreate(@nullness.Nullable Bundle bundle) {
+    public final void onCreate(@Nullable Bundle bundle) {
         try {
             Bundle bundle2 = new Bundle();
             BundleUtil.copy(bundle, bundle2);
@@ -128,7 +129,7 @@ public final class StreetViewFragmentDelegate2 implements MapLoadListener {
     }
 
     @Override
-    public final void onInflate(Activity activity, Bundle bundle, @nullness.Nullable Bundle bundle2) {
+    public final void onInflate(Activity activity, Bundle bundle, @Nullable Bundle bundle2) {
         try {
             Bundle bundle3 = new Bundle();
             BundleUtil.copy(bundle2, bundle3);
@@ -142,7 +143,7 @@ public final class StreetViewFragmentDelegate2 implements MapLoadListener {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, @nullness.Nullable ViewGroup viewGroup, @nullness.Nullable Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         try {
             Bundle bundle2 = new Bundle();
             BundleUtil.copy(bundle, bundle2);

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Framework fragment that hosts a Street View panorama and forwards its lifecycle to a
@@ -23,13 +25,13 @@ import com.google.android.gms.maps.StreetViewPanoramaOptions;
 public class StreetViewPanoramaFragment extends Fragment {
     public final StreetViewPanoramaCreator delegate = new StreetViewPanoramaCreator(this);
 
-    @nullness.NonNull
+    @NonNull
     public static StreetViewPanoramaFragment newInstance() {
         return new StreetViewPanoramaFragment();
     }
 
-    @nullness.NonNull
-    public static StreetViewPanoramaFragment newInstance(@nullness.Nullable StreetViewPanoramaOptions streetViewPanoramaOptions) {
+    @NonNull
+    public static StreetViewPanoramaFragment newInstance(@Nullable StreetViewPanoramaOptions streetViewPanoramaOptions) {
         StreetViewPanoramaFragment streetViewPanoramaFragment = new StreetViewPanoramaFragment();
         Bundle bundle = new Bundle();
         // Stored under "StreetViewPanoramaOptions", the key the delegate reads in onCreate; null
@@ -39,14 +41,14 @@ public class StreetViewPanoramaFragment extends Fragment {
         return streetViewPanoramaFragment;
     }
 
-    public void getStreetViewPanoramaAsync(@nullness.NonNull PanoramaCallback panoramaCallback) {
+    public void getStreetViewPanoramaAsync(@NonNull PanoramaCallback panoramaCallback) {
         Preconditions.checkMainThread("getStreetViewPanoramaAsync() must be called on the main thread");
         Preconditions.checkNotNull(panoramaCallback, "callback must not be null.");
         this.delegate.addCallback(panoramaCallback);
     }
 
     @Override
-    public void onActivityCreated(@nullness.Nullable Bundle bundle) {
+    public void onActivityCreated(@Nullable Bundle bundle) {
         // Setting this class's loader lets parcelables from this library be unmarshalled from the
         // bundle.
         ClassLoader classLoader = StreetViewPanoramaFragment.class.getClassLoader();
@@ -57,21 +59,21 @@ public class StreetViewPanoramaFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(@nullness.NonNull Activity activity) {
+    public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // The creator is given the activity here so it can create its delegate.
         StreetViewPanoramaCreator.setActivity(this.delegate, activity);
     }
 
     @Override
-    public void onCreate(@nullness.Nullable Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.delegate.onCreate(bundle);
     }
 
     @Override
-    @nullness.NonNull
-    public View onCreateView(@nullness.NonNull LayoutInflater layoutInflater, @nullness.Nullable ViewGroup viewGroup, @nullness.Nullable Bundle bundle) {
+    @NonNull
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         return this.delegate.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -93,7 +95,7 @@ public class StreetViewPanoramaFragment extends Fragment {
 
     @Override
     @SuppressLint({"NewApi"})
-    public void onInflate(@nullness.NonNull Activity activity, @nullness.NonNull AttributeSet attributeSet, @nullness.Nullable Bundle bundle) {
+    public void onInflate(@NonNull Activity activity, @NonNull AttributeSet attributeSet, @Nullable Bundle bundle) {
         // Relaxed for the whole inflate, including delegate creation, and restored in finally.
         StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
@@ -127,7 +129,7 @@ public class StreetViewPanoramaFragment extends Fragment {
     }
 
     @Override
-    public void onSaveInstanceState(@nullness.NonNull Bundle bundle) {
+    public void onSaveInstanceState(@NonNull Bundle bundle) {
         ClassLoader classLoader = StreetViewPanoramaFragment.class.getClassLoader();
         if (!(bundle == null || classLoader == null)) {
             bundle.setClassLoader(classLoader);
@@ -149,7 +151,7 @@ public class StreetViewPanoramaFragment extends Fragment {
     }
 
     @Override
-    public void setArguments(@nullness.Nullable Bundle bundle) {
+    public void setArguments(@Nullable Bundle bundle) {
         super.setArguments(bundle);
     }
 }

@@ -14,6 +14,8 @@ import maps.internal.StreetViewPanoramaDelegate;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 import com.google.android.gms.maps.model.StreetViewSource;
 import maps.model.RemoteCallException;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Thin wrapper around a panorama delegate. Every call is forwarded, and a RemoteException is
@@ -23,26 +25,26 @@ public class StreetViewPanoramaImpl {
     public final StreetViewPanoramaDelegate delegate;
 
     public interface OnCameraChangeCallback {
-        void onCameraChanged(@nullness.NonNull StreetViewPanoramaCamera streetViewPanoramaCamera);
+        void onCameraChanged(@NonNull StreetViewPanoramaCamera streetViewPanoramaCamera);
     }
 
     public interface OnLocationChangeCallback {
-        void onLocationChanged(@nullness.NonNull StreetViewPanoramaLocation location);
+        void onLocationChanged(@NonNull StreetViewPanoramaLocation location);
     }
 
     public interface OnPositionCallback {
-        void onResult(@nullness.NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation latLng);
+        void onResult(@NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation latLng);
     }
 
     public interface OnProjectionCallback {
-        void onResult(@nullness.NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation latLng);
+        void onResult(@NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation latLng);
     }
 
-    public StreetViewPanoramaImpl(@nullness.NonNull StreetViewPanoramaDelegate streetViewPanoramaDelegate) {
+    public StreetViewPanoramaImpl(@NonNull StreetViewPanoramaDelegate streetViewPanoramaDelegate) {
         this.delegate = Preconditions.checkNotNull(streetViewPanoramaDelegate, "delegate");
     }
 
-    public void setPosition(@nullness.NonNull LatLng latLng) {
+    public void setPosition(@NonNull LatLng latLng) {
         try {
             this.delegate.setPosition(latLng);
         } catch (RemoteException e) {
@@ -53,7 +55,7 @@ public class StreetViewPanoramaImpl {
     /**
      * The int argument is passed as the second parameter of setPositionWithZoom.
      */
-    public void setPositionWithRadius(@nullness.NonNull LatLng latLng, int i) {
+    public void setPositionWithRadius(@NonNull LatLng latLng, int i) {
         try {
             this.delegate.setPositionWithZoom(latLng, i);
         } catch (RemoteException e) {
@@ -64,7 +66,7 @@ public class StreetViewPanoramaImpl {
     /**
      * A null source is forwarded as is.
      */
-    public void setPositionWithRadiusAndSource(@nullness.NonNull LatLng latLng, int i, @nullness.Nullable StreetViewSource source) {
+    public void setPositionWithRadiusAndSource(@NonNull LatLng latLng, int i, @Nullable StreetViewSource source) {
         try {
             this.delegate.getPanoramaNearPositionWithRadius(latLng, i, source);
         } catch (RemoteException e) {
@@ -72,7 +74,7 @@ public class StreetViewPanoramaImpl {
         }
     }
 
-    public void setPositionWithSource(@nullness.NonNull LatLng latLng, @nullness.Nullable StreetViewSource source) {
+    public void setPositionWithSource(@NonNull LatLng latLng, @Nullable StreetViewSource source) {
         try {
             this.delegate.getPanoramaNearPosition(latLng, source);
         } catch (RemoteException e) {
@@ -80,7 +82,7 @@ public class StreetViewPanoramaImpl {
         }
     }
 
-    public void setPanoramaId(@nullness.NonNull String str) {
+    public void setPanoramaId(@NonNull String str) {
         try {
             this.delegate.setPanoramaId(str);
         } catch (RemoteException e) {
@@ -155,7 +157,7 @@ public class StreetViewPanoramaImpl {
     /**
      * Checked here so a null camera fails before any remote call is made.
      */
-    public void animateTo(@nullness.NonNull StreetViewPanoramaCamera streetViewPanoramaCamera, long j) {
+    public void animateTo(@NonNull StreetViewPanoramaCamera streetViewPanoramaCamera, long j) {
         Preconditions.checkNotNull(streetViewPanoramaCamera);
         try {
             this.delegate.animateCamera(streetViewPanoramaCamera, j);
@@ -168,7 +170,7 @@ public class StreetViewPanoramaImpl {
      * Passing null clears the listener; any other callback is wrapped in a new adapter on each
      * call.
      */
-    public final void setOnStreetViewPanoramaCameraChangeListener(@nullness.Nullable OnCameraChangeCallback onCameraChangeCallback) {
+    public final void setOnStreetViewPanoramaCameraChangeListener(@Nullable OnCameraChangeCallback onCameraChangeCallback) {
         try {
             if (onCameraChangeCallback == null) {
                 this.delegate.setOnStreetViewPanoramaCameraChangeListener(null);
@@ -180,7 +182,7 @@ public class StreetViewPanoramaImpl {
         }
     }
 
-    public final void setOnStreetViewPanoramaLocationChangeListener(@nullness.Nullable OnLocationChangeCallback onLocationChangeCallback) {
+    public final void setOnStreetViewPanoramaLocationChangeListener(@Nullable OnLocationChangeCallback onLocationChangeCallback) {
         try {
             if (onLocationChangeCallback == null) {
                 this.delegate.setOnStreetViewPanoramaChangeListener(null);
@@ -192,7 +194,7 @@ public class StreetViewPanoramaImpl {
         }
     }
 
-    public final void setOnPositionChangeListener(@nullness.Nullable OnPositionCallback onPositionCallback) {
+    public final void setOnPositionChangeListener(@Nullable OnPositionCallback onPositionCallback) {
         try {
             if (onPositionCallback == null) {
                 this.delegate.setOnStreetViewPanoramaClickListener(null);
@@ -204,7 +206,7 @@ public class StreetViewPanoramaImpl {
         }
     }
 
-    public final void setOnProjectionChangeListener(@nullness.Nullable OnProjectionCallback onProjectionCallback) {
+    public final void setOnProjectionChangeListener(@Nullable OnProjectionCallback onProjectionCallback) {
         try {
             if (onProjectionCallback == null) {
                 this.delegate.setOnStreetViewPanoramaLongClickListener(null);
@@ -216,7 +218,7 @@ public class StreetViewPanoramaImpl {
         }
     }
 
-    @nullness.NonNull
+    @NonNull
     public StreetViewPanoramaCamera getPanoramaCamera() {
         try {
             return this.delegate.getPanoramaCamera();
@@ -225,7 +227,7 @@ public class StreetViewPanoramaImpl {
         }
     }
 
-    @nullness.NonNull
+    @NonNull
     public StreetViewPanoramaLocation getPanoramaLocation() {
         try {
             return this.delegate.getPanoramaLocation();
@@ -234,8 +236,8 @@ public class StreetViewPanoramaImpl {
         }
     }
 
-    @nullness.NonNull
-    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation fromScreenLocation(@nullness.NonNull Point point) {
+    @NonNull
+    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation fromScreenLocation(@NonNull Point point) {
         try {
             return this.delegate.getStreetViewIcon(ObjectWrapper.wrap(point));
         } catch (RemoteException e) {
@@ -246,8 +248,8 @@ public class StreetViewPanoramaImpl {
     /**
      * Returns null when the delegate returns no wrapper.
      */
-    @nullness.Nullable
-    public Point toScreenLocation(@nullness.NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation value) {
+    @Nullable
+    public Point toScreenLocation(@NonNull com.google.android.gms.maps.model.StreetViewPanoramaOrientation value) {
         try {
             ObjectWrapper screenLocation = this.delegate.getBitmapDescriptor(value);
             return screenLocation == null ? null : (Point) ObjectWrapper.unwrap(screenLocation);

@@ -3,7 +3,7 @@ package auth.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.m0_2;
+import androidx.annotation.NonNull;
 
 import u9.a_2;
 import u9.c_2;
@@ -14,7 +14,7 @@ import u9.d_2;
  */
 @d_2.a_2(creator = "AccountChangeEventCreator")
 public class AccountChangeEvent extends a_2 {
-    @m0_2
+    @NonNull
     public static final Parcelable.Creator<AccountChangeEvent> CREATOR = new AccountChangeEventCreator();
 
     public final int version;
@@ -36,7 +36,7 @@ public class AccountChangeEvent extends a_2 {
     }
 
     @Override
-    public void writeToParcel(@m0_2 Parcel dest, int flags) {
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
         int objectHeader = c_2.a(dest);
         c_2.F(dest, 1, this.version);
         c_2.K(dest, 2, this.id);

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import g.m0_2;
+import androidx.annotation.NonNull;
 
 import u9.a_2;
 import u9.c_2;
@@ -17,7 +17,7 @@ import u9.d_2;
  */
 @d_2.a_2(creator = "AccountChangeEventsRequestCreator")
 public class AccountChangeEventsRequest extends a_2 {
-    @m0_2
+    @NonNull
     public static final Parcelable.Creator<AccountChangeEventsRequest> CREATOR =
             new AccountChangeEventsRequestCreator();
 
@@ -58,13 +58,13 @@ public class AccountChangeEventsRequest extends a_2 {
         this.account = account;
     }
 
-    @m0_2
+    @NonNull
     public Account getAccount() {
         return this.account;
     }
 
     @Deprecated
-    @m0_2
+    @NonNull
     public String getAccountName() {
         return this.accountName;
     }
@@ -73,27 +73,27 @@ public class AccountChangeEventsRequest extends a_2 {
         return this.eventType;
     }
 
-    @m0_2
-    public AccountChangeEventsRequest setAccount(@m0_2 Account account) {
+    @NonNull
+    public AccountChangeEventsRequest setAccount(@NonNull Account account) {
         this.account = account;
         return this;
     }
 
     @Deprecated
-    @m0_2
-    public AccountChangeEventsRequest setAccountName(@m0_2 String accountName) {
+    @NonNull
+    public AccountChangeEventsRequest setAccountName(@NonNull String accountName) {
         this.accountName = accountName;
         return this;
     }
 
-    @m0_2
+    @NonNull
     public AccountChangeEventsRequest setEventType(int eventType) {
         this.eventType = eventType;
         return this;
     }
 
     @Override
-    public void writeToParcel(@m0_2 Parcel dest, int flags) {
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
         // Fields go out in id order between a header and its closing call; a reader skips ids it
         // does not know.
         int objectHeader = c_2.a(dest);

@@ -3,7 +3,7 @@ package auth.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import u9.d_2;
  */
 @d_2.a_2(creator = "AccountChangeEventsResponseCreator")
 public class AccountChangeEventsResponse extends a_2 {
-    @m0_2
+    @NonNull
     public static final Parcelable.Creator<AccountChangeEventsResponse> CREATOR =
             new AccountChangeEventsResponseCreator();
 
@@ -37,18 +37,18 @@ public class AccountChangeEventsResponse extends a_2 {
         this.events = y_2.k(events);
     }
 
-    public AccountChangeEventsResponse(@m0_2 List<AccountChangeEvent> events) {
+    public AccountChangeEventsResponse(@NonNull List<AccountChangeEvent> events) {
         this.version = 1;
         this.events = y_2.k(events);
     }
 
-    @m0_2
+    @NonNull
     public List<AccountChangeEvent> getEvents() {
         return events;
     }
 
     @Override
-    public void writeToParcel(@m0_2 Parcel dest, int flags) {
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
         int objectHeader = c_2.a(dest);
         c_2.F(dest, 1, this.version);
         // The list is written as typed parcelables under id 2.

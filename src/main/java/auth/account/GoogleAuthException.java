@@ -1,7 +1,7 @@
 package auth.account;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base checked exception for auth failures; message and cause may be absent.
@@ -12,15 +12,15 @@ public class GoogleAuthException extends com.google.android.gms.auth.GoogleAuthE
         super();
     }
 
-    public GoogleAuthException(@o0_2 String message) {
+    public GoogleAuthException(@Nullable String message) {
         super(message);
     }
 
-    public GoogleAuthException(@o0_2 String message, @m0_2 Throwable cause) {
+    public GoogleAuthException(@Nullable String message, @NonNull Throwable cause) {
         super(message, cause);
     }
 
-    public GoogleAuthException(@m0_2 Throwable cause) {
+    public GoogleAuthException(@NonNull Throwable cause) {
         super(cause);
     }
 }

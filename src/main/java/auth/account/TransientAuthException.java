@@ -2,7 +2,7 @@ package auth.account;
 
 import da.d0_2;
 
-import g.m0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Subclass of GoogleAuthException; it takes a message but no cause.
@@ -10,7 +10,7 @@ import g.m0_2;
 public class TransientAuthException extends GoogleAuthException {
 
     @d0_2
-    public TransientAuthException(@m0_2 String msg) {
+    public TransientAuthException(@NonNull String msg) {
         super(msg);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.UserRecoverableAuthException;
 
-import g.o0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Recoverable auth failure that also keeps the numeric status the service reported.
@@ -13,7 +13,7 @@ public class UserRecoverableAuthStatusException extends UserRecoverableAuthExcep
 
     public final int statusCode;
 
-    public UserRecoverableAuthStatusException(int statusCode, @o0_2 String message, @o0_2 Intent intent) {
+    public UserRecoverableAuthStatusException(int statusCode, @Nullable String message, @Nullable Intent intent) {
         super(message, intent);
         this.statusCode = statusCode;
     }

@@ -9,6 +9,8 @@ import com.google.android.gms.internal.firebase_auth_api.ko_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable user record; field ids 1 to 12 must match between the annotations, writeToParcel and
@@ -107,13 +109,13 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         return this;
     }
 
-    @g.o0_2
+    @Nullable
     public final List getSafeMultiFactorInfos() {
         // Never returns null, so callers can iterate without checking.
         return multiFactorInfoList != null ? multiFactorInfoList.getPhoneInfoList() : new ArrayList();
     }
 
-    @g.o0_2
+    @Nullable
     @Override
     public final Uri N() {
         return defaultAuthUserInfo.N();
@@ -124,7 +126,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         return new MultiFactorUser(this);
     }
 
-    @g.o0_2
+    @Nullable
     @Override
     public final String a3() {
         // Reads the "tenant" entry under the "firebase" claim of the cached token; null when there
@@ -159,7 +161,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public final String e() {
         return defaultAuthUserInfo.e();
     }
@@ -169,13 +171,13 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         return defaultAuthUserInfo.g0();
     }
 
-    @g.o0_2
+    @Nullable
     @Override
     public final String l1() {
         return defaultAuthUserInfo.l1();
     }
 
-    @g.m0_2
+    @NonNull
     @Override
     public final xd.f_2 r3() {
         return xd.f_2.q(firebaseAppName);
@@ -188,7 +190,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         return this;
     }
 
-    @g.m0_2
+    @NonNull
     @Override
     public final ce.a0_2 t3(List providerData) {
         // Replaces both lists. The "firebase" entry becomes the default info and is kept out of
@@ -223,20 +225,20 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         return this;
     }
 
-    @g.o0_2
+    @Nullable
     @Override
     public final String u2() {
         return defaultAuthUserInfo.u2();
     }
 
-    @g.m0_2
+    @NonNull
     @Override
     public final String v3() {
         // Throws if no token state was ever set.
         return cachedTokenState.Y2();
     }
 
-    @g.m0_2
+    @NonNull
     @Override
     public final String w3() {
         return cachedTokenState.b3();
@@ -261,7 +263,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         u9.c_2.b(parcel, headerStart);
     }
 
-    @g.o0_2
+    @Nullable
     @Override
     public final String x0() {
         return defaultAuthUserInfo.x0();
@@ -274,7 +276,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     }
 
     @Override
-    @g.m0_2
+    @NonNull
     public final String y() {
         return defaultAuthUserInfo.y();
     }
@@ -288,7 +290,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         return userInfos;
     }
 
-    public final void setDefaultOAuthCredential(@g.o0_2 auth.GenericAuthCredential oAuthCredential) {
+    public final void setDefaultOAuthCredential(@Nullable auth.GenericAuthCredential oAuthCredential) {
         defaultOAuthCredential = oAuthCredential;
     }
 
@@ -327,25 +329,25 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
         return metadata;
     }
 
-    @g.m0_2
+    @NonNull
     @Override
     public final List<? extends ce.y0_2> Z2() {
         return userInfos;
     }
 
-    @g.o0_2
+    @Nullable
     @Override
     public final List h() {
         return providers;
     }
 
-    @g.m0_2
+    @NonNull
     @Override
     public final ko_2 u3() {
         return cachedTokenState;
     }
 
-    @g.o0_2
+    @Nullable
     public final auth.GenericAuthCredential getDefaultOAuthCredential() {
         return defaultOAuthCredential;
     }

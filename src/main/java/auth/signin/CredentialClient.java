@@ -1,6 +1,7 @@
 package auth.signin;
 
 import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
+import androidx.annotation.NonNull;
 
 /**
  * Client for saving passwords and account-linking tokens; both calls return their result
@@ -8,10 +9,10 @@ import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
  */
 public interface CredentialClient extends o9.l_2<NoApiOptions> {
 
-    @g.m0_2
-    kb.m_2<SavePasswordResult> savePassword(@g.m0_2 SavePasswordRequest savePasswordRequest);
+    @NonNull
+    kb.m_2<SavePasswordResult> savePassword(@NonNull SavePasswordRequest savePasswordRequest);
 
-    @g.m0_2
-    kb.m_2<SaveAccountLinkingTokenResult> saveAccountLinkingToken(@g.m0_2 SaveAccountLinkingTokenRequest saveAccountLinkingTokenRequest);
+    @NonNull
+    kb.m_2<SaveAccountLinkingTokenResult> saveAccountLinkingToken(@NonNull SaveAccountLinkingTokenRequest saveAccountLinkingTokenRequest);
 
 }

@@ -2,6 +2,8 @@ package auth.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Request for a phone-number hint intent; only the theme travels in the parcel, as field id 1.
@@ -10,7 +12,7 @@ import android.os.Parcelable;
 public class GetPhoneNumberHintIntentRequest extends u9.a_2
 {
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<GetPhoneNumberHintIntentRequest> CREATOR = new GetPhoneNumberHintIntentRequestCreator();
     @u9.d_2.c_2(id = 1 , getter = "getTheme")
     public final int theme;
@@ -23,7 +25,7 @@ public class GetPhoneNumberHintIntentRequest extends u9.a_2
      * Two requests are equal when their themes match, which keeps this consistent with hashCode.
      */
     @Override
-    public boolean equals(@g.o0_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (!(other instanceof GetPhoneNumberHintIntentRequest)) {
             return false;
         } else {
@@ -38,13 +40,13 @@ public class GetPhoneNumberHintIntentRequest extends u9.a_2
     }
 
     @Override
-    public void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int i) {
         int start = u9.c_2.a(parcel);
         u9.c_2.F(parcel, 1, theme);
         u9.c_2.b(parcel, start);
     }
 
-    @g.m0_2
+    @NonNull
     public static GetPhoneNumberHintIntentRequest.Builder builder() {
         return new GetPhoneNumberHintIntentRequest.Builder();
     }
@@ -54,7 +56,7 @@ public class GetPhoneNumberHintIntentRequest extends u9.a_2
      */
     public static final class Builder
     {
-        @g.m0_2
+        @NonNull
         public GetPhoneNumberHintIntentRequest build() {
             return new GetPhoneNumberHintIntentRequest(0);
         }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable request that starts a sign-in: which credential kinds to offer (passwords, Google ID
@@ -12,17 +14,17 @@ import java.util.List;
  */
 @u9.d_2.a_2(creator = "GetSignInIntentRequestCreator")
 public final class GetSignInIntentRequest extends u9.a_2 {
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<GetSignInIntentRequest> CREATOR = new GetSignInIntentRequestCreator();
 
     public final PasswordRequestOptions passwordRequestOptions;
     public final GoogleIdTokenRequestOptions googleIdTokenRequestOptions;
-    @g.o0_2
+    @Nullable
     public final String serverClientId;
     public final boolean autoSelectEnabled;
     public final int theme;
 
-    public GetSignInIntentRequest(PasswordRequestOptions passwordRequestOptions, GoogleIdTokenRequestOptions googleIdTokenRequestOptions, @g.o0_2 String serverClientId, boolean autoSelectEnabled, int theme) {
+    public GetSignInIntentRequest(PasswordRequestOptions passwordRequestOptions, GoogleIdTokenRequestOptions googleIdTokenRequestOptions, @Nullable String serverClientId, boolean autoSelectEnabled, int theme) {
         this.passwordRequestOptions = s9.y_2.k(passwordRequestOptions);
         this.googleIdTokenRequestOptions = s9.y_2.k(googleIdTokenRequestOptions);
         this.serverClientId = serverClientId;
@@ -31,7 +33,7 @@ public final class GetSignInIntentRequest extends u9.a_2 {
     }
 
     @Override
-    public void writeToParcel(@g.m0_2 Parcel parcel, int flags) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         int n = u9.c_2.a(parcel);
         u9.c_2.S(parcel, 1, this.passwordRequestOptions, flags, false);
         u9.c_2.S(parcel, 2, this.googleIdTokenRequestOptions, flags, false);
@@ -45,7 +47,7 @@ public final class GetSignInIntentRequest extends u9.a_2 {
      * Whether saved passwords are offered; id 1.
      */
     public static final class PasswordRequestOptions extends u9.a_2 {
-        @g.m0_2
+        @NonNull
         public static final Parcelable.Creator<PasswordRequestOptions> CREATOR = new PasswordRequestOptionsCreator();
 
         public final boolean supported;
@@ -55,7 +57,7 @@ public final class GetSignInIntentRequest extends u9.a_2 {
         }
 
         @Override
-        public void writeToParcel(@g.m0_2 Parcel parcel, int flags) {
+        public void writeToParcel(@NonNull Parcel parcel, int flags) {
             int n = u9.c_2.a(parcel);
             u9.c_2.g(parcel, 1, this.supported);
             u9.c_2.b(parcel, n);
@@ -66,22 +68,22 @@ public final class GetSignInIntentRequest extends u9.a_2 {
      * Whether Google ID tokens are offered and for which server; ids 1 to 7.
      */
     public static final class GoogleIdTokenRequestOptions extends u9.a_2 {
-        @g.m0_2
+        @NonNull
         public static final Parcelable.Creator<GoogleIdTokenRequestOptions> CREATOR = new GoogleIdTokenRequestOptionsCreator();
 
         public final boolean supported;
-        @g.o0_2
+        @Nullable
         public final String serverClientId;
-        @g.o0_2
+        @Nullable
         public final String nonce;
         public final boolean filterByAuthorizedAccounts;
-        @g.o0_2
+        @Nullable
         public final String hostedDomainFilter;
-        @g.o0_2
+        @Nullable
         public final List<String> serverAuthorizedScopes;
         public final boolean forceCodeForRefreshToken;
 
-        public GoogleIdTokenRequestOptions(boolean supported, @g.o0_2 String serverClientId, @g.o0_2 String nonce, boolean filterByAuthorizedAccounts, @g.o0_2 String hostedDomainFilter, @g.o0_2 List<String> serverAuthorizedScopes, boolean forceCodeForRefreshToken) {
+        public GoogleIdTokenRequestOptions(boolean supported, @Nullable String serverClientId, @Nullable String nonce, boolean filterByAuthorizedAccounts, @Nullable String hostedDomainFilter, @Nullable List<String> serverAuthorizedScopes, boolean forceCodeForRefreshToken) {
             this.supported = supported;
             this.serverClientId = serverClientId;
             this.nonce = nonce;
@@ -92,7 +94,7 @@ public final class GetSignInIntentRequest extends u9.a_2 {
         }
 
         @Override
-        public void writeToParcel(@g.m0_2 Parcel parcel, int flags) {
+        public void writeToParcel(@NonNull Parcel parcel, int flags) {
             int n = u9.c_2.a(parcel);
             u9.c_2.g(parcel, 1, this.supported);
             u9.c_2.Y(parcel, 2, this.serverClientId, false);

@@ -2,6 +2,8 @@ package auth.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable sign-in intent request; field ids 1 to 6 must stay in step with writeToParcel and the
@@ -9,13 +11,13 @@ import android.os.Parcelable;
  */
 @u9.d_2.a_2(creator = "GetSignInIntentRequestCreator")
 public class GetSignInIntentRequest2 extends u9.a_2{
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<GetSignInIntentRequest2> CREATOR = new BeginSignInRequestCreator();
 
     @u9.d_2.c_2(getter = "getServerClientId", id = 1)
     public final String serverClientId;
 
-    @g.o0_2
+    @Nullable
     @u9.d_2.c_2(getter = "getHostedDomainFilter", id = 2)
     public final String hostedDomainFilter;
 
@@ -23,11 +25,11 @@ public class GetSignInIntentRequest2 extends u9.a_2{
      * Not final, unlike the other fields, and left out of equals and hashCode, so two requests
      * differing only in session id compare equal.
      */
-    @g.o0_2
+    @Nullable
     @u9.d_2.c_2(getter = "getSessionId", id = 3)
     public String sessionId;
 
-    @g.o0_2
+    @Nullable
     @u9.d_2.c_2(getter = "getNonce", id = 4)
     public final String nonce;
 
@@ -41,8 +43,8 @@ public class GetSignInIntentRequest2 extends u9.a_2{
      * Copies every field into a new builder; the session id is set only when present, leaving the
      * builder's own null otherwise.
      */
-    @g.m0_2
-    public static GetSignInIntentRequest2.Builder toBuilder(@g.m0_2 GetSignInIntentRequest2 beginSignInRequest) {
+    @NonNull
+    public static GetSignInIntentRequest2.Builder toBuilder(@NonNull GetSignInIntentRequest2 beginSignInRequest) {
         s9.y_2.k(beginSignInRequest);
         GetSignInIntentRequest2.Builder builder = builder();
         builder.setServerClientId(beginSignInRequest.getServerClientId());
@@ -58,7 +60,7 @@ public class GetSignInIntentRequest2 extends u9.a_2{
     }
 
     @Override
-    public boolean equals(@g.o0_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (!(obj instanceof GetSignInIntentRequest2)) {
             return false;
         }
@@ -73,7 +75,7 @@ public class GetSignInIntentRequest2 extends u9.a_2{
     }
 
     @Override
-    public void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int i) {
         int start = u9.c_2.a(parcel);
         // Field order and ids here are the wire format read back by the creator; changing an id
         // breaks older parcels.
@@ -86,22 +88,22 @@ public class GetSignInIntentRequest2 extends u9.a_2{
         u9.c_2.b(parcel, start);
     }
 
-    @g.m0_2
+    @NonNull
     public static GetSignInIntentRequest2.Builder builder() {
         return new GetSignInIntentRequest2.Builder();
     }
 
-    @g.o0_2
+    @Nullable
     public String getHostedDomainFilter() {
         return hostedDomainFilter;
     }
 
-    @g.o0_2
+    @Nullable
     public String getNonce() {
         return nonce;
     }
 
-    @g.m0_2
+    @NonNull
     public String getServerClientId() {
         return serverClientId;
     }
@@ -114,53 +116,53 @@ public class GetSignInIntentRequest2 extends u9.a_2{
      */
     public static final class Builder
     {
-        @g.o0_2
+        @Nullable
         public String hostedDomainFilter;
-        @g.o0_2
+        @Nullable
         public String nonce;
         public String serverClientId;
-        @g.o0_2
+        @Nullable
         public String sessionId;
         public boolean requestVerifiedPhoneNumber;
         public int theme;
 
-        @g.m0_2
+        @NonNull
         public GetSignInIntentRequest2 build() {
             return new GetSignInIntentRequest2(this.serverClientId, this.hostedDomainFilter, this.sessionId, this.nonce, this.requestVerifiedPhoneNumber, this.theme);
         }
 
-        @g.m0_2
-        public GetSignInIntentRequest2.Builder setServerClientId(@g.m0_2 String serverClientId) {
+        @NonNull
+        public GetSignInIntentRequest2.Builder setServerClientId(@NonNull String serverClientId) {
             // Rejects null immediately, so a missing id fails at the setter rather than at build.
             this.serverClientId = s9.y_2.k(serverClientId);
             return this;
         }
 
-        @g.m0_2
-        public GetSignInIntentRequest2.Builder setHostedDomainFilter(@g.o0_2 String hostedDomainFilter) {
+        @NonNull
+        public GetSignInIntentRequest2.Builder setHostedDomainFilter(@Nullable String hostedDomainFilter) {
             this.hostedDomainFilter = hostedDomainFilter;
             return this;
         }
 
-        @g.m0_2
-        public GetSignInIntentRequest2.Builder setNonce(@g.o0_2 String nonce) {
+        @NonNull
+        public GetSignInIntentRequest2.Builder setNonce(@Nullable String nonce) {
             this.nonce = nonce;
             return this;
         }
 
-        @g.m0_2
+        @NonNull
         public final GetSignInIntentRequest2.Builder setRequestVerifiedPhoneNumber(boolean requestVerifiedPhoneNumber) {
             this.requestVerifiedPhoneNumber = requestVerifiedPhoneNumber;
             return this;
         }
 
-        @g.m0_2
-        public final GetSignInIntentRequest2.Builder setSessionId(@g.o0_2 String sessionId) {
+        @NonNull
+        public final GetSignInIntentRequest2.Builder setSessionId(@Nullable String sessionId) {
             this.sessionId = sessionId;
             return this;
         }
 
-        @g.m0_2
+        @NonNull
         public final GetSignInIntentRequest2.Builder setTheme(int theme) {
             this.theme = theme;
             return this;
@@ -169,7 +171,7 @@ public class GetSignInIntentRequest2 extends u9.a_2{
 
 
     @u9.d_2.b_2
-    public GetSignInIntentRequest2(@u9.d_2.e_2(id = 1)  String serverClientId, @g.o0_2 @u9.d_2.e_2(id = 2) String hostedDomainFilter, @g.o0_2 @u9.d_2.e_2(id = 3) String sessionId, @g.o0_2 @u9.d_2.e_2(id = 4) String nonce, @u9.d_2.e_2(id = 5) boolean requestVerifiedPhoneNumber, @u9.d_2.e_2(id = 6) int theme) {
+    public GetSignInIntentRequest2(@u9.d_2.e_2(id = 1)  String serverClientId, @Nullable @u9.d_2.e_2(id = 2) String hostedDomainFilter, @Nullable @u9.d_2.e_2(id = 3) String sessionId, @Nullable @u9.d_2.e_2(id = 4) String nonce, @u9.d_2.e_2(id = 5) boolean requestVerifiedPhoneNumber, @u9.d_2.e_2(id = 6) int theme) {
         // The server client id is the one mandatory field; every other field may be null or
         // default.
         s9.y_2.k(serverClientId);

@@ -1,6 +1,6 @@
 package auth.signin;
 
-import g.o0_2;
+import androidx.annotation.Nullable;
 import s9.w_2;
 
 /** Options marker without any settings; all instances are equal. */
@@ -9,7 +9,7 @@ import s9.w_2;
      * Any two instances are equal because the class carries no state.
      */
     @Override
-    public final boolean equals(@o0_2 Object obj) {
+    public final boolean equals(@Nullable Object obj) {
       return obj instanceof NoApiOptions;
     }
 

@@ -1,6 +1,6 @@
 package auth.signin;
 
-import g.o0_2;
+import androidx.annotation.Nullable;
 import s9.w_2;
 
 /** Options marker without any settings; all instances are equal. */
@@ -9,7 +9,7 @@ public final class NoOptions implements o9.a_2.d_2.f_2 {
    * Every instance is equal to every other because the class holds no settings.
    */
   @Override
-  public final boolean equals(@o0_2 Object obj) {
+  public final boolean equals(@Nullable Object obj) {
     return obj instanceof NoOptions;
   }
 

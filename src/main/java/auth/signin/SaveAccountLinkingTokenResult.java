@@ -3,6 +3,8 @@ package auth.signin;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Result of saving an account-linking token; unlike the other results here the intent may be
@@ -10,15 +12,15 @@ import android.os.Parcelable;
  */
 @u9.d_2.a_2(creator = "SaveAccountLinkingTokenResultCreator")
 public class SaveAccountLinkingTokenResult extends u9.a_2{
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<SaveAccountLinkingTokenResult> CREATOR = new CreateSignInIntentResponseCreator();
 
-    @g.o0_2
+    @Nullable
     @u9.d_2.c_2(getter = "getPendingIntent", id = 1)
     public final PendingIntent pendingIntent;
 
     @Override
-    public boolean equals(@g.o0_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (!(obj instanceof SaveAccountLinkingTokenResult)) {
             return false;
         }
@@ -32,20 +34,20 @@ public class SaveAccountLinkingTokenResult extends u9.a_2{
     }
 
     @u9.d_2.b_2
-    public SaveAccountLinkingTokenResult(@g.o0_2 @u9.d_2.e_2(id = 1) PendingIntent pendingIntent) {
+    public SaveAccountLinkingTokenResult(@Nullable @u9.d_2.e_2(id = 1) PendingIntent pendingIntent) {
         // Null is accepted, so callers should test hasPendingIntent before using the getter.
         this.pendingIntent = pendingIntent;
     }
 
     @Override
-    public void writeToParcel(@g.m0_2 Parcel parcel, int flags) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         int start = u9.c_2.a(parcel);
         // Written even when null; the reader then gets a null intent back for field id 1.
         u9.c_2.S(parcel, 1, getPendingIntent(), flags, false);
         u9.c_2.b(parcel, start);
     }
 
-    @g.o0_2
+    @Nullable
     public PendingIntent getPendingIntent() {
         return pendingIntent;
     }

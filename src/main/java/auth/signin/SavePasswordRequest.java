@@ -2,6 +2,8 @@ package auth.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Request to save a password; the password pair is required, session id optional, theme defaults
@@ -16,17 +18,17 @@ public class SavePasswordRequest extends u9.a_2{
      */
     public static final class Builder {
         public com.google.android.gms.auth.api.identity.SignInPassword  signInPassword;
-        @g.o0_2
+        @Nullable
         public String  sessionId;
         public int  theme;
 
-        @g.m0_2
+        @NonNull
         public SavePasswordRequest build() {
             return new SavePasswordRequest(signInPassword,sessionId,theme);
         }
 
-        @g.m0_2
-        public SavePasswordRequest.Builder setSignInPassword(@g.m0_2 com.google.android.gms.auth.api.identity.SignInPassword  signInPassword) {
+        @NonNull
+        public SavePasswordRequest.Builder setSignInPassword(@NonNull com.google.android.gms.auth.api.identity.SignInPassword  signInPassword) {
             this.signInPassword = signInPassword;
             return this;
         }
@@ -35,33 +37,33 @@ public class SavePasswordRequest extends u9.a_2{
          * Marked non-null, but the stored field and the constructor allow null, and toBuilder
          * skips the call when absent.
          */
-        @g.m0_2
-        public final SavePasswordRequest.Builder setSessionId(@g.m0_2 String sessionId) {
+        @NonNull
+        public final SavePasswordRequest.Builder setSessionId(@NonNull String sessionId) {
             this.sessionId = sessionId;
             return this;
         }
 
-        @g.m0_2
+        @NonNull
         public final SavePasswordRequest.Builder setTheme(int theme) {
             this.theme = theme;
             return this;
         }
     }
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<SavePasswordRequest> CREATOR = new SaveAccountLinkingTokenResultCreator();
 
     @u9.d_2.c_2(getter = "getSignInPassword", id = 1)
     public final com.google.android.gms.auth.api.identity.SignInPassword  signInPassword;
 
-    @g.o0_2
+    @Nullable
     @u9.d_2.c_2(getter = "getSessionId", id = 2)
     public final String  sessionId;
 
     @u9.d_2.c_2(getter = "getTheme", id = 3)
     public final int theme;
 
-    @g.m0_2
+    @NonNull
     public static SavePasswordRequest.Builder builder() {
         return new SavePasswordRequest.Builder();
     }
@@ -69,8 +71,8 @@ public class SavePasswordRequest extends u9.a_2{
     /**
      * Copies password and theme, and the session id only when it is set.
      */
-    @g.m0_2
-    public static SavePasswordRequest.Builder toBuilder(@g.m0_2 SavePasswordRequest savePasswordRequest) {
+    @NonNull
+    public static SavePasswordRequest.Builder toBuilder(@NonNull SavePasswordRequest savePasswordRequest) {
         s9.y_2.k(savePasswordRequest);
         Builder builder=new Builder();
         builder.setSignInPassword(savePasswordRequest.getSignInPassword());
@@ -83,7 +85,7 @@ public class SavePasswordRequest extends u9.a_2{
     }
 
     @Override
-    public boolean equals(@g.o0_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (!(other instanceof SavePasswordRequest)) {
             return false;
         } else {
@@ -100,7 +102,7 @@ public class SavePasswordRequest extends u9.a_2{
     }
 
     @Override
-    public void writeToParcel(@g.m0_2 Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int i) {
         int start = u9.c_2.a(parcel);
         // Ids 1 to 3 here must match the constructor's annotated ids for the generated creator.
         u9.c_2.S(parcel, 1, getSignInPassword(), i, false);
@@ -109,14 +111,14 @@ public class SavePasswordRequest extends u9.a_2{
         u9.c_2.b(parcel, start);
     }
 
-    @g.m0_2
+    @NonNull
     public com.google.android.gms.auth.api.identity.SignInPassword  getSignInPassword() {
         return signInPassword;
     }
 
 
     @u9.d_2.b_2
-    public SavePasswordRequest(@u9.d_2.e_2(id = 1) com.google.android.gms.auth.api.identity.SignInPassword signInPassword, @g.o0_2 @u9.d_2.e_2(id = 2) String sessionId, @u9.d_2.e_2(id = 3) int theme) {
+    public SavePasswordRequest(@u9.d_2.e_2(id = 1) com.google.android.gms.auth.api.identity.SignInPassword signInPassword, @Nullable @u9.d_2.e_2(id = 2) String sessionId, @u9.d_2.e_2(id = 3) int theme) {
         // Rejects a null password so every built or unparcelled request carries one.
         this.signInPassword = s9.y_2.k(signInPassword);
         this.sessionId = sessionId;

@@ -3,6 +3,8 @@ package auth.signin;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Result of a password save; the pending intent is always present.
@@ -12,11 +14,11 @@ public class SavePasswordResult extends u9.a_2 {
     @u9.d_2.c_2(getter = "getPendingIntent", id = 1)
     public final PendingIntent pendingIntent;
 
-    @g.m0_2
+    @NonNull
     public static final Parcelable.Creator<SavePasswordResult> CREATOR = new SaveAccountLinkingIntentResponseCreator();
 
     @Override
-    public boolean equals(@g.o0_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (!(other instanceof SavePasswordResult)) {
             return false;
         } else {
@@ -33,21 +35,21 @@ public class SavePasswordResult extends u9.a_2 {
     }
 
     @u9.d_2.b_2
-    public SavePasswordResult(@g.m0_2 @u9.d_2.e_2(id = 1) PendingIntent pendingIntent) {
+    public SavePasswordResult(@NonNull @u9.d_2.e_2(id = 1) PendingIntent pendingIntent) {
         // A null intent is rejected here, so the non-null getter holds for both direct
         // construction and unparcelling.
         this.pendingIntent = s9.y_2.k(pendingIntent);
     }
 
     @Override
-    public void writeToParcel(@g.m0_2 Parcel parcel, int flags) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         int start = u9.c_2.a(parcel);
         // The flags pass through so the intent is written with the caller's parcel flags.
         u9.c_2.S(parcel, 1, getPendingIntent(), flags, false);
         u9.c_2.b(parcel, start);
     }
 
-    @g.m0_2
+    @NonNull
     public PendingIntent getPendingIntent() {
         return pendingIntent;
     }

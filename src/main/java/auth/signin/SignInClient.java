@@ -3,8 +3,8 @@ package auth.signin;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kb.m_2;
 
 /** Client for sign-in, sign-out and phone number hint requests. */
@@ -16,8 +16,8 @@ public interface SignInClient extends o9.l_2<NoOptions> {
    * @param req the request parameters.
    * @return task that will be fulfilled with a PendingIntent for the request.
    */
-  @m0_2
-  m_2<PendingIntent> beginSignIn(@m0_2 GetSignInIntentRequest2 req);
+  @NonNull
+  m_2<PendingIntent> beginSignIn(@NonNull GetSignInIntentRequest2 req);
 
   /**
    * Reads the sign-in credential from the given Intent.
@@ -26,8 +26,8 @@ public interface SignInClient extends o9.l_2<NoOptions> {
    * @return SignInCredential constructed from the given Intent.
    * @throws com.google.android.gms.common.api.ApiException if the credential can't be read from the given Intent.
    */
-  @m0_2
-  SignInCredential getSignInCredentialFromIntent(@o0_2 Intent intent)
+  @NonNull
+  SignInCredential getSignInCredentialFromIntent(@Nullable Intent intent)
       throws com.google.android.gms.common.api.ApiException;
 
   /**
@@ -36,13 +36,13 @@ public interface SignInClient extends o9.l_2<NoOptions> {
    * @param req the request parameters.
    * @return task that will be fulfilled with a BeginSignInResult for the request.
    */
-  @m0_2
+  @NonNull
   public abstract m_2<BeginSignInResult> getSignInIntent(
-      @m0_2 GetSignInIntentRequest req);
+      @NonNull GetSignInIntentRequest req);
 
 
   /** Signs the user out. */
-  @m0_2
+  @NonNull
   public abstract m_2<Void> signOut();
 
   /**
@@ -51,9 +51,9 @@ public interface SignInClient extends o9.l_2<NoOptions> {
    * @param req the phone number hint request.
    * @return task that will be fulfilled with a PendingIntent for the request.
    */
-  @m0_2
+  @NonNull
   public abstract m_2<PendingIntent> getPhoneNumberHintIntent(
-      @m0_2 GetPhoneNumberHintIntentRequest req);
+      @NonNull GetPhoneNumberHintIntentRequest req);
 
   /**
    * Reads the result string from the given Intent.
@@ -61,8 +61,8 @@ public interface SignInClient extends o9.l_2<NoOptions> {
    * @param intent the Intent to read from.
    * @throws com.google.android.gms.common.api.ApiException if the string can't be read from the given Intent.
    */
-  @m0_2
-  public abstract String getMessageFromIntent(@o0_2 Intent intent)
+  @NonNull
+  public abstract String getMessageFromIntent(@Nullable Intent intent)
       throws com.google.android.gms.common.api.ApiException;
 
 }

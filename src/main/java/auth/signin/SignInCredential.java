@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import s9.w_2;
 import s9.y_2;
 import u9.a_2;
@@ -19,42 +19,42 @@ public final class SignInCredential extends a_2 {
    * Instances read back from a Parcel are built by this creator, which must read the same field
    * ids that writeToParcel writes.
    */
-  @m0_2
+  @NonNull
   public static final Parcelable.Creator<SignInCredential> CREATOR = new SignInCredentialCreator();
 
   @d_2.c_2(getter = "getId", id = 1)
   public final String credentialId;
 
-  @o0_2
+  @Nullable
   @d_2.c_2(getter = "getDisplayName", id = 2)
   public final String displayName;
 
-  @o0_2
+  @Nullable
   @d_2.c_2(getter = "getGivenName", id = 3)
   public final String givenName;
 
-  @o0_2
+  @Nullable
   @d_2.c_2(getter = "getFamilyName", id = 4)
   public final String familyName;
 
-  @o0_2 @d_2.c_2(getter = "getProfilePictureUri", id = 5) public final Uri profilePictureUri;
+  @Nullable @d_2.c_2(getter = "getProfilePictureUri", id = 5) public final Uri profilePictureUri;
 
-  @o0_2 @d_2.c_2(getter = "getPassword", id = 6) public final String password;
+  @Nullable @d_2.c_2(getter = "getPassword", id = 6) public final String password;
 
-  @o0_2 @d_2.c_2(getter = "getGoogleIdToken", id = 7) public final String googleIdToken;
+  @Nullable @d_2.c_2(getter = "getGoogleIdToken", id = 7) public final String googleIdToken;
 
-  @o0_2 @d_2.c_2(getter = "getPhoneNumber", id = 8) public final String getPhoneNumber;
+  @Nullable @d_2.c_2(getter = "getPhoneNumber", id = 8) public final String getPhoneNumber;
 
   @d_2.b_2
   public SignInCredential(
-      @m0_2 @d_2.e_2(id = 1) String credentialId,
-      @o0_2 @d_2.e_2(id = 2) String displayName,
-      @o0_2 @d_2.e_2(id = 3) String givenName,
-      @o0_2 @d_2.e_2(id = 4) String familyName,
-      @o0_2 @d_2.e_2(id = 5) Uri profilePictureUri,
-      @o0_2 @d_2.e_2(id = 6) String password,
-      @o0_2 @d_2.e_2(id = 7) String googleIdToken,
-      @o0_2 @d_2.e_2(id = 8) String getPhoneNumber) {
+      @NonNull @d_2.e_2(id = 1) String credentialId,
+      @Nullable @d_2.e_2(id = 2) String displayName,
+      @Nullable @d_2.e_2(id = 3) String givenName,
+      @Nullable @d_2.e_2(id = 4) String familyName,
+      @Nullable @d_2.e_2(id = 5) Uri profilePictureUri,
+      @Nullable @d_2.e_2(id = 6) String password,
+      @Nullable @d_2.e_2(id = 7) String googleIdToken,
+      @Nullable @d_2.e_2(id = 8) String getPhoneNumber) {
     // The credential id is passed through y_2.g before storing; every other field is kept as given
     // and may be null.
     this.credentialId = y_2.g(credentialId);
@@ -72,7 +72,7 @@ public final class SignInCredential extends a_2 {
    * password or token are not equal.
    */
   @Override
-  public boolean equals(@o0_2 Object o) {
+  public boolean equals(@Nullable Object o) {
     if (!(o instanceof SignInCredential)) {
       return false;
     }
@@ -104,7 +104,7 @@ public final class SignInCredential extends a_2 {
   }
 
   @Override
-  public void writeToParcel(@m0_2 Parcel out, int flags) {
+  public void writeToParcel(@NonNull Parcel out, int flags) {
     // The start position is kept so the closing call can finish the block that the reader later
     // scans up to.
     int start = c_2.a(out);
@@ -123,38 +123,38 @@ public final class SignInCredential extends a_2 {
     c_2.b(out, start);
   }
 
-  @o0_2
+  @Nullable
   public String getFamilyName() {
     return familyName;
   }
 
-  @o0_2
+  @Nullable
   public String getGivenName() {
     return givenName;
   }
 
-  @o0_2
+  @Nullable
   public String getGoogleIdToken() {
     return googleIdToken;
   }
 
   /** Gets the credential id. */
-  @m0_2
+  @NonNull
   public String getCredentialId() {
     return credentialId;
   }
 
-  @o0_2
+  @Nullable
   public String getPassword() {
     return password;
   }
 
-  @o0_2
+  @Nullable
   public Uri getProfilePictureUri() {
     return profilePictureUri;
   }
 
-  @o0_2
+  @Nullable
   public String getDisplayName() {
     return displayName;
   }

@@ -40,7 +40,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import api.ApiCallback;
 import api.DoorApiClient;
@@ -492,7 +492,7 @@ public class GuestProfileFragment extends Fragment {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
 		// Any result other than RESULT_OK, such as a cancel, is ignored. No file or gallery
 		// handling happens then.
 		if (resultCode != Activity.RESULT_OK) return;

@@ -41,7 +41,7 @@ import app.doorlock3.DoorLockManager;
 
 import app.ui.enums.ToastIcon;
 
-import g.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -107,7 +107,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final TreeNode registeredLock = locks.get(position);
         holder.device_state_view.setText(registeredLock.getTitle());
         holder.btn_option.setOnClickListener(view -> this.onOptionsClicked(registeredLock, view));
@@ -195,9 +195,9 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
     }
 
     // 리스트 아이템을 생성 및 ViewHolder 초기화
-    @m0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         loadingDialog = new LoadingDialog(parent.getContext());
         handler = new Handler(Looper.getMainLooper());
 
@@ -515,7 +515,7 @@ public class BridgeLockAdapter extends RecyclerView.Adapter<BridgeLockAdapter.Vi
         public TextView device_state_view;
         public ImageButton btn_option;
 
-        public ViewHolder(@m0_2 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             device_state_view = itemView.findViewById(R.id.tv_lock_connected_to_bridge);
             btn_option = itemView.findViewById(R.id.btn_option_of_lock_connected_to_bridge);

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import font.FontLoader;
 import app.ui.util.AppUtils;
@@ -63,7 +63,7 @@ public class AskAgainDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evsato.evsato.R;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public class LockOptionsDialogFragment extends DialogFragment {
 
@@ -101,7 +101,7 @@ public class LockOptionsDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments are always set by newInstance; without them the flag stays false and both
         // PIN-related buttons are disabled.

@@ -36,7 +36,7 @@ import com.evsato.comm.smartkeywe.immortal.SmartEvsaToService;
 
 import logging.Logger;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import location.SmartKeyLocationManager;
 
@@ -383,12 +383,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handler = new Handler(Looper.getMainLooper());
         controller = Logger.getInstance();

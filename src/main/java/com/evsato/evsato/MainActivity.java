@@ -28,7 +28,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.evsato.comm.smartkeywe.immortal.SmartEvsaToService;
 
 import androidx.annotation.NonNull;
-import app.annotation.NonNull2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +65,7 @@ import prefs.CountryCodeProvider;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import device.model.DeviceInfo;
 
@@ -233,7 +232,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -23,7 +23,7 @@ import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.type.ECommandResult;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import api.ApiCallback;
 import api.DoorApiClient;
@@ -813,7 +813,7 @@ public class CreatePinCode02Activity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 matches the one used by openEndPageForResult. The entered PIN and slot
         // are returned with RESULT_OK whatever result the end page gave, and this page then

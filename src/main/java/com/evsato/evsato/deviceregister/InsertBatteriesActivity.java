@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.ui.util.AppUtils;
 
@@ -102,7 +102,7 @@ public class InsertBatteriesActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// RESULT_OK is passed up to the caller and closes this screen. Any other result keeps the
 		// user here.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
-import g.o0_2;
+import androidx.annotation.Nullable;
 
 import soup.neumorphism.NeumorphButton;
 
@@ -111,7 +111,7 @@ public class RegisterLockActivity extends BaseActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes success up the chain so the caller can close the whole registration flow at once.
         if(resultCode == RESULT_OK){

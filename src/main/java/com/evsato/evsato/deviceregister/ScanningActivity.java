@@ -27,8 +27,8 @@ import com.google.android.gms.location.LocationResult;
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -265,7 +265,7 @@ public class ScanningActivity extends BaseActivity {
 
         LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnCompleteListener(new f_2<Location>() {
             @Override
-            public void a(@m0_2 m_2<Location> task) {
+            public void a(@NonNull m_2<Location> task) {
                 try {
                     Location location = task.r();
                     if (location == null) {
@@ -366,7 +366,7 @@ public class ScanningActivity extends BaseActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
@@ -403,7 +403,7 @@ public class ScanningActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @m0_2 String[] permissions, @m0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
             // An empty result means the request was cancelled and is handled as a denial, which

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 
-import g.o0_2;
+import androidx.annotation.Nullable;
 
 import soup.neumorphism.NeumorphButton;
 
@@ -98,7 +98,7 @@ public class TurnOnBluetoothActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK from the enable-Bluetooth request moves on; a denial leaves the user
         // here.

@@ -24,7 +24,7 @@ import com.evsato.evsato.deviceregister.RegisterLockActivity;
 
 import app.jalretec.TabPagerAdapter;
 
-import g.o0_2;
+import androidx.annotation.Nullable;
 
 import soup.neumorphism.NeumorphButton;
 
@@ -235,7 +235,7 @@ public class RegisterBridge02Activity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Scanning opens only when the user accepted the prompt. If they refused, they stay on the
         // last page.

@@ -22,8 +22,8 @@ import com.evsato.evsato.BaseActivity;
 import com.evsato.evsato.R;
 import com.evsato.evsato.deviceregister.BleLocationPermissionActivity;
 
-import g.m0_2;
-import g.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -299,7 +299,7 @@ public class ScanningBridgeActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @m0_2 String[] permissions, @m0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only the fine location entry is acted on; a denial sends the user to the BLE and
         // location settings screen.
         for (int i = 0; i < permissions.length; i++) {
@@ -334,7 +334,7 @@ public class ScanningBridgeActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 matches openBleLocationSettings; on success the scan restarts and the
         // guide dialog is closed. A result of OK here and the scan started by onResume can both

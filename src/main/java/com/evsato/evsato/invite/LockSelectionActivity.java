@@ -19,7 +19,7 @@ import device.model.GroupInfo;
 
 import app.doorlock.DoorLockManager;
 
-import g.o0_2;
+import androidx.annotation.Nullable;
 
 import app.wifi.GuestItem;
 
@@ -71,7 +71,7 @@ public class LockSelectionActivity extends BaseActivity{
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled follow-up screen also closes this one when exactly one lock is selected.
         if (resultCode != RESULT_OK) {

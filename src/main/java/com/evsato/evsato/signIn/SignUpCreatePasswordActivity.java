@@ -37,7 +37,7 @@ import registration.AccountCreateResponses;
 import app.user.PasswordChangeRequest;
 import registration.PasswordChangeResponse;
 
-import g.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
@@ -544,7 +544,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 		FirebaseAuth.getInstance().signInWithEmailAndPassword(emailAddress, password)
 				.d(this, new f_2<SignInResult>() {
 					@Override
-					public void a(@m0_2 m_2<SignInResult> task) {
+					public void a(@NonNull m_2<SignInResult> task) {
 						if (task.v()) {
 							fetchAccessToken();
 						} else {
@@ -609,7 +609,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity implements TextVi
 		FirebaseAuth.getInstance().getAccessToken(false)
 				.d(this, new f_2<GetTokenResult>() {
 					@Override
-					public void a(@m0_2 m_2<GetTokenResult> task) {
+					public void a(@NonNull m_2<GetTokenResult> task) {
 						if (task.v()) {
 							if(task.r().getToken() != null) {
 								DoorApiClient.getInstance(getApplicationContext()).setAccessToken(task.r().getToken());

@@ -41,7 +41,7 @@ import command.CommandType;
 import device.model.DeviceInfo;
 import device.model.LockStatus;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
@@ -450,7 +450,7 @@ public class FamilyInviteActivity extends BaseActivity {
 
     //카드키 공유 이후 처리.
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         Log.d(logTag, "RequestCode = " + requestCode + " ResultCode = " + resultCode);

@@ -26,7 +26,7 @@ import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.type.ECommandResult;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -953,7 +953,7 @@ public class FamilyInvitePinCodeSetActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent resultIntent) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
         // Any result from the completion screen, including a cancellation, is forwarded as
         // RESULT_OK and this screen then closes.

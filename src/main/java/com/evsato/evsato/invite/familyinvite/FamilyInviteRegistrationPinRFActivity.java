@@ -30,7 +30,7 @@ import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 import device.model.DeviceInfo;
 import device.model.LockStatus;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import evsato.sdk.data.DoorLockEvent;
 import evsato.sdk.data.DoorLockStatus;
@@ -128,7 +128,7 @@ public class FamilyInviteRegistrationPinRFActivity extends BaseActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         new StringBuilder().append("FamilyInviteRegistrationPinRFActivity : ").append(requestCode);
 

@@ -18,7 +18,7 @@ import com.evsato.evsato.R;
 import com.evsato.evsato.sdk.doorlock.cmd.CommandResult;
 import com.evsato.evsato.sdk.doorlock.type.EConnectionState;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
@@ -243,7 +243,7 @@ public class FamilyInviteRfOverwriteSetActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         setResult(resultCode, data);
         finish();

@@ -1,4 +1,0 @@
-// Stand-in: nullness.NonNull, a marker annotation of the tree (the meaning of androidx.annotation.NonNull).
-package nullness;
-
-public @interface NonNull {}
