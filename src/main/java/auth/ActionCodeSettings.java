@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Parcelable settings for action code links, created through {@link ActionCodeSettingsBuilder}.
@@ -203,7 +204,7 @@ public class ActionCodeSettings extends u9.a_2 {
         }
 
         @NonNull
-        @n9.a_2
+        @KeepForSdk
         public String getDynamicLinkDomain() {
             return dynamicLinkDomain;
         }
@@ -225,19 +226,19 @@ public class ActionCodeSettings extends u9.a_2 {
             return new ActionCodeSettings(this);
         }
 
-        @n9.a_2
+        @KeepForSdk
         public boolean canHandleCodeInApp() {
             return handleCodeInApp;
         }
 
         @Nullable
-        @n9.a_2
+        @KeepForSdk
         public String getIOSBundle() {
             return iosBundle;
         }
 
         @NonNull
-        @n9.a_2
+        @KeepForSdk
         public String getUrl() {
             return url;
         }

@@ -3,11 +3,12 @@ package safetynet;
 import android.content.Context;
 
 import java.util.List;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 /**
  * Older entry points take an API client; result wrappers below read from the completed response.
  */
-@n9.c_2
+@ShowFirstParty
 public interface SafetyNetClient {
 
 	@Deprecated
@@ -81,7 +82,7 @@ public interface SafetyNetClient {
 		boolean isVerifyEnabled();
 	}
 
-	@n9.c_2
+	@ShowFirstParty
 	class BlacklistsCall extends o9.s_2<BlacklistsResult> {
 
 		/**
@@ -109,7 +110,7 @@ public interface SafetyNetClient {
 	 * The state bytes and update time let a caller resume from the last list seen.
 	 */
 	@Deprecated
-	@n9.c_2
+	@ShowFirstParty
 	interface BlacklistsResult extends o9.t_2 {
 		List<ErrorState> getBlacklists();
 

@@ -7,21 +7,21 @@ import com.google.android.gms.common.util.PlatformVersion;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import n9.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * 即时应用检测
  */
 
 
-@a_2
+@KeepForSdk
 public class InstantAppCheck {
     public static Context cachedContext;
 
     @Nullable
     public static Boolean cachedResult;
 
-    @a_2
+    @KeepForSdk
     public static synchronized boolean isInstantApp2(@NonNull Context context) {
         // The cache is keyed by the application context, so any context of the same app reuses the
         // stored answer.

@@ -13,55 +13,55 @@ import com.google.android.gms.common.util.PlatformVersion;
 
 import androidx.annotation.NonNull;
 
-import n9.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import androidx.core.util.Pair;
 
 /**
  * Thin wrapper that routes permission and package queries through one stored context.
  */
-@a_2
+@KeepForSdk
 public class PermissionChecker {
     @NonNull
     public final Context context;
 
-    @a_2
+    @KeepForSdk
     public int checkOwnPermission(@NonNull String permission) {
         return context.checkCallingOrSelfPermission(permission);
     }
 
-    @a_2
+    @KeepForSdk
     public int checkPackagePermission(@NonNull String permission, @NonNull String packageName) {
         return context.getPackageManager().checkPermission(permission, packageName);
     }
 
     @NonNull
-    @a_2
+    @KeepForSdk
     public ApplicationInfo getApplicationInfo2(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
     @NonNull
-    @a_2
+    @KeepForSdk
     public CharSequence getApplicationLabel2(@NonNull String packageName) throws PackageManager.NameNotFoundException {
         final ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
         return context.getPackageManager().getApplicationLabel(info);
     }
 
     @NonNull
-    @a_2
+    @KeepForSdk
     public Pair<CharSequence, Drawable> getApplicationLabelAndIcon(@NonNull String packageName) throws PackageManager.NameNotFoundException {
         final ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
         return Pair.create(context.getPackageManager().getApplicationLabel(info), context.getPackageManager().getApplicationIcon(info));
     }
 
     @NonNull
-    @a_2
+    @KeepForSdk
     public PackageInfo getPackageInfo2(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    @a_2
+    @KeepForSdk
     public boolean isCallerInstantApp() {
         // A call from this process is answered from the cached check instead of a package lookup.
         if (Binder.getCallingUid() == android.os.Process.myUid())

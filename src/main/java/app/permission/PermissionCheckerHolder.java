@@ -2,21 +2,21 @@ package app.permission;
 
 import android.content.Context;
 
-import da.d0_2;
+import androidx.annotation.VisibleForTesting;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import n9.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@a_2
+@KeepForSdk
 public class PermissionCheckerHolder {
     public static PermissionCheckerHolder INSTANCE = new PermissionCheckerHolder();
     @Nullable
     public PermissionChecker checker = null;
 
     @NonNull
-    @a_2
+    @KeepForSdk
     public static PermissionChecker getInstance(@NonNull Context context) {
         return INSTANCE.getOrCreateChecker(context);
     }
@@ -24,7 +24,7 @@ public class PermissionCheckerHolder {
     /**
      * Creates the checker once; later calls return it whatever context they pass.
      */
-    @d0_2
+    @VisibleForTesting
     @NonNull
     public final synchronized PermissionChecker getOrCreateChecker(@NonNull Context context) {
         if (checker == null) {

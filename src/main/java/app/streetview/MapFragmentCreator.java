@@ -19,20 +19,20 @@ import java.util.List;
 import maps.internal.MapsCreatorLoader;
 import maps.model.RemoteCallException;
 
-import sdkapi.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Creates the map fragment delegate once both an activity and a listener are set, and queues ready
  * callbacks until then.
  */
-@SdkApi
+@KeepForSdk
 public final class MapFragmentCreator extends LifecycleFragmentDelegate<MapFragmentDelegate> {
     public OnDelegateCreatedListener<MapFragmentDelegate> listener;
     public Activity activity;
     public final Fragment fragment;
     public final List<DoorInfo> pendingCallbacks = new ArrayList();
 
-    @SdkApi
+    @KeepForSdk
     public MapFragmentCreator(Fragment fragment) {
         this.fragment = fragment;
     }

@@ -20,14 +20,14 @@ import maps.internal.BundleUtil;
 import maps.internal.MapDelegateListener;
 import maps.model.RemoteCallException;
 
-import sdkapi.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import androidx.annotation.Nullable;
 
 /**
  * Wraps a map fragment delegate and forwards each lifecycle call to it; any RemoteException from
  * the delegate is rethrown unchecked as RemoteCallException.
  */
-@SdkApi
+@KeepForSdk
 public final class MapFragmentDelegate implements MapDelegateListener {
     public final Fragment fragment;
     public final maps.internal.MapFragmentDelegate delegate;

@@ -18,14 +18,14 @@ import maps.internal.MapLoadListener;
 import maps.internal.StreetViewFragmentDelegate;
 import maps.model.RemoteCallException;
 
-import sdkapi.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import androidx.annotation.Nullable;
 
 /**
  * Forwards Street View fragment lifecycle calls to a remote delegate. Bundles are exchanged
  * through copies, and RemoteException is rethrown as RemoteCallException.
  */
-@SdkApi
+@KeepForSdk
 public final class StreetViewFragmentDelegate2 implements MapLoadListener {
     public final StreetViewFragmentDelegate delegate;
     public final Fragment fragment;

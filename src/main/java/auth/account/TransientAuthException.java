@@ -1,6 +1,6 @@
 package auth.account;
 
-import da.d0_2;
+import androidx.annotation.VisibleForTesting;
 
 import androidx.annotation.NonNull;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  */
 public class TransientAuthException extends GoogleAuthException {
 
-    @d0_2
+    @VisibleForTesting
     public TransientAuthException(@NonNull String msg) {
         super(msg);
     }

@@ -1,5 +1,0 @@
-// Stand-in: minified name of a @VisibleForTesting marker annotation.
-package da;
-
-public @interface d0_2 {
-}
