@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.List;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public class SignInOptionsExtension extends GoogleSignInOptionsExtensionParcelable {
     public static final Parcelable.Creator<SignInOptionsExtension> CREATOR = new Parcelable.Creator<SignInOptionsExtension>() {

@@ -5,12 +5,15 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcelable settings for action code links, created through {@link ActionCodeSettingsBuilder}.
  */
-@u9.d_2.a_2(creator = "ActionCodeSettingsCreator")
-public class ActionCodeSettings extends u9.a_2 {
+@SafeParcelable.Class(creator = "ActionCodeSettingsCreator")
+public class ActionCodeSettings extends AbstractSafeParcelable {
 
     /**
      * Its field ids must match ids 1 to 10 written by writeToParcel.
@@ -18,35 +21,35 @@ public class ActionCodeSettings extends u9.a_2 {
     @NonNull
     public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new OAuthCredentialCreator();
 
-    @u9.d_2.c_2(getter = "getUrl",
+    @SafeParcelable.Field(getter = "getUrl",
             id = 1)
     public final String url;
-    @u9.d_2.c_2(getter = "getIOSBundle",
+    @SafeParcelable.Field(getter = "getIOSBundle",
             id = 2)
     public final String iosBundle;
-    @u9.d_2.c_2(getter = "getIOSAppStoreId",
+    @SafeParcelable.Field(getter = "getIOSAppStoreId",
             id = 3)
     public final String iosAppStoreId;
-    @u9.d_2.c_2(getter = "getAndroidPackageName",
+    @SafeParcelable.Field(getter = "getAndroidPackageName",
             id = 4)
     public final String androidPackageName;
-    @u9.d_2.c_2(getter = "getAndroidInstallApp",
+    @SafeParcelable.Field(getter = "getAndroidInstallApp",
             id = 5)
     public final boolean androidInstallApp;
     @Nullable
-    @u9.d_2.c_2(getter = "getAndroidMinimumVersion",
+    @SafeParcelable.Field(getter = "getAndroidMinimumVersion",
             id = 6)
     public final String androidMinimumVersion;
-    @u9.d_2.c_2(getter = "canHandleCodeInApp",
+    @SafeParcelable.Field(getter = "canHandleCodeInApp",
             id = 7)
     public final boolean handleCodeInApp;
-    @u9.d_2.c_2(getter = "getLocaleHeader",
+    @SafeParcelable.Field(getter = "getLocaleHeader",
             id = 8)
     public String localeHeader;
-    @u9.d_2.c_2(getter = "getRequestType",
+    @SafeParcelable.Field(getter = "getRequestType",
             id = 9)
     public int requestType;
-    @u9.d_2.c_2(getter = "getDynamicLinkDomain",
+    @SafeParcelable.Field(getter = "getDynamicLinkDomain",
             id = 10)
     public String dynamicLinkDomain;
 
@@ -85,27 +88,27 @@ public class ActionCodeSettings extends u9.a_2 {
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
         // The ids written here must stay in step with the parceling constructor's ids.
-        int viewTextAlignment = u9.c_2.a(parcel);
-        u9.c_2.Y(parcel, 1, getUrl(), false);
-        u9.c_2.Y(parcel, 2, getIOSBundle(), false);
+        int viewTextAlignment = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, getUrl(), false);
+        SafeParcelWriter.writeString(parcel, 2, getIOSBundle(), false);
         // Reads the fields directly because no getter for these values is used here.
-        u9.c_2.Y(parcel, 3, this.iosAppStoreId, false);
-        u9.c_2.Y(parcel, 4, getAndroidPackageName(), false);
-        u9.c_2.g(parcel, 5, getAndroidInstallApp());
-        u9.c_2.Y(parcel, 6, getAndroidMinimumVersion(), false);
-        u9.c_2.g(parcel, 7, canHandleCodeInApp());
-        u9.c_2.Y(parcel, 8, this.localeHeader, false);
-        u9.c_2.F(parcel, 9, this.requestType);
-        u9.c_2.Y(parcel, 10, this.dynamicLinkDomain, false);
-        u9.c_2.b(parcel, viewTextAlignment);
+        SafeParcelWriter.writeString(parcel, 3, this.iosAppStoreId, false);
+        SafeParcelWriter.writeString(parcel, 4, getAndroidPackageName(), false);
+        SafeParcelWriter.writeBoolean(parcel, 5, getAndroidInstallApp());
+        SafeParcelWriter.writeString(parcel, 6, getAndroidMinimumVersion(), false);
+        SafeParcelWriter.writeBoolean(parcel, 7, canHandleCodeInApp());
+        SafeParcelWriter.writeString(parcel, 8, this.localeHeader, false);
+        SafeParcelWriter.writeInt(parcel, 9, this.requestType);
+        SafeParcelWriter.writeString(parcel, 10, this.dynamicLinkDomain, false);
+        SafeParcelWriter.finishObjectHeader(parcel, viewTextAlignment);
     }
 
     /**
      * Parceling constructor; each argument id must equal the id that writeToParcel uses for that
      * value.
      */
-    @u9.d_2.b_2
-    public ActionCodeSettings(@u9.d_2.e_2(id = 1) String url, @u9.d_2.e_2(id = 2) String iOSBundleId, @u9.d_2.e_2(id = 3) String iOSAppStoreId, @u9.d_2.e_2(id = 4) String androidPackageName, @u9.d_2.e_2(id = 5) boolean androidInstallApp, @u9.d_2.e_2(id = 6) String androidMinimumVersion, @u9.d_2.e_2(id = 7) boolean canHandleCodeInApp, @u9.d_2.e_2(id = 8) String localeHeader, @u9.d_2.e_2(id = 9) int requestType, @u9.d_2.e_2(id = 10) String dynamicLinkDomain) {
+    @SafeParcelable.Constructor
+    public ActionCodeSettings(@SafeParcelable.Param(id = 1) String url, @SafeParcelable.Param(id = 2) String iOSBundleId, @SafeParcelable.Param(id = 3) String iOSAppStoreId, @SafeParcelable.Param(id = 4) String androidPackageName, @SafeParcelable.Param(id = 5) boolean androidInstallApp, @SafeParcelable.Param(id = 6) String androidMinimumVersion, @SafeParcelable.Param(id = 7) boolean canHandleCodeInApp, @SafeParcelable.Param(id = 8) String localeHeader, @SafeParcelable.Param(id = 9) int requestType, @SafeParcelable.Param(id = 10) String dynamicLinkDomain) {
         this.url = url;
         this.iosBundle = iOSBundleId;
         this.iosAppStoreId = iOSAppStoreId;

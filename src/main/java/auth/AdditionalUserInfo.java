@@ -2,11 +2,12 @@ package auth;
 
 import java.util.Map;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcelable extra profile data returned with a sign-in.
  */
-public interface AdditionalUserInfo extends u9.d_2 {
+public interface AdditionalUserInfo extends SafeParcelable {
     boolean isNewUser();
 
     @Nullable

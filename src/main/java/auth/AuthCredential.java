@@ -1,11 +1,12 @@
 package auth;
 
 import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Represents generic user credential data.
  */
-public abstract class AuthCredential extends u9.a_2 {
+public abstract class AuthCredential extends AbstractSafeParcelable {
 
     @NonNull
     public abstract String getProviderId();

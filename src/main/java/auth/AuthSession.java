@@ -4,8 +4,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
 import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public abstract class AuthSession extends u9.a_2 {
+public abstract class AuthSession extends AbstractSafeParcelable {
     @NonNull
     public abstract UserMetadata2 getUserMetadata();
 

@@ -9,12 +9,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Base user type whose account operations all resolve the FirebaseAuth instance bound to
  * getFirebaseApp(), so a user acts only through its own app.
  */
-public abstract class AuthUser extends u9.a_2 implements UserInfo {
+public abstract class AuthUser extends AbstractSafeParcelable implements UserInfo {
 
 
     @NonNull

@@ -5,24 +5,26 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@u9.d_2.a_2(creator = "EmailAuthCredentialCreator")
+@SafeParcelable.Class(creator = "EmailAuthCredentialCreator")
 public class EmailAuthCredential extends AuthCredential {
 
     @NonNull
     public static final Parcelable.Creator<EmailAuthCredential> CREATOR = new EmailAuthCredentialCreator();
-    @u9.d_2.c_2(id = 1, getter = "getEmail")
+    @SafeParcelable.Field(id = 1, getter = "getEmail")
     public String email;
-    @u9.d_2.c_2(id = 2, getter = "getPassword")
+    @SafeParcelable.Field(id = 2, getter = "getPassword")
     @Nullable
     public String password;
-    @u9.d_2.c_2(id = 3, getter = "getSignInLink")
+    @SafeParcelable.Field(id = 3, getter = "getSignInLink")
     @Nullable
     public final String signInLink;
-    @u9.d_2.c_2(id = 4, getter = "getCachedState")
+    @SafeParcelable.Field(id = 4, getter = "getCachedState")
     @Nullable
     public String cachedState;
-    @u9.d_2.c_2(id = 5, getter = "isForLinking")
+    @SafeParcelable.Field(id = 5, getter = "isForLinking")
     public boolean forLinking;
 
     @NonNull
@@ -91,8 +93,8 @@ public class EmailAuthCredential extends AuthCredential {
         return this;
     }
 
-    @u9.d_2.b_2
-    public EmailAuthCredential(@u9.d_2.e_2(id = 1) String email, @u9.d_2.e_2(id = 2) @Nullable String password, @u9.d_2.e_2(id = 3) @Nullable String signInLink, @u9.d_2.e_2(id = 4) @Nullable String cachedState, @u9.d_2.e_2(id = 5) boolean forLinking) {
+    @SafeParcelable.Constructor
+    public EmailAuthCredential(@SafeParcelable.Param(id = 1) String email, @SafeParcelable.Param(id = 2) @Nullable String password, @SafeParcelable.Param(id = 3) @Nullable String signInLink, @SafeParcelable.Param(id = 4) @Nullable String cachedState, @SafeParcelable.Param(id = 5) boolean forLinking) {
         this.email = s9.y_2.g(email);
         // At least one of password or sign-in link must be non-empty, or construction fails.
         if (TextUtils.isEmpty(password) && TextUtils.isEmpty(signInLink)) {
@@ -108,13 +110,13 @@ public class EmailAuthCredential extends AuthCredential {
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Field ids written here must match the ids in the creator and the field annotations.
-        int n = u9.c_2.a(parcel);
-        u9.c_2.Y(parcel, 1, this.email, false);
-        u9.c_2.Y(parcel, 2, this.password, false);
-        u9.c_2.Y(parcel, 3, this.signInLink, false);
-        u9.c_2.Y(parcel, 4, this.cachedState, false);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.email, false);
+        SafeParcelWriter.writeString(parcel, 2, this.password, false);
+        SafeParcelWriter.writeString(parcel, 3, this.signInLink, false);
+        SafeParcelWriter.writeString(parcel, 4, this.cachedState, false);
         // Field 5 is written as a boolean, not a string.
-        u9.c_2.g(parcel, 5, this.forLinking);
-        u9.c_2.b(parcel, n);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.forLinking);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

@@ -3,7 +3,7 @@ package auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads EmailAuthCredential fields by ID in any order and skips unknown IDs.

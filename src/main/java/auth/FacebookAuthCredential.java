@@ -6,17 +6,19 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@u9.d_2.a_2(creator = "FacebookAuthCredentialCreator")
+@SafeParcelable.Class(creator = "FacebookAuthCredentialCreator")
 public class FacebookAuthCredential extends AuthCredential {
 
     @NonNull
     public static final Parcelable.Creator<FacebookAuthCredential> CREATOR = new SingleTokenCredentialCreator();
-    @u9.d_2.c_2(id = 1, getter = "getAccessToken")
+    @SafeParcelable.Field(id = 1, getter = "getAccessToken")
     public final String accessToken;
 
-    @u9.d_2.b_2
-    public FacebookAuthCredential(@u9.d_2.e_2(id = 1) String accessToken) {
+    @SafeParcelable.Constructor
+    public FacebookAuthCredential(@SafeParcelable.Param(id = 1) String accessToken) {
         // The access token is checked on construction, so a credential never holds an empty token.
         this.accessToken = s9.y_2.g(accessToken);
     }
@@ -50,8 +52,8 @@ public class FacebookAuthCredential extends AuthCredential {
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Writes only field 1, matching the single field the creator reads.
-        int n = u9.c_2.a(parcel);
-        u9.c_2.Y(parcel, 1, this.accessToken, false);
-        u9.c_2.b(parcel, n);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.accessToken, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

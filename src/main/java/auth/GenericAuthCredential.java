@@ -6,40 +6,42 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * A credential of any OAuth provider: its provider id and whatever tokens the provider gave (ID
  * token, access token, secret), or a prepared sign-in request; ids 1 to 7 match
  * GenericAuthCredentialCreator.
  */
-@u9.d_2.a_2(creator = "GenericAuthCredentialCreator")
+@SafeParcelable.Class(creator = "GenericAuthCredentialCreator")
 public class GenericAuthCredential extends AuthCredential {
 
     @NonNull
     public static final Parcelable.Creator<GenericAuthCredential> CREATOR = new GenericAuthCredentialCreator();
-    @u9.d_2.c_2(id = 1, getter = "getProviderId")
+    @SafeParcelable.Field(id = 1, getter = "getProviderId")
     public final String providerId;
-    @u9.d_2.c_2(id = 2, getter = "getIdToken")
+    @SafeParcelable.Field(id = 2, getter = "getIdToken")
     @Nullable
     public final String idToken;
-    @u9.d_2.c_2(id = 3, getter = "getAccessToken")
+    @SafeParcelable.Field(id = 3, getter = "getAccessToken")
     @Nullable
     public final String accessToken;
-    @u9.d_2.c_2(id = 4, getter = "getRequest")
+    @SafeParcelable.Field(id = 4, getter = "getRequest")
     @Nullable
     public final lp_2 request;
-    @u9.d_2.c_2(id = 5, getter = "getPendingToken")
+    @SafeParcelable.Field(id = 5, getter = "getPendingToken")
     @Nullable
     public final String pendingToken;
-    @u9.d_2.c_2(id = 6, getter = "getSecret")
+    @SafeParcelable.Field(id = 6, getter = "getSecret")
     @Nullable
     public final String secret;
-    @u9.d_2.c_2(id = 7, getter = "getRawNonce")
+    @SafeParcelable.Field(id = 7, getter = "getRawNonce")
     @Nullable
     public final String rawNonce;
 
-    @u9.d_2.b_2
-    public GenericAuthCredential(@u9.d_2.e_2(id = 1) String providerId, @u9.d_2.e_2(id = 2) @Nullable String idToken, @u9.d_2.e_2(id = 3) @Nullable String accessToken, @u9.d_2.e_2(id = 4) @Nullable lp_2 request, @u9.d_2.e_2(id = 5) @Nullable String pendingToken, @u9.d_2.e_2(id = 6) @Nullable String secret, @u9.d_2.e_2(id = 7) @Nullable String rawNonce) {
+    @SafeParcelable.Constructor
+    public GenericAuthCredential(@SafeParcelable.Param(id = 1) String providerId, @SafeParcelable.Param(id = 2) @Nullable String idToken, @SafeParcelable.Param(id = 3) @Nullable String accessToken, @SafeParcelable.Param(id = 4) @Nullable lp_2 request, @SafeParcelable.Param(id = 5) @Nullable String pendingToken, @SafeParcelable.Param(id = 6) @Nullable String secret, @SafeParcelable.Param(id = 7) @Nullable String rawNonce) {
         this.providerId = providerId;
         this.idToken = idToken;
         this.accessToken = accessToken;
@@ -84,14 +86,14 @@ public class GenericAuthCredential extends AuthCredential {
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
-        int n = u9.c_2.a(parcel);
-        u9.c_2.Y(parcel, 1, this.providerId, false);
-        u9.c_2.Y(parcel, 2, this.idToken, false);
-        u9.c_2.Y(parcel, 3, this.accessToken, false);
-        u9.c_2.S(parcel, 4, this.request, i, false);
-        u9.c_2.Y(parcel, 5, this.pendingToken, false);
-        u9.c_2.Y(parcel, 6, this.secret, false);
-        u9.c_2.Y(parcel, 7, this.rawNonce, false);
-        u9.c_2.b(parcel, n);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.providerId, false);
+        SafeParcelWriter.writeString(parcel, 2, this.idToken, false);
+        SafeParcelWriter.writeString(parcel, 3, this.accessToken, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.request, i, false);
+        SafeParcelWriter.writeString(parcel, 5, this.pendingToken, false);
+        SafeParcelWriter.writeString(parcel, 6, this.secret, false);
+        SafeParcelWriter.writeString(parcel, 7, this.rawNonce, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

@@ -6,11 +6,13 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Field ids here must match those read by GithubAuthCredentialCreator.
  */
-@u9.d_2.a_2(creator = "GithubAuthCredentialCreator")
+@SafeParcelable.Class(creator = "GithubAuthCredentialCreator")
 
 public class GithubAuthCredential extends AuthCredential {
 
@@ -18,12 +20,12 @@ public class GithubAuthCredential extends AuthCredential {
     public static final Parcelable.Creator<GithubAuthCredential> CREATOR =
             new GithubAuthCredentialCreator();
 
-    @u9.d_2.c_2(getter = "getToken",
+    @SafeParcelable.Field(getter = "getToken",
             id = 1)
     public String token;
 
-    @u9.d_2.b_2
-    public GithubAuthCredential(@u9.d_2.e_2(id = 1) String token) {
+    @SafeParcelable.Constructor
+    public GithubAuthCredential(@SafeParcelable.Param(id = 1) String token) {
         // Rejects a null or empty token.
         this.token = s9.y_2.g(token);
     }
@@ -57,9 +59,9 @@ public class GithubAuthCredential extends AuthCredential {
 
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
-        int viewTextAlignment = u9.c_2.a(dest);
+        int viewTextAlignment = SafeParcelWriter.beginObjectHeader(dest);
         // Id 1 matches the id the creator reads the token from.
-        u9.c_2.Y(dest, 1, token, false);
-        u9.c_2.b(dest, viewTextAlignment);
+        SafeParcelWriter.writeString(dest, 1, token, false);
+        SafeParcelWriter.finishObjectHeader(dest, viewTextAlignment);
     }
 }

@@ -2,6 +2,7 @@ package auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a GithubAuthCredential, whose only field is the token at id 1.
@@ -10,17 +11,17 @@ public final class GithubAuthCredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String token = null;
-        int parcelSize = u9.b_2.i0(parcel);
+        int parcelSize = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < parcelSize) {
-            int translate = u9.b_2.X(parcel);
-            if (u9.b_2.O(translate) != 1) {
+            int translate = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(translate) != 1) {
                 // Unknown ids are skipped so they do not corrupt the read position.
-                u9.b_2.h0(parcel, translate);
+                SafeParcelReader.skipUnknownField(parcel, translate);
             } else {
-                token = u9.b_2.G(parcel, translate);
+                token = SafeParcelReader.createString(parcel, translate);
             }
         }
-        u9.b_2.N(parcel, parcelSize);
+        SafeParcelReader.ensureAtEnd(parcel, parcelSize);
         // A missing token stays null, and the constructor then rejects it.
         return new GithubAuthCredential(token);
     }

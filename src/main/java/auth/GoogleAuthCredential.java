@@ -6,24 +6,26 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * A Google sign-in credential: an ID token, an access token, or both (at least one is required).
  */
-@u9.d_2.a_2(creator = "GoogleAuthCredentialCreator")
+@SafeParcelable.Class(creator = "GoogleAuthCredentialCreator")
 public class GoogleAuthCredential extends AuthCredential {
 
     @NonNull
     public static final Parcelable.Creator<GoogleAuthCredential> CREATOR = new GoogleAuthCredentialCreator();
-    @u9.d_2.c_2(id = 1, getter = "getIdToken")
+    @SafeParcelable.Field(id = 1, getter = "getIdToken")
     @Nullable
     public final String idToken;
-    @u9.d_2.c_2(id = 2, getter = "getAccessToken")
+    @SafeParcelable.Field(id = 2, getter = "getAccessToken")
     @Nullable
     public final String accessToken;
 
-    @u9.d_2.b_2
-    public GoogleAuthCredential(@u9.d_2.e_2(id = 1) @Nullable String idToken, @u9.d_2.e_2(id = 2) @Nullable String accessToken) {
+    @SafeParcelable.Constructor
+    public GoogleAuthCredential(@SafeParcelable.Param(id = 1) @Nullable String idToken, @SafeParcelable.Param(id = 2) @Nullable String accessToken) {
         if (idToken == null && accessToken == null) {
             throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
         }
@@ -67,9 +69,9 @@ public class GoogleAuthCredential extends AuthCredential {
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
-        int n = u9.c_2.a(parcel);
-        u9.c_2.Y(parcel, 1, this.idToken, false);
-        u9.c_2.Y(parcel, 2, this.accessToken, false);
-        u9.c_2.b(parcel, n);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.idToken, false);
+        SafeParcelWriter.writeString(parcel, 2, this.accessToken, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

@@ -3,8 +3,9 @@ package auth;
 import org.json.JSONObject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public abstract class MultiFactorInfo extends u9.a_2 {
+public abstract class MultiFactorInfo extends AbstractSafeParcelable {
     @NonNull
     public static final String FACTOR_ID_KEY = "factorIdKey";
 

@@ -4,42 +4,42 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import safeparcel.SafeParcelAnnotations;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-@SafeParcelAnnotations.Class(creator = "PhoneAuthCredentialCreator")
+@SafeParcelable.Class(creator = "PhoneAuthCredentialCreator")
 public class PhoneAuthCredential extends AuthCredential implements Cloneable {
   @androidx.annotation.NonNull
   public static final Parcelable.Creator<PhoneAuthCredential> CREATOR = new PhoneAuthCredentialCreator();
   
-  @SafeParcelAnnotations.Field(getter = "getSessionInfo", id = 1)
+  @SafeParcelable.Field(getter = "getSessionInfo", id = 1)
   @androidx.annotation.Nullable
   public String sessionInfo;
   
-  @SafeParcelAnnotations.Field(getter = "getSmsCode", id = 2)
+  @SafeParcelable.Field(getter = "getSmsCode", id = 2)
   @androidx.annotation.Nullable
   public String smsCode;
   
-  @SafeParcelAnnotations.Field(getter = "getHasVerificationProof", id = 3)
+  @SafeParcelable.Field(getter = "getHasVerificationProof", id = 3)
   public boolean hasVerificationProof;
   
-  @SafeParcelAnnotations.Field(getter = "getPhoneNumber", id = 4)
+  @SafeParcelable.Field(getter = "getPhoneNumber", id = 4)
   @androidx.annotation.Nullable
   public String phoneNumber;
   
-  @SafeParcelAnnotations.Field(getter = "getAutoCreate", id = 5)
+  @SafeParcelable.Field(getter = "getAutoCreate", id = 5)
   public boolean autoCreate;
   
-  @SafeParcelAnnotations.Field(getter = "getTemporaryProof", id = 6)
+  @SafeParcelable.Field(getter = "getTemporaryProof", id = 6)
   @androidx.annotation.Nullable
   public String temporaryProof;
   
-  @SafeParcelAnnotations.Field(getter = "getMfaEnrollmentId", id = 7)
+  @SafeParcelable.Field(getter = "getMfaEnrollmentId", id = 7)
   @androidx.annotation.Nullable
   public String mfaEnrollmentId;
   
-  @SafeParcelAnnotations.Constructor
-  public PhoneAuthCredential(@androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 1) String sessionInfo, @androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 2) String smsCode, @SafeParcelAnnotations.Param(id = 3) boolean hasVerificationProof, @androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 4) String phoneNumber, @SafeParcelAnnotations.Param(id = 5) boolean autoCreate, @androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 6) String temporaryProof, @androidx.annotation.Nullable @SafeParcelAnnotations.Param(id = 7) String mfaEnrollmentId) {
+  @SafeParcelable.Constructor
+  public PhoneAuthCredential(@androidx.annotation.Nullable @SafeParcelable.Param(id = 1) String sessionInfo, @androidx.annotation.Nullable @SafeParcelable.Param(id = 2) String smsCode, @SafeParcelable.Param(id = 3) boolean hasVerificationProof, @androidx.annotation.Nullable @SafeParcelable.Param(id = 4) String phoneNumber, @SafeParcelable.Param(id = 5) boolean autoCreate, @androidx.annotation.Nullable @SafeParcelable.Param(id = 6) String temporaryProof, @androidx.annotation.Nullable @SafeParcelable.Param(id = 7) String mfaEnrollmentId) {
     // Accepts exactly four shapes: verification proof with a phone number and no enrollment ID,
     // proof with an enrollment ID and no phone number, session info plus SMS code, or phone number
     // plus temporary proof. Empty strings count as missing, so "" fails like null.

@@ -2,6 +2,7 @@ package auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds PhoneAuthCredential objects from ids 1 to 7.
@@ -10,7 +11,7 @@ public final class PhoneAuthCredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String field1 = null;
-        int parcelSize = u9.b_2.i0(parcel);
+        int parcelSize = SafeParcelReader.validateObjectHeader(parcel);
         String field2 = null;
         String field4 = null;
         String field6 = null;
@@ -20,36 +21,36 @@ public final class PhoneAuthCredentialCreator implements Parcelable.Creator {
         // Ids 3 and 5 are booleans that default to false when absent; string fields default to
         // null.
         while (parcel.dataPosition() < parcelSize) {
-            int translate = u9.b_2.X(parcel);
-            switch (u9.b_2.O(translate)) {
+            int translate = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(translate)) {
                 case 1:
-                    field1 = u9.b_2.G(parcel, translate);
+                    field1 = SafeParcelReader.createString(parcel, translate);
                     break;
                 case 2:
-                    field2 = u9.b_2.G(parcel, translate);
+                    field2 = SafeParcelReader.createString(parcel, translate);
                     break;
                 case 3:
-                    field3 = u9.b_2.P(parcel, translate);
+                    field3 = SafeParcelReader.readBoolean(parcel, translate);
                     break;
                 case 4:
-                    field4 = u9.b_2.G(parcel, translate);
+                    field4 = SafeParcelReader.createString(parcel, translate);
                     break;
                 case 5:
-                    field5 = u9.b_2.P(parcel, translate);
+                    field5 = SafeParcelReader.readBoolean(parcel, translate);
                     break;
                 case 6:
-                    field6 = u9.b_2.G(parcel, translate);
+                    field6 = SafeParcelReader.createString(parcel, translate);
                     break;
                 case 7:
-                    field7 = u9.b_2.G(parcel, translate);
+                    field7 = SafeParcelReader.createString(parcel, translate);
                     break;
                 default:
                     // Unknown ids are skipped so the read continues at the next field.
-                    u9.b_2.h0(parcel, translate);
+                    SafeParcelReader.skipUnknownField(parcel, translate);
                     break;
             }
         }
-        u9.b_2.N(parcel, parcelSize);
+        SafeParcelReader.ensureAtEnd(parcel, parcelSize);
         // Argument order follows field ids 1 to 7.
         return new PhoneAuthCredential(field1, field2, field3, field4, field5, field6, field7);
     }

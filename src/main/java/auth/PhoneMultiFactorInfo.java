@@ -8,27 +8,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * A phone number enrolled as a second factor; ids 1 to 4 match PhoneCredentialCreator.
  */
-@u9.d_2.a_2(creator = "PhoneMultiFactorInfoCreator")
+@SafeParcelable.Class(creator = "PhoneMultiFactorInfoCreator")
 public class PhoneMultiFactorInfo extends MultiFactorInfo {
 
     @NonNull
     public static final Parcelable.Creator<PhoneMultiFactorInfo> CREATOR = new PhoneCredentialCreator();
-    @u9.d_2.c_2(id = 1, getter = "getUid")
+    @SafeParcelable.Field(id = 1, getter = "getUid")
     public final String uid;
-    @u9.d_2.c_2(id = 2, getter = "getDisplayName")
+    @SafeParcelable.Field(id = 2, getter = "getDisplayName")
     @Nullable
     public final String displayName;
-    @u9.d_2.c_2(id = 3, getter = "getEnrollmentTime")
+    @SafeParcelable.Field(id = 3, getter = "getEnrollmentTime")
     public final long enrollmentTime;
-    @u9.d_2.c_2(id = 4, getter = "getPhoneNumber")
+    @SafeParcelable.Field(id = 4, getter = "getPhoneNumber")
     public final String phoneNumber;
 
-    @u9.d_2.b_2
-    public PhoneMultiFactorInfo(@u9.d_2.e_2(id = 1) String uid, @u9.d_2.e_2(id = 2) @Nullable String displayName, @u9.d_2.e_2(id = 3) long enrollmentTime, @u9.d_2.e_2(id = 4) String phoneNumber) {
+    @SafeParcelable.Constructor
+    public PhoneMultiFactorInfo(@SafeParcelable.Param(id = 1) String uid, @SafeParcelable.Param(id = 2) @Nullable String displayName, @SafeParcelable.Param(id = 3) long enrollmentTime, @SafeParcelable.Param(id = 4) String phoneNumber) {
         this.uid = s9.y_2.g(uid);
         this.displayName = displayName;
         this.enrollmentTime = enrollmentTime;
@@ -82,11 +84,11 @@ public class PhoneMultiFactorInfo extends MultiFactorInfo {
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
-        int n = u9.c_2.a(parcel);
-        u9.c_2.Y(parcel, 1, this.uid, false);
-        u9.c_2.Y(parcel, 2, this.displayName, false);
-        u9.c_2.K(parcel, 3, this.enrollmentTime);
-        u9.c_2.Y(parcel, 4, this.phoneNumber, false);
-        u9.c_2.b(parcel, n);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.uid, false);
+        SafeParcelWriter.writeString(parcel, 2, this.displayName, false);
+        SafeParcelWriter.writeLong(parcel, 3, this.enrollmentTime);
+        SafeParcelWriter.writeString(parcel, 4, this.phoneNumber, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
 
-import safeparcel.SafeParcelAnnotations;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-@SafeParcelAnnotations.Class(creator = "PlayGamesAuthCredentialCreator")
+@SafeParcelable.Class(creator = "PlayGamesAuthCredentialCreator")
 public class PlayGamesAuthCredential extends AuthCredential {
   @androidx.annotation.NonNull
   public static final Parcelable.Creator<PlayGamesAuthCredential> CREATOR = new PlainCredentialCreator();
   
-  @SafeParcelAnnotations.Field(getter = "getServerAuthCode", id = 1)
+  @SafeParcelable.Field(getter = "getServerAuthCode", id = 1)
   public final String serverAuthCode;
   
-  @SafeParcelAnnotations.Constructor
-  public PlayGamesAuthCredential(@androidx.annotation.NonNull @SafeParcelAnnotations.Param(id = 1) String serverAuthCode) {
+  @SafeParcelable.Constructor
+  public PlayGamesAuthCredential(@androidx.annotation.NonNull @SafeParcelable.Param(id = 1) String serverAuthCode) {
     this.serverAuthCode = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(serverAuthCode);
   }
   

@@ -1,8 +1,9 @@
 package auth;
 
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-public interface SignInResult extends u9.d_2 {
+public interface SignInResult extends SafeParcelable {
 
     /**
      * May be null when the result carries no credential.

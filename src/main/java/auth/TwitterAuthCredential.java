@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
 
-import safeparcel.SafeParcelAnnotations;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-@SafeParcelAnnotations.Class(creator = "TwitterAuthCredentialCreator")
+@SafeParcelable.Class(creator = "TwitterAuthCredentialCreator")
 public class TwitterAuthCredential extends AuthCredential {
   @androidx.annotation.NonNull
   public static final Parcelable.Creator<TwitterAuthCredential> CREATOR = new TokenCredentialCreator();
   
-  @SafeParcelAnnotations.Field(getter = "getSecret", id = 2)
+  @SafeParcelable.Field(getter = "getSecret", id = 2)
   public String secret;
   
-  @SafeParcelAnnotations.Field(getter = "getToken", id = 1)
+  @SafeParcelable.Field(getter = "getToken", id = 1)
   public String token;
   
-  @SafeParcelAnnotations.Constructor
-  public TwitterAuthCredential(@androidx.annotation.NonNull @SafeParcelAnnotations.Param(id = 1) String token, @androidx.annotation.NonNull @SafeParcelAnnotations.Param(id = 2) String secret) {
+  @SafeParcelable.Constructor
+  public TwitterAuthCredential(@androidx.annotation.NonNull @SafeParcelable.Param(id = 1) String token, @androidx.annotation.NonNull @SafeParcelable.Param(id = 2) String secret) {
     // The token is checked first, so an empty token throws before the secret is examined.
     this.token = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
     this.secret = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(secret);

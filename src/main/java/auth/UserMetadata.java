@@ -1,9 +1,11 @@
 package auth;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 /**
  * Parcelable user metadata holding creation and last sign-in times.
  */
-public interface UserMetadata extends u9.d_2 {
+public interface UserMetadata extends SafeParcelable {
 
     long getCreationTimestamp();
 

@@ -1,4 +1,6 @@
 package auth;
 
-public abstract class UserMetadata2 extends u9.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public abstract class UserMetadata2 extends AbstractSafeParcelable {
 }

@@ -2,25 +2,28 @@ package auth2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * The request that asks the account data service for the accounts of one account type.
  */
-public final class AccountsResultCallback extends u9.a_2 {
+public final class AccountsResultCallback extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AccountsResultCallback> CREATOR = new Parcelable.Creator<AccountsResultCallback>() {
     @Override
     public AccountsResultCallback createFromParcel(Parcel parcel) {
       String accountType = null;
-      int end = u9.b_2.i0(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       while (parcel.dataPosition() < end) {
-        int header = u9.b_2.X(parcel);
-        if (u9.b_2.O(header) == 1) {
-          accountType = u9.b_2.G(parcel, header);
+        int header = SafeParcelReader.readHeader(parcel);
+        if (SafeParcelReader.getFieldId(header) == 1) {
+          accountType = SafeParcelReader.createString(parcel, header);
         } else {
-          u9.b_2.h0(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
         }
       }
-      u9.b_2.N(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new AccountsResultCallback(accountType);
     }
 
@@ -38,8 +41,8 @@ public final class AccountsResultCallback extends u9.a_2 {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int n = u9.c_2.a(parcel);
-    u9.c_2.Y(parcel, 1, accountType, false);
-    u9.c_2.b(parcel, n);
+    int n = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeString(parcel, 1, accountType, false);
+    SafeParcelWriter.finishObjectHeader(parcel, n);
   }
 }

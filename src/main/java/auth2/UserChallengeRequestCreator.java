@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads the form written by UserChallengeRequest.writeToParcel.
@@ -25,16 +25,16 @@ public final class UserChallengeRequestCreator implements Parcelable.Creator {
           versionCode = SafeParcelReader.readInt(parcel, fieldName);
           break;
         case 2:
-          accountName = SafeParcelReader.readString(parcel, fieldName);
+          accountName = SafeParcelReader.createString(parcel, fieldName);
           break;
         case 3:
-          pendingIntent = SafeParcelReader.readParcelable(parcel, fieldName, PendingIntent.CREATOR);
+          pendingIntent = SafeParcelReader.createParcelable(parcel, fieldName, PendingIntent.CREATOR);
           break;
         default: SafeParcelReader.skipUnknownField(parcel, fieldName);
       }
     }
     // Fails if reading did not end exactly at the object's end.
-    SafeParcelReader.finishObjectHeader(parcel, startPosition);
+    SafeParcelReader.ensureAtEnd(parcel, startPosition);
     // A missing field 2 or 3 stays null, which the constructor rejects.
     return new UserChallengeRequest(versionCode, accountName,
         pendingIntent);

@@ -9,28 +9,28 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import u9.a_2;
-import u9.d_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import ve.f_2;
 
-@d_2.a_2(creator="ShortDynamicLinkImplCreator")
-public final class ShortDynamicLinkImpl extends a_2 implements f_2
+@SafeParcelable.Class(creator="ShortDynamicLinkImplCreator")
+public final class ShortDynamicLinkImpl extends AbstractSafeParcelable implements f_2
 {
   public static final Parcelable.Creator<ShortDynamicLinkImpl> CREATOR = new ShortDynamicLinkCreator();
 
   @Nullable
-  @d_2.c_2(getter="getShortLink", id=1)
+  @SafeParcelable.Field(getter="getShortLink", id=1)
   public final Uri shortLink;
 
   @Nullable
-  @d_2.c_2(getter="getPreviewLink", id=2)
+  @SafeParcelable.Field(getter="getPreviewLink", id=2)
   public final Uri previewLink;
 
-  @d_2.c_2(getter="getWarnings", id=3)
+  @SafeParcelable.Field(getter="getWarnings", id=3)
   public final List<Warning> warnings;
 
-  @d_2.b_2
-  public ShortDynamicLinkImpl(@Nullable @d_2.e_2(id=1) Uri paramUri1, @Nullable @d_2.e_2(id=2) Uri paramUri2, @Nullable @d_2.e_2(id=3) List<Warning> paramList)
+  @SafeParcelable.Constructor
+  public ShortDynamicLinkImpl(@Nullable @SafeParcelable.Param(id=1) Uri paramUri1, @Nullable @SafeParcelable.Param(id=2) Uri paramUri2, @Nullable @SafeParcelable.Param(id=3) List<Warning> paramList)
   {
     // Either link may be null; nothing here checks them.
     this.shortLink = paramUri1;
@@ -74,18 +74,18 @@ public final class ShortDynamicLinkImpl extends a_2 implements f_2
    * One warning from the link result, carrying only a message; field id 2 is the only one written
    * or read.
    */
-  @d_2.a_2(creator="WarningImplCreator")
-  public static class Warning extends a_2
+  @SafeParcelable.Class(creator="WarningImplCreator")
+  public static class Warning extends AbstractSafeParcelable
     implements f_2.b_2
   {
     public static final Parcelable.Creator<Warning> CREATOR = new WarningCreator();
 
-    @d_2.c_2(getter="getMessage", id=2)
-    @d_2.f_2(1)
+    @SafeParcelable.Field(getter="getMessage", id=2)
+    @SafeParcelable.Reserved(1)
     public final String message;
 
-    @d_2.b_2
-    public Warning(@d_2.e_2(id=2) String paramString)
+    @SafeParcelable.Constructor
+    public Warning(@SafeParcelable.Param(id=2) String paramString)
     {
       // The message may be null when the parcel held no field 2.
       this.message = paramString;

@@ -3,8 +3,8 @@ package dynamiclinks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u9.b_2;
-import u9.c_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class WarningCreator
   implements Parcelable.Creator<ShortDynamicLinkImpl.Warning>
@@ -15,9 +15,9 @@ public class WarningCreator
   {
     // paramInt is reused to hold the header position; the flags it carried are not needed after
     // this point.
-    paramInt = c_2.a(paramParcel);
-    c_2.Y(paramParcel, 2, paramWarning.getMessage(), false);
-    c_2.b(paramParcel, paramInt);
+    paramInt = SafeParcelWriter.beginObjectHeader(paramParcel);
+    SafeParcelWriter.writeString(paramParcel, 2, paramWarning.getMessage(), false);
+    SafeParcelWriter.finishObjectHeader(paramParcel, paramInt);
   }
 
   @Override
@@ -30,22 +30,22 @@ public class WarningCreator
   public ShortDynamicLinkImpl.Warning createFromParcel(Parcel paramParcel)
   {
     String str = null;
-    int i = b_2.i0(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     // The reader reads only field 2 and skips any other id, so the message stays null when field 2
     // is absent.
     while (paramParcel.dataPosition() < i)
     {
-      int j = b_2.X(paramParcel);
-      switch (b_2.O(j))
+      int j = SafeParcelReader.readHeader(paramParcel);
+      switch (SafeParcelReader.getFieldId(j))
       {
       case 2:
-        str = b_2.G(paramParcel, j);
+        str = SafeParcelReader.createString(paramParcel, j);
         break;
       default:
-        b_2.h0(paramParcel, j);
+        SafeParcelReader.skipUnknownField(paramParcel, j);
       }
     }
-    b_2.N(paramParcel, i);
+    SafeParcelReader.ensureAtEnd(paramParcel, i);
     ShortDynamicLinkImpl.Warning localWarning = new ShortDynamicLinkImpl.Warning(str);
     return localWarning;
   }

@@ -2,6 +2,7 @@ package safetynet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AttestationDataCreator implements Parcelable.Creator {
 	@Override
@@ -9,21 +10,21 @@ public final class AttestationDataCreator implements Parcelable.Creator {
 		String string = null;
 		// End position of the object; unknown ids are skipped so newer fields do not break
 		// reading.
-		int n = u9.b_2.i0(parcel);
+		int n = SafeParcelReader.validateObjectHeader(parcel);
 		while (parcel.dataPosition() < n) {
-			int n2 = u9.b_2.X(parcel);
-			switch (u9.b_2.O(n2)) {
+			int n2 = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(n2)) {
 				case 2: {
-					string = u9.b_2.G(parcel, n2);
+					string = SafeParcelReader.createString(parcel, n2);
 					break;
 				}
 				default: {
-					u9.b_2.h0(parcel, n2);
+					SafeParcelReader.skipUnknownField(parcel, n2);
 				}
 			}
 		}
 		// Fails if the read did not end exactly at the object's end.
-		u9.b_2.N(parcel, n);
+		SafeParcelReader.ensureAtEnd(parcel, n);
 		return new AttestationData(string);
 	}
 

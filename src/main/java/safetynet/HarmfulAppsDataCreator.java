@@ -2,6 +2,7 @@ package safetynet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class HarmfulAppsDataCreator implements Parcelable.Creator {
 	@Override
@@ -11,29 +12,29 @@ public final class HarmfulAppsDataCreator implements Parcelable.Creator {
 		int n2 = 0;
 		byte[] byArray = null;
 		String string = null;
-		int n3 = u9.b_2.i0(parcel);
+		int n3 = SafeParcelReader.validateObjectHeader(parcel);
 		while (parcel.dataPosition() < n3) {
-			n = u9.b_2.X(parcel);
-			switch (u9.b_2.O(n)) {
+			n = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(n)) {
 				default: {
-					u9.b_2.h0(parcel, n);
+					SafeParcelReader.skipUnknownField(parcel, n);
 					break;
 				}
 				case 2: {
-					string = u9.b_2.G(parcel, n);
+					string = SafeParcelReader.createString(parcel, n);
 					break;
 				}
 				case 3: {
-					byArray = u9.b_2.h(parcel, n);
+					byArray = SafeParcelReader.createByteArray(parcel, n);
 					break;
 				}
 				case 4: {
 					// The last case falls off the switch, so no break is needed.
-					n2 = u9.b_2.Z(parcel, n);
+					n2 = SafeParcelReader.readInt(parcel, n);
 				}
 			}
 		}
-		u9.b_2.N(parcel, n3);
+		SafeParcelReader.ensureAtEnd(parcel, n3);
 		return new HarmfulAppsData(string, byArray, n2);
 	}
 

@@ -2,29 +2,32 @@ package safetynet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@u9.d_2.a_2(creator="HarmfulAppsInfoCreator")
-@u9.d_2.f_2(1)
-public final class HarmfulAppsInfo extends u9.a_2 {
+@SafeParcelable.Class(creator="HarmfulAppsInfoCreator")
+@SafeParcelable.Reserved(1)
+public final class HarmfulAppsInfo extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<HarmfulAppsInfo> CREATOR = new HarmfulAppsInfoCreator();
-	@u9.d_2.c_2(id=2)
+	@SafeParcelable.Field(id=2)
 	public final long lastUpdateTimeMs;
-	@u9.d_2.c_2(id=3)
+	@SafeParcelable.Field(id=3)
 	public final HarmfulAppsData[] harmfulApps;
-	@u9.d_2.c_2(id=5)
+	@SafeParcelable.Field(id=5)
 	public final boolean verifyEnabled;
-	@u9.d_2.c_2(id=4)
+	@SafeParcelable.Field(id=4)
 	public final int harmfulAppCount;
 
 	/**
 	 * When verification is off the count is forced to -1, whatever value was sent.
 	 */
-	@u9.d_2.b_2
+	@SafeParcelable.Constructor
 	public HarmfulAppsInfo(
-			@u9.d_2.e_2(id=2) long j,
-			@u9.d_2.e_2(id=3) HarmfulAppsData[] harmfulAppsDataArray,
-			@u9.d_2.e_2(id=4) int n,
-			@u9.d_2.e_2(id=5) boolean bl) {
+			@SafeParcelable.Param(id=2) long j,
+			@SafeParcelable.Param(id=3) HarmfulAppsData[] harmfulAppsDataArray,
+			@SafeParcelable.Param(id=4) int n,
+			@SafeParcelable.Param(id=5) boolean bl) {
 		this.lastUpdateTimeMs = j;
 		this.harmfulApps = harmfulAppsDataArray;
 		this.verifyEnabled = bl;
@@ -38,12 +41,12 @@ public final class HarmfulAppsInfo extends u9.a_2 {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int n) {
-		int n2 = u9.c_2.a(parcel);
-		u9.c_2.K(parcel, 2, this.lastUpdateTimeMs);
+		int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeLong(parcel, 2, this.lastUpdateTimeMs);
 		// The outer flags are passed on to each element written.
-		u9.c_2.c0(parcel, 3, this.harmfulApps, n, false);
-		u9.c_2.F(parcel, 4, this.harmfulAppCount);
-		u9.c_2.g(parcel, 5, this.verifyEnabled);
-		u9.c_2.b(parcel, n2);
+		SafeParcelWriter.writeTypedArray(parcel, 3, this.harmfulApps, n, false);
+		SafeParcelWriter.writeInt(parcel, 4, this.harmfulAppCount);
+		SafeParcelWriter.writeBoolean(parcel, 5, this.verifyEnabled);
+		SafeParcelWriter.finishObjectHeader(parcel, n2);
 	}
 }

@@ -2,6 +2,7 @@ package safetynet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class HarmfulAppsInfoCreator implements Parcelable.Creator {
 	@Override
@@ -13,33 +14,33 @@ public final class HarmfulAppsInfoCreator implements Parcelable.Creator {
 		int n2 = 0;
 		HarmfulAppsData[] harmfulAppsDataArray = null;
 		long l = 0;
-		int n3 = u9.b_2.i0(parcel);
+		int n3 = SafeParcelReader.validateObjectHeader(parcel);
 		while (parcel.dataPosition() < n3) {
-			n = u9.b_2.X(parcel);
-			switch (u9.b_2.O(n)) {
+			n = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(n)) {
 				default: {
-					u9.b_2.h0(parcel, n);
+					SafeParcelReader.skipUnknownField(parcel, n);
 					break;
 				}
 				case 2: {
-					l = u9.b_2.c0(parcel, n);
+					l = SafeParcelReader.readLong(parcel, n);
 					break;
 				}
 				case 3: {
 					// Elements are rebuilt with the element creator.
-					harmfulAppsDataArray = u9.b_2.K(parcel, n, HarmfulAppsData.CREATOR);
+					harmfulAppsDataArray = SafeParcelReader.createTypedArray(parcel, n, HarmfulAppsData.CREATOR);
 					break;
 				}
 				case 4: {
-					n2 = u9.b_2.Z(parcel, n);
+					n2 = SafeParcelReader.readInt(parcel, n);
 					break;
 				}
 				case 5: {
-					bl = u9.b_2.P(parcel, n);
+					bl = SafeParcelReader.readBoolean(parcel, n);
 				}
 			}
 		}
-		u9.b_2.N(parcel, n3);
+		SafeParcelReader.ensureAtEnd(parcel, n3);
 		return new HarmfulAppsInfo(l, harmfulAppsDataArray, n2, bl);
 	}
 

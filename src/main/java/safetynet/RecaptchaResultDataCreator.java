@@ -2,27 +2,28 @@ package safetynet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class RecaptchaResultDataCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		String string = null;
 		// Unknown field ids are skipped, so only id 2 is kept.
-		int n = u9.b_2.i0(parcel);
+		int n = SafeParcelReader.validateObjectHeader(parcel);
 		while (parcel.dataPosition() < n) {
-			int n2 = u9.b_2.X(parcel);
-			switch (u9.b_2.O(n2)) {
+			int n2 = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(n2)) {
 				case 2: {
-					string = u9.b_2.G(parcel, n2);
+					string = SafeParcelReader.createString(parcel, n2);
 					break;
 				}
 				default: {
-					u9.b_2.h0(parcel, n2);
+					SafeParcelReader.skipUnknownField(parcel, n2);
 				}
 			}
 		}
 		// Fails if reading did not end at the object's end.
-		u9.b_2.N(parcel, n);
+		SafeParcelReader.ensureAtEnd(parcel, n);
 		return new RecaptchaResultData(string);
 	}
 

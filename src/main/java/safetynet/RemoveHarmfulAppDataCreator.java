@@ -2,6 +2,7 @@ package safetynet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class RemoveHarmfulAppDataCreator implements Parcelable.Creator {
 	@Override
@@ -9,26 +10,26 @@ public final class RemoveHarmfulAppDataCreator implements Parcelable.Creator {
 		// Missing fields stay 0 and false.
 		int n = 0;
 		boolean bl = false;
-		int n2 = u9.b_2.i0(parcel);
+		int n2 = SafeParcelReader.validateObjectHeader(parcel);
 		while (parcel.dataPosition() < n2) {
-			int n3 = u9.b_2.X(parcel);
-			int n4 = u9.b_2.O(n3);
+			int n3 = SafeParcelReader.readHeader(parcel);
+			int n4 = SafeParcelReader.getFieldId(n3);
 			switch (n4) {
 				default: {
-					u9.b_2.h0(parcel, n3);
+					SafeParcelReader.skipUnknownField(parcel, n3);
 					break;
 				}
 				case 2: {
-					n = u9.b_2.Z(parcel, n3);
+					n = SafeParcelReader.readInt(parcel, n3);
 					break;
 				}
 				case 3: {
-					bl = u9.b_2.P(parcel, n3);
+					bl = SafeParcelReader.readBoolean(parcel, n3);
 				}
 			}
 		}
 		// Fails if reading did not end at the object's end.
-		u9.b_2.N(parcel, n2);
+		SafeParcelReader.ensureAtEnd(parcel, n2);
 		return new RemoveHarmfulAppData(n, bl);
 	}
 

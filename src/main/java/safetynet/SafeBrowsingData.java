@@ -13,24 +13,26 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Ids 2 to 6 are parcelled; the pending bytes and temp directory stay local to this object.
  */
-@u9.d_2.a_2(creator="SafeBrowsingDataCreator")
-@u9.d_2.f_2(1)
-public class SafeBrowsingData extends u9.a_2 {
+@SafeParcelable.Class(creator="SafeBrowsingDataCreator")
+@SafeParcelable.Reserved(1)
+public class SafeBrowsingData extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<SafeBrowsingData> CREATOR = new SafeBrowsingDataCreator();
 	public static final String TAG = SafeBrowsingData.class.getSimpleName();
-	@u9.d_2.c_2(id=2, getter="getMetadata")
+	@SafeParcelable.Field(id=2, getter="getMetadata")
 	public String metadata;
-	@u9.d_2.c_2(id=3, getter="getBlacklistsDataHolder")
+	@SafeParcelable.Field(id=3, getter="getBlacklistsDataHolder")
 	public DataHolder blacklistsDataHolder;
-	@u9.d_2.c_2(id=4, getter="getFileDescriptor")
+	@SafeParcelable.Field(id=4, getter="getFileDescriptor")
 	public ParcelFileDescriptor fileDescriptor;
-	@u9.d_2.c_2(id=5, getter="getLastUpdateTimeMs")
+	@SafeParcelable.Field(id=5, getter="getLastUpdateTimeMs")
 	public long lastUpdateTimeMs;
-	@u9.d_2.c_2(id=6, getter="getState")
+	@SafeParcelable.Field(id=6, getter="getState")
 	public byte[] state;
 	public byte[] pendingBytes;
 	public File tempDirectory;
@@ -60,11 +62,11 @@ public class SafeBrowsingData extends u9.a_2 {
 		this(string, dataHolder, null, 0, null);
 	}
 
-	@u9.d_2.b_2
-	public SafeBrowsingData(@u9.d_2.e_2(id=2) String string,
-							@u9.d_2.e_2(id=3) DataHolder dataHolder,
-							@u9.d_2.e_2(id=4) ParcelFileDescriptor parcelFileDescriptor,
-							@u9.d_2.e_2(id=5) long l, @u9.d_2.e_2(id=6) byte[] byArray) {
+	@SafeParcelable.Constructor
+	public SafeBrowsingData(@SafeParcelable.Param(id=2) String string,
+							@SafeParcelable.Param(id=3) DataHolder dataHolder,
+							@SafeParcelable.Param(id=4) ParcelFileDescriptor parcelFileDescriptor,
+							@SafeParcelable.Param(id=5) long l, @SafeParcelable.Param(id=6) byte[] byArray) {
 		this.metadata = string;
 		this.blacklistsDataHolder = dataHolder;
 		this.fileDescriptor = parcelFileDescriptor;

@@ -5,6 +5,8 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Reads and writes SafeBrowsingData ids 2 to 6; unknown ids are skipped.
@@ -17,36 +19,36 @@ public final class SafeBrowsingDataCreator implements Parcelable.Creator {
 		ParcelFileDescriptor fileDescriptor = null;
 		long lastUpdateTimeMs = 0;
 		byte[] state = null;
-		int n = u9.b_2.i0(parcel);
+		int n = SafeParcelReader.validateObjectHeader(parcel);
 		while (parcel.dataPosition() < n) {
-			int n2 = u9.b_2.X(parcel);
-			switch (u9.b_2.O(n2)) {
+			int n2 = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(n2)) {
 				case 2: {
-					metadata = u9.b_2.G(parcel, n2);
+					metadata = SafeParcelReader.createString(parcel, n2);
 					break;
 				}
 				case 3: {
-					dataHolder = u9.b_2.C(parcel, n2, DataHolder.CREATOR);
+					dataHolder = SafeParcelReader.createParcelable(parcel, n2, DataHolder.CREATOR);
 					break;
 				}
 				case 4: {
-					fileDescriptor = u9.b_2.C(parcel, n2, ParcelFileDescriptor.CREATOR);
+					fileDescriptor = SafeParcelReader.createParcelable(parcel, n2, ParcelFileDescriptor.CREATOR);
 					break;
 				}
 				case 5: {
-					lastUpdateTimeMs = u9.b_2.c0(parcel, n2);
+					lastUpdateTimeMs = SafeParcelReader.readLong(parcel, n2);
 					break;
 				}
 				case 6: {
-					state = u9.b_2.h(parcel, n2);
+					state = SafeParcelReader.createByteArray(parcel, n2);
 					break;
 				}
 				default: {
-					u9.b_2.h0(parcel, n2);
+					SafeParcelReader.skipUnknownField(parcel, n2);
 				}
 			}
 		}
-		u9.b_2.N(parcel, n);
+		SafeParcelReader.ensureAtEnd(parcel, n);
 		return new SafeBrowsingData(metadata, dataHolder, fileDescriptor, lastUpdateTimeMs, state);
 	}
 
@@ -56,12 +58,12 @@ public final class SafeBrowsingDataCreator implements Parcelable.Creator {
 	}
 
 	public static void writeToParcel(SafeBrowsingData data, Parcel parcel, int flags) {
-		int n = u9.c_2.a(parcel);
-		u9.c_2.Y(parcel, 2, data.getMetadata(), false);
-		u9.c_2.S(parcel, 3, data.getBlacklistsDataHolder(), flags, false);
-		u9.c_2.S(parcel, 4, data.getFileDescriptor(), flags, false);
-		u9.c_2.K(parcel, 5, data.getLastUpdateTimeMs());
-		u9.c_2.m(parcel, 6, data.getState(), false);
-		u9.c_2.b(parcel, n);
+		int n = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeString(parcel, 2, data.getMetadata(), false);
+		SafeParcelWriter.writeParcelable(parcel, 3, data.getBlacklistsDataHolder(), flags, false);
+		SafeParcelWriter.writeParcelable(parcel, 4, data.getFileDescriptor(), flags, false);
+		SafeParcelWriter.writeLong(parcel, 5, data.getLastUpdateTimeMs());
+		SafeParcelWriter.writeByteArray(parcel, 6, data.getState(), false);
+		SafeParcelWriter.finishObjectHeader(parcel, n);
 	}
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a GoogleSignInAccount from a SafeParcel record in which field ids identify the fields, so
@@ -53,27 +53,27 @@ public final class AccountCreator implements Parcelable.Creator<GoogleSignInAcco
                     break;
 
                 case 2:
-                    id_token = SafeParcelReader.readString(parcel, _state);
+                    id_token = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 3:
-                    email = SafeParcelReader.readString(parcel, _state);
+                    email = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 4:
-                    display_name = SafeParcelReader.readString(parcel, _state);
+                    display_name = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 5:
-                    photo_url = SafeParcelReader.readString(parcel, _state);
+                    photo_url = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 6:
-                    photo_uri = SafeParcelReader.readParcelable(parcel, _state, Uri.CREATOR);
+                    photo_uri = SafeParcelReader.createParcelable(parcel, _state, Uri.CREATOR);
                     break;
 
                 case 7:
-                    server_auth_code = SafeParcelReader.readString(parcel, _state);
+                    server_auth_code = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 8:
@@ -81,19 +81,19 @@ public final class AccountCreator implements Parcelable.Creator<GoogleSignInAcco
                     break;
 
                 case 9:
-                    obfuscated_id = SafeParcelReader.readString(parcel, _state);
+                    obfuscated_id = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 10:
-                    grantedScopes = SafeParcelReader.readTypedList(parcel, _state, Scope.CREATOR);
+                    grantedScopes = SafeParcelReader.createTypedList(parcel, _state, Scope.CREATOR);
                     break;
 
                 case 11:
-                    family_name = SafeParcelReader.readString(parcel, _state);
+                    family_name = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 12:
-                    given_name = SafeParcelReader.readString(parcel, _state);
+                    given_name = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 // Skipping keeps the reader aligned when a newer writer adds fields.
@@ -105,7 +105,7 @@ public final class AccountCreator implements Parcelable.Creator<GoogleSignInAcco
         }
 
         // Verify the record size by comparing the final index with the total size
-        SafeParcelReader.finishObjectHeader(parcel, _size);
+        SafeParcelReader.ensureAtEnd(parcel, _size);
 
         // Return the constructed record
         return com.google.android.gms.auth.api.signin.SignInParcels.newGoogleSignInAccount(

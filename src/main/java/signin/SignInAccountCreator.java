@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a SignInAccount, where only fields 4, 7 and 8 are used.
@@ -34,15 +34,15 @@ public final class SignInAccountCreator implements Parcelable.Creator<com.google
             switch (SafeParcelReader.getFieldId(_state))
             {
                 case 4:
-                    _id = SafeParcelReader.readString(parcel, _state);
+                    _id = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 7:
-                    account = SafeParcelReader.readParcelable(parcel, _state, GoogleSignInAccount.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, _state, GoogleSignInAccount.CREATOR);
                     break;
 
                 case 8:
-                    email = SafeParcelReader.readString(parcel, _state);
+                    email = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 default:
@@ -53,7 +53,7 @@ public final class SignInAccountCreator implements Parcelable.Creator<com.google
         }
 
         // Verify the record size by comparing the final index with the total size
-        SafeParcelReader.finishObjectHeader(parcel, idx);
+        SafeParcelReader.ensureAtEnd(parcel, idx);
 
         // Return the constructed record
         return com.google.android.gms.auth.api.signin.SignInParcels.newSignInAccount(_id, account, email);

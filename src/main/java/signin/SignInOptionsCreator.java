@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import signinsupport.SignInOptionsExtension;
 
@@ -54,12 +54,12 @@ public final class SignInOptionsCreator implements android.os.Parcelable.Creator
                 // Field 2 carries the requested scopes and is passed to the constructor as the
                 // scope list.
                 case 2:
-                    grant_scopes = SafeParcelReader.readTypedList(parcel, _state, Scope.CREATOR);
+                    grant_scopes = SafeParcelReader.createTypedList(parcel, _state, Scope.CREATOR);
 
                     break;
 
                 case 3:
-                    _account = SafeParcelReader.readParcelable(parcel, _state, android.accounts.Account.CREATOR);
+                    _account = SafeParcelReader.createParcelable(parcel, _state, android.accounts.Account.CREATOR);
                     break;
 
                 case 4:
@@ -75,20 +75,20 @@ public final class SignInOptionsCreator implements android.os.Parcelable.Creator
                     break;
 
                 case 7:
-                    account_name = SafeParcelReader.readString(parcel, _state);
+                    account_name = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 8:
-                    _id_token = SafeParcelReader.readString(parcel, _state);
+                    _id_token = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 case 9:
-                    grantedScopes = SafeParcelReader.readTypedList(parcel, _state, SignInOptionsExtension.CREATOR);
+                    grantedScopes = SafeParcelReader.createTypedList(parcel, _state, SignInOptionsExtension.CREATOR);
 
                     break;
 
                 case 10:
-                    server_client_id = SafeParcelReader.readString(parcel, _state);
+                    server_client_id = SafeParcelReader.createString(parcel, _state);
                     break;
 
                 // Unknown ids are skipped by their declared size, so later fields are still read
@@ -101,7 +101,7 @@ public final class SignInOptionsCreator implements android.os.Parcelable.Creator
         }
 
         // Verify the record size by comparing the final index with the total size
-        SafeParcelReader.finishObjectHeader(parcel, _size);
+        SafeParcelReader.ensureAtEnd(parcel, _size);
 
         // Return the constructed record
         return com.google.android.gms.auth.api.signin.SignInParcels.newGoogleSignInOptions(

@@ -8,7 +8,7 @@ import com.google.android.gms.location.zzae;
 
 import java.util.ArrayList;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a LocationSettingsRequest: field 1 the requests, 2 alwaysShow, 3 needBle, 5 the

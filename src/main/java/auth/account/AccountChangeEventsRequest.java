@@ -7,31 +7,31 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import u9.a_2;
-import u9.c_2;
-import u9.d_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcelable request read and written field by field; the ids here must match those used in
  * writeToParcel and in the creator.
  */
-@d_2.a_2(creator = "AccountChangeEventsRequestCreator")
-public class AccountChangeEventsRequest extends a_2 {
+@SafeParcelable.Class(creator = "AccountChangeEventsRequestCreator")
+public class AccountChangeEventsRequest extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<AccountChangeEventsRequest> CREATOR =
             new AccountChangeEventsRequestCreator();
 
-    @d_2.g_2(id = 1)
+    @SafeParcelable.VersionField(id = 1)
     public final int version;
 
-    @d_2.c_2(id = 2)
+    @SafeParcelable.Field(id = 2)
     public int eventType;
 
     @Deprecated
-    @d_2.c_2(id = 3)
+    @SafeParcelable.Field(id = 3)
     public String accountName;
 
-    @d_2.c_2(id = 4)
+    @SafeParcelable.Field(id = 4)
     public Account account;
 
     public AccountChangeEventsRequest() {
@@ -40,12 +40,12 @@ public class AccountChangeEventsRequest extends a_2 {
         this.version = 1;
     }
 
-    @d_2.b_2
+    @SafeParcelable.Constructor
     public AccountChangeEventsRequest(
-            @d_2.e_2(id = 1) int version,
-            @d_2.e_2(id = 2) int eventType,
-            @d_2.e_2(id = 3) String accountName,
-            @d_2.e_2(id = 4) Account account) {
+            @SafeParcelable.Param(id = 1) int version,
+            @SafeParcelable.Param(id = 2) int eventType,
+            @SafeParcelable.Param(id = 3) String accountName,
+            @SafeParcelable.Param(id = 4) Account account) {
         this.version = version;
         this.eventType = eventType;
         this.accountName = accountName;
@@ -96,13 +96,13 @@ public class AccountChangeEventsRequest extends a_2 {
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         // Fields go out in id order between a header and its closing call; a reader skips ids it
         // does not know.
-        int objectHeader = c_2.a(dest);
-        c_2.F(dest, 1, this.version);
-        c_2.F(dest, 2, this.eventType);
-        c_2.Y(dest, 3, this.accountName, false);
+        int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.version);
+        SafeParcelWriter.writeInt(dest, 2, this.eventType);
+        SafeParcelWriter.writeString(dest, 3, this.accountName, false);
         // A null account is written as absent rather than failing, since the last argument is
         // false.
-        c_2.S(dest, 4, this.account, flags, false);
-        c_2.b(dest, objectHeader);
+        SafeParcelWriter.writeParcelable(dest, 4, this.account, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, objectHeader);
     }
 }

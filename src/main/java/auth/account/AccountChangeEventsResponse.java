@@ -9,29 +9,29 @@ import java.util.List;
 
 import s9.y_2;
 
-import u9.a_2;
-import u9.c_2;
-import u9.d_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcelable wrapper around the list of events returned for a request.
  */
-@d_2.a_2(creator = "AccountChangeEventsResponseCreator")
-public class AccountChangeEventsResponse extends a_2 {
+@SafeParcelable.Class(creator = "AccountChangeEventsResponseCreator")
+public class AccountChangeEventsResponse extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<AccountChangeEventsResponse> CREATOR =
             new AccountChangeEventsResponseCreator();
 
-    @d_2.g_2(id = 1)
+    @SafeParcelable.VersionField(id = 1)
     public final int version;
 
-    @d_2.c_2(id = 2)
+    @SafeParcelable.Field(id = 2)
     public final List<AccountChangeEvent> events;
 
-    @d_2.b_2
+    @SafeParcelable.Constructor
     public AccountChangeEventsResponse(
-            @d_2.e_2(id = 1) int version,
-            @d_2.e_2(id = 2) List<AccountChangeEvent> events) {
+            @SafeParcelable.Param(id = 1) int version,
+            @SafeParcelable.Param(id = 2) List<AccountChangeEvent> events) {
         this.version = version;
         // The same conversion is applied to the events list in both constructors.
         this.events = y_2.k(events);
@@ -49,10 +49,10 @@ public class AccountChangeEventsResponse extends a_2 {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        int objectHeader = c_2.a(dest);
-        c_2.F(dest, 1, this.version);
+        int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.version);
         // The list is written as typed parcelables under id 2.
-        c_2.d0(dest, 2, this.events, false);
-        c_2.b(dest, objectHeader);
+        SafeParcelWriter.writeTypedList(dest, 2, this.events, false);
+        SafeParcelWriter.finishObjectHeader(dest, objectHeader);
     }
 }

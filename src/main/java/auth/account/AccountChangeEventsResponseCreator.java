@@ -3,7 +3,7 @@ package auth.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u9.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -13,23 +13,23 @@ public final class AccountChangeEventsResponseCreator implements Parcelable.Crea
         int version = 0;
         // Version starts at zero and stays so if id 1 is absent; events stays null if id 2 is
         // absent.
-        int o = b_2.i0(parcel);
+        int o = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<AccountChangeEvent> events = null;
         while(parcel.dataPosition() < o) {
-            int header = b_2.X(parcel);
-            switch(b_2.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = b_2.Z(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    events = b_2.L(parcel, header, AccountChangeEvent.CREATOR);
+                    events = SafeParcelReader.createTypedList(parcel, header, AccountChangeEvent.CREATOR);
                     break;
                 default:
-                    b_2.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        b_2.N(parcel, o);
+        SafeParcelReader.ensureAtEnd(parcel, o);
         // A missing list is passed on as null to the constructor's conversion.
         return new AccountChangeEventsResponse(version, events);
     }

@@ -8,8 +8,8 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import com.google.android.gms.common.internal.Preconditions;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * A struct to hold additional user information.
@@ -105,13 +105,13 @@ public final class AdditionalUserInfo implements auth.AdditionalUserInfo {
   
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    int start = SafeParcelWriter.beginHeader(out);
+    int start = SafeParcelWriter.beginObjectHeader(out);
     // Field ids must match the constructor params and the creator's switch cases, or fields are
     // read into the wrong slots.
     SafeParcelWriter.writeString(out, 1, this.providerId, false);
     SafeParcelWriter.writeString(out, 2, this.rawUserInfo, false);
     SafeParcelWriter.writeBoolean(out, 3, this.newUser);
-    SafeParcelWriter.finishHeader(out, start);
+    SafeParcelWriter.finishObjectHeader(out, start);
   }
   
 }

@@ -3,7 +3,7 @@ package auth.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AdditionalUserInfoCreator 
     implements Parcelable.Creator {
@@ -16,7 +16,7 @@ public final class AdditionalUserInfoCreator
     String applicationNamed = null;
     boolean isTemporary = false;
 
-    int userDataDirSize = SafeParcelReader.validateHeader(parcel);
+    int userDataDirSize = SafeParcelReader.validateObjectHeader(parcel);
 
     while (parcel.dataPosition() < userDataDirSize) {
       int fieldId = SafeParcelReader.readHeader(parcel);

@@ -14,23 +14,25 @@ import auth.AuthUser;
 import auth.GenericAuthCredential;
 import auth.SignInResult;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * A concrete implementation of {@link SignInResult}.
  */
-@safeparcel.SafeParcelable.Class(creator = "DefaultAuthResultCreator")
+@SafeParcelable.Class(creator = "DefaultAuthResultCreator")
 public final class AuthResult implements SignInResult {
 
   public static final Parcelable.Creator<AuthResult> CREATOR = new AuthResultCreator();
 
   @NonNull
-  @safeparcel.SafeParcelable.Field(id = 1, getter = "getUser")
+  @SafeParcelable.Field(id = 1, getter = "getUser")
   public DefaultFirebaseUser user;
   @Nullable
-  @safeparcel.SafeParcelable.Field(id = 2, getter = "getAdditionalUserInfo")
+  @SafeParcelable.Field(id = 2, getter = "getAdditionalUserInfo")
   public auth.internal.AdditionalUserInfo additionalUserInfo;
   @Nullable
-  @safeparcel.SafeParcelable.Field(id = 3, getter = "getOAuthCredential")
+  @SafeParcelable.Field(id = 3, getter = "getOAuthCredential")
   public GenericAuthCredential oAuthCredential;
 
   public AuthResult(DefaultFirebaseUser user) {
@@ -56,11 +58,11 @@ public final class AuthResult implements SignInResult {
    * Used by the parcel creator; unlike the other constructor it does no null check and derives
    * nothing, so a null user read from a parcel stays null.
    */
-  @safeparcel.SafeParcelable.Constructor
-  public AuthResult(@NonNull @safeparcel.SafeParcelable.Param(id = 1) DefaultFirebaseUser user,
-      @Nullable @safeparcel.SafeParcelable.Param(id = 2)
+  @SafeParcelable.Constructor
+  public AuthResult(@NonNull @SafeParcelable.Param(id = 1) DefaultFirebaseUser user,
+      @Nullable @SafeParcelable.Param(id = 2)
           auth.internal.AdditionalUserInfo additionalUserInfo,
-      @Nullable @safeparcel.SafeParcelable.Param(id = 3) GenericAuthCredential oAuthCredential) {
+      @Nullable @SafeParcelable.Param(id = 3) GenericAuthCredential oAuthCredential) {
     this.user = user;
     this.additionalUserInfo = additionalUserInfo;
     this.oAuthCredential = oAuthCredential;
@@ -92,10 +94,10 @@ public final class AuthResult implements SignInResult {
   @Override
   public final void writeToParcel(@NonNull Parcel parcel, int flags) {
     // Field ids 1 to 3 written here must match the ids read in AuthResultCreator.
-    int beginPos = safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-    safeparcel.SafeParcelWriter.writeParcelable(parcel, 1, user, flags, false);
-    safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, additionalUserInfo, flags, false);
-    safeparcel.SafeParcelWriter.writeParcelable(parcel, 3, oAuthCredential, flags, false);
-    safeparcel.SafeParcelWriter.finishObjectHeader(parcel, beginPos);
+    int beginPos = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeParcelable(parcel, 1, user, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 2, additionalUserInfo, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 3, oAuthCredential, flags, false);
+    SafeParcelWriter.finishObjectHeader(parcel, beginPos);
   }
 }

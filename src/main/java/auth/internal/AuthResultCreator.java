@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import auth.GenericAuthCredential;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AuthResultCreator implements Parcelable.Creator {
 
@@ -11,33 +12,33 @@ public final class AuthResultCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     // Fields may arrive in any order; each id overwrites its variable, so a repeated id keeps its
     // last value.
-    int length = safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+    int length = SafeParcelReader.validateObjectHeader(parcel);
     DefaultFirebaseUser DefaultFirebaseUser = null;
     auth.internal.AdditionalUserInfo additionalUserInfo = null;
     GenericAuthCredential oAuthCredential = null;
     while (parcel.dataPosition() < length) {
-      int field = safeparcel.SafeParcelReader.readHeader(parcel);
-      switch (safeparcel.SafeParcelReader.getFieldId(field)) {
+      int field = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(field)) {
         case 1:
           DefaultFirebaseUser =
-              safeparcel.SafeParcelReader.createParcelable(parcel, field, DefaultFirebaseUser.CREATOR);
+              SafeParcelReader.createParcelable(parcel, field, DefaultFirebaseUser.CREATOR);
           break;
 
         case 2:
           additionalUserInfo =
-              safeparcel.SafeParcelReader.createParcelable(parcel, field, auth.internal.AdditionalUserInfo.CREATOR);
+              SafeParcelReader.createParcelable(parcel, field, auth.internal.AdditionalUserInfo.CREATOR);
           break;
 
         case 3:
-          oAuthCredential = safeparcel.SafeParcelReader.createParcelable(parcel, field, GenericAuthCredential.CREATOR);
+          oAuthCredential = SafeParcelReader.createParcelable(parcel, field, GenericAuthCredential.CREATOR);
           break;
         // Unknown ids are skipped to tolerate fields added by newer writers.
         default:
-          safeparcel.SafeParcelReader.skipUnknownField(parcel, field);
+          SafeParcelReader.skipUnknownField(parcel, field);
       }
     }
     // Fails if reading did not end exactly at the object's end.
-    safeparcel.SafeParcelReader.ensureAtEnd(parcel, length);
+    SafeParcelReader.ensureAtEnd(parcel, length);
     // Any missing field reaches the constructor as null; that constructor does not check for null.
     return
         new AuthResult(DefaultFirebaseUser, additionalUserInfo, oAuthCredential);

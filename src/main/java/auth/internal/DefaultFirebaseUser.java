@@ -11,37 +11,39 @@ import java.util.List;
 import java.util.Map;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcelable user record; field ids 1 to 12 must match between the annotations, writeToParcel and
  * UserParcelCreator, or restored users get fields swapped.
  */
-@u9.d_2.a_2(creator = "DefaultFirebaseUserCreator")
+@SafeParcelable.Class(creator = "DefaultFirebaseUserCreator")
 public final class DefaultFirebaseUser extends ce.a0_2 {
     public static final Parcelable.Creator<DefaultFirebaseUser> CREATOR = new UserParcelCreator();
-    @u9.d_2.c_2(getter = "getFirebaseAppName", id = 3)
+    @SafeParcelable.Field(getter = "getFirebaseAppName", id = 3)
     public final String firebaseAppName;
-    @u9.d_2.c_2(id = 2, getter = "getDefaultAuthUserInfo")
+    @SafeParcelable.Field(id = 2, getter = "getDefaultAuthUserInfo")
     public DefaultUserInfo defaultAuthUserInfo;
-    @u9.d_2.c_2(getter = "getCachedTokenState", id = 1)
+    @SafeParcelable.Field(getter = "getCachedTokenState", id = 1)
     public ko_2 cachedTokenState;
-    @u9.d_2.c_2(getter = "getUserInfos", id = 5)
+    @SafeParcelable.Field(getter = "getUserInfos", id = 5)
     public List userInfos;
-    @u9.d_2.c_2(getter = "getProviders", id = 6)
+    @SafeParcelable.Field(getter = "getProviders", id = 6)
     public List providers;
-    @u9.d_2.c_2(getter = "getCurrentVersion", id = 7)
+    @SafeParcelable.Field(getter = "getCurrentVersion", id = 7)
     public String currentVersion;
-    @u9.d_2.c_2(getter = "isAnonymous", id = 8)
+    @SafeParcelable.Field(getter = "isAnonymous", id = 8)
     public Boolean anonymous;
-    @u9.d_2.c_2(getter = "getUserType", id = 4)
+    @SafeParcelable.Field(getter = "getUserType", id = 4)
     public String userType;
-    @u9.d_2.c_2(getter = "getMetadata", id = 9)
+    @SafeParcelable.Field(getter = "getMetadata", id = 9)
     public LongPair metadata;
-    @u9.d_2.c_2(getter = "isNewUser", id = 10)
+    @SafeParcelable.Field(getter = "isNewUser", id = 10)
     public boolean newUser;
-    @u9.d_2.c_2(getter = "getDefaultOAuthCredential", id = 11)
+    @SafeParcelable.Field(getter = "getDefaultOAuthCredential", id = 11)
     public auth.GenericAuthCredential defaultOAuthCredential;
-    @u9.d_2.c_2(getter = "getMultiFactorInfoList", id = 12)
+    @SafeParcelable.Field(getter = "getMultiFactorInfoList", id = 12)
     public MultiFactorInfoList multiFactorInfoList;
 
     /**
@@ -59,8 +61,8 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     /**
      * Used by UserParcelCreator; assigns every field as read, so any missing field stays null.
      */
-    @u9.d_2.b_2
-    public DefaultFirebaseUser(@u9.d_2.e_2(id = 1) ko_2 cachedTokenState, @u9.d_2.e_2(id = 2) DefaultUserInfo defaultAuthUserInfo, @u9.d_2.e_2(id = 3) String firebaseAppName, @u9.d_2.e_2(id = 4) String userType, @u9.d_2.e_2(id = 5) List userInfos, @u9.d_2.e_2(id = 6) List providers, @u9.d_2.e_2(id = 7) String currentVersion, @u9.d_2.e_2(id = 8) Boolean anonymous, @u9.d_2.e_2(id = 9) LongPair metadata, @u9.d_2.e_2(id = 10) boolean newUser, @u9.d_2.e_2(id = 11) auth.GenericAuthCredential defaultOAuthCredential, @u9.d_2.e_2(id = 12) MultiFactorInfoList multiFactorInfoList) {
+    @SafeParcelable.Constructor
+    public DefaultFirebaseUser(@SafeParcelable.Param(id = 1) ko_2 cachedTokenState, @SafeParcelable.Param(id = 2) DefaultUserInfo defaultAuthUserInfo, @SafeParcelable.Param(id = 3) String firebaseAppName, @SafeParcelable.Param(id = 4) String userType, @SafeParcelable.Param(id = 5) List userInfos, @SafeParcelable.Param(id = 6) List providers, @SafeParcelable.Param(id = 7) String currentVersion, @SafeParcelable.Param(id = 8) Boolean anonymous, @SafeParcelable.Param(id = 9) LongPair metadata, @SafeParcelable.Param(id = 10) boolean newUser, @SafeParcelable.Param(id = 11) auth.GenericAuthCredential defaultOAuthCredential, @SafeParcelable.Param(id = 12) MultiFactorInfoList multiFactorInfoList) {
         this.cachedTokenState = cachedTokenState;
         this.defaultAuthUserInfo = defaultAuthUserInfo;
         this.firebaseAppName = firebaseAppName;
@@ -246,21 +248,21 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = u9.c_2.a(parcel);
-        u9.c_2.S(parcel, 1, cachedTokenState, i, false);
-        u9.c_2.S(parcel, 2, defaultAuthUserInfo, i, false);
-        u9.c_2.Y(parcel, 3, firebaseAppName, false);
-        u9.c_2.Y(parcel, 4, userType, false);
-        u9.c_2.d0(parcel, 5, userInfos, false);
-        u9.c_2.a0(parcel, 6, providers, false);
-        u9.c_2.Y(parcel, 7, currentVersion, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, cachedTokenState, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, defaultAuthUserInfo, i, false);
+        SafeParcelWriter.writeString(parcel, 3, firebaseAppName, false);
+        SafeParcelWriter.writeString(parcel, 4, userType, false);
+        SafeParcelWriter.writeTypedList(parcel, 5, userInfos, false);
+        SafeParcelWriter.writeStringList(parcel, 6, providers, false);
+        SafeParcelWriter.writeString(parcel, 7, currentVersion, false);
         // Writes the computed value, so a null flag is resolved before it is parceled.
-        u9.c_2.j(parcel, 8, b3(), false);
-        u9.c_2.S(parcel, 9, metadata, i, false);
-        u9.c_2.g(parcel, 10, newUser);
-        u9.c_2.S(parcel, 11, defaultOAuthCredential, i, false);
-        u9.c_2.S(parcel, 12, multiFactorInfoList, i, false);
-        u9.c_2.b(parcel, headerStart);
+        SafeParcelWriter.writeBooleanObject(parcel, 8, b3(), false);
+        SafeParcelWriter.writeParcelable(parcel, 9, metadata, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 10, newUser);
+        SafeParcelWriter.writeParcelable(parcel, 11, defaultOAuthCredential, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, multiFactorInfoList, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     @Nullable

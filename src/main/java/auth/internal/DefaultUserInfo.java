@@ -4,12 +4,15 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * What one sign-in provider knows of a user; field ids 1 to 8 match ProviderUserInfoCreator.
  */
-@safeparcel.SafeParcelable.Class(creator = "DefaultUserInfoCreator")
-public final class DefaultUserInfo extends u9.a_2 implements ce.y0_2 {
+@SafeParcelable.Class(creator = "DefaultUserInfoCreator")
+public final class DefaultUserInfo extends AbstractSafeParcelable implements ce.y0_2 {
   public static final Parcelable.Creator<DefaultUserInfo> CREATOR = new ProviderUserInfoCreator();
 
   public final String uid;
@@ -69,15 +72,15 @@ public final class DefaultUserInfo extends u9.a_2 implements ce.y0_2 {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-    safeparcel.SafeParcelWriter.writeString(parcel, 1, uid, false);
-    safeparcel.SafeParcelWriter.writeString(parcel, 2, providerId, false);
-    safeparcel.SafeParcelWriter.writeString(parcel, 3, displayName, false);
-    safeparcel.SafeParcelWriter.writeString(parcel, 4, photoUrl, false);
-    safeparcel.SafeParcelWriter.writeString(parcel, 5, email, false);
-    safeparcel.SafeParcelWriter.writeString(parcel, 6, phoneNumber, false);
-    safeparcel.SafeParcelWriter.writeBoolean(parcel, 7, emailVerified);
-    safeparcel.SafeParcelWriter.writeString(parcel, 8, rawUserInfo, false);
-    safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeString(parcel, 1, uid, false);
+    SafeParcelWriter.writeString(parcel, 2, providerId, false);
+    SafeParcelWriter.writeString(parcel, 3, displayName, false);
+    SafeParcelWriter.writeString(parcel, 4, photoUrl, false);
+    SafeParcelWriter.writeString(parcel, 5, email, false);
+    SafeParcelWriter.writeString(parcel, 6, phoneNumber, false);
+    SafeParcelWriter.writeBoolean(parcel, 7, emailVerified);
+    SafeParcelWriter.writeString(parcel, 8, rawUserInfo, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

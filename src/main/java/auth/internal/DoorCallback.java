@@ -2,6 +2,8 @@ package auth.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * The session of a second-factor step: the ID token of the signed-in user (id 1) or the pending
@@ -13,21 +15,21 @@ public final class DoorCallback extends auth.UserMetadata2 {
     public DoorCallback createFromParcel(Parcel parcel) {
       String idToken = null;
       String pendingCredential = null;
-      int end = safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       while (parcel.dataPosition() < end) {
-        int header = safeparcel.SafeParcelReader.readHeader(parcel);
-        switch (safeparcel.SafeParcelReader.getFieldId(header)) {
+        int header = SafeParcelReader.readHeader(parcel);
+        switch (SafeParcelReader.getFieldId(header)) {
           case 1:
-            idToken = safeparcel.SafeParcelReader.createString(parcel, header);
+            idToken = SafeParcelReader.createString(parcel, header);
             break;
           case 2:
-            pendingCredential = safeparcel.SafeParcelReader.createString(parcel, header);
+            pendingCredential = SafeParcelReader.createString(parcel, header);
             break;
           default:
-            safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
       }
-      safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new DoorCallback(idToken, pendingCredential);
     }
 
@@ -51,9 +53,9 @@ public final class DoorCallback extends auth.UserMetadata2 {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-    safeparcel.SafeParcelWriter.writeString(parcel, 1, idToken, false);
-    safeparcel.SafeParcelWriter.writeString(parcel, 2, pendingCredential, false);
-    safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeString(parcel, 1, idToken, false);
+    SafeParcelWriter.writeString(parcel, 2, pendingCredential, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

@@ -6,25 +6,26 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import auth.PhoneMultiFactorInfo;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class EnrolledFactorsCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Returns the end position of this object; reading stops there.
-    int length = safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+    int length = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList<PhoneMultiFactorInfo> phoneMultiFactorInfoList = null;
     while (parcel.dataPosition() < length) {
-      int field = safeparcel.SafeParcelReader.readHeader(parcel);
-      int fieldId = safeparcel.SafeParcelReader.getFieldId(field);
+      int field = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(field);
       // Only field 1 is known; other ids are skipped so newer writers stay readable.
       if (fieldId != 1) {
-        safeparcel.SafeParcelReader.skipUnknownField(parcel, field);
+        SafeParcelReader.skipUnknownField(parcel, field);
       } else {
-        phoneMultiFactorInfoList = safeparcel.SafeParcelReader.createTypedList(parcel, field, PhoneMultiFactorInfo.CREATOR);
+        phoneMultiFactorInfoList = SafeParcelReader.createTypedList(parcel, field, PhoneMultiFactorInfo.CREATOR);
       }
     }
-    safeparcel.SafeParcelReader.ensureAtEnd(parcel, length);
+    SafeParcelReader.ensureAtEnd(parcel, length);
     // If field 1 is absent the list stays null and is passed through as null.
     return new MultiFactorInfoList(phoneMultiFactorInfoList);
   }

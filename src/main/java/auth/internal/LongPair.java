@@ -2,12 +2,14 @@ package auth.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Two timestamps in milliseconds (ids 1 and 2 of LongPairCreator): when the user last signed in
  * and when the account was created.
  */
-public final class LongPair extends u9.a_2 implements auth.UserMetadata {
+public final class LongPair extends AbstractSafeParcelable implements auth.UserMetadata {
   public static final Parcelable.Creator<LongPair> CREATOR = new LongPairCreator();
 
   public final long lastSignInTimestamp;
@@ -30,9 +32,9 @@ public final class LongPair extends u9.a_2 implements auth.UserMetadata {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-    safeparcel.SafeParcelWriter.writeLong(parcel, 1, lastSignInTimestamp);
-    safeparcel.SafeParcelWriter.writeLong(parcel, 2, creationTimestamp);
-    safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeLong(parcel, 1, lastSignInTimestamp);
+    SafeParcelWriter.writeLong(parcel, 2, creationTimestamp);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

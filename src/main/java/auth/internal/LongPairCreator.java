@@ -3,7 +3,7 @@ package auth.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LongPairCreator 
     implements Parcelable.Creator {
@@ -12,7 +12,7 @@ public final class LongPairCreator
   public final Object createFromParcel(Parcel parcel) {
     // The returned end offset bounds the loop; reading past it would consume another object's
     // data.
-    int end = SafeParcelReader.validateHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     long l1 = 0L;
     long l0 = 0L;
     while(parcel.dataPosition() < end) {

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import auth.PhoneMultiFactorInfo;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
@@ -53,8 +53,8 @@ public final class MultiFactorInfoList extends AbstractSafeParcelable {
   public final void writeToParcel(Parcel parcel, int n) {
     // The flags argument is overwritten with the header start, which finishHeader needs to fill in
     // the length.
-    n = SafeParcelWriter.beginHeader(parcel);
+    n = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeTypedList(parcel, 1, this.phoneInfoList, false);
-    SafeParcelWriter.finishHeader(parcel, n);
+    SafeParcelWriter.finishObjectHeader(parcel, n);
   }
 }

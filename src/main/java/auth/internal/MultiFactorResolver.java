@@ -19,45 +19,47 @@ import auth.UserMetadata2;
 import com.google.android.gms.common.internal.Preconditions;
 import firebase.FirebaseApp;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * A concrete implementation of {@link AuthSession}.
  */
-@safeparcel.SafeParcelable.Class(creator = "DefaultMultiFactorResolverCreator")
+@SafeParcelable.Class(creator = "DefaultMultiFactorResolverCreator")
 public final class MultiFactorResolver extends AuthSession {
 
   /**
    * Holds only phone factors; other factor types given to the constructor are dropped.
    */
-  @safeparcel.SafeParcelable.Field(id = 1, getter = "getPhoneMultiFactorInfoList")
+  @SafeParcelable.Field(id = 1, getter = "getPhoneMultiFactorInfoList")
   public final List phoneMultiFactorInfoList = new ArrayList();
 
-  @safeparcel.SafeParcelable.Field(id = 2, getter = "getSession")
+  @SafeParcelable.Field(id = 2, getter = "getSession")
   public final DoorCallback session;
 
-  @safeparcel.SafeParcelable.Field(id = 3, getter = "getFirebaseAppName")
+  @SafeParcelable.Field(id = 3, getter = "getFirebaseAppName")
   public final String firebaseAppName;
 
-  @safeparcel.SafeParcelable.Field(id = 4, getter = "getDefaultOAuthCredential")
+  @SafeParcelable.Field(id = 4, getter = "getDefaultOAuthCredential")
   public final GenericAuthCredential defaultOAuthCredential;
 
-  @safeparcel.SafeParcelable.Field(id = 5, getter = "getReauthUser")
+  @SafeParcelable.Field(id = 5, getter = "getReauthUser")
   public final DefaultFirebaseUser reauthUser;
 
   public static final Parcelable.Creator<MultiFactorResolver> CREATOR =
       new MultiFactorResolverCreator();
 
-  @safeparcel.SafeParcelable.Constructor
+  @SafeParcelable.Constructor
   public MultiFactorResolver(
-      @safeparcel.SafeParcelable.Param(id = 1)
+      @SafeParcelable.Param(id = 1)
           List multiFactorInfoList,
-      @safeparcel.SafeParcelable.Param(id = 2)
+      @SafeParcelable.Param(id = 2)
           DoorCallback session,
-      @safeparcel.SafeParcelable.Param(id = 3)
+      @SafeParcelable.Param(id = 3)
           String firebaseAppName,
-      @Nullable @safeparcel.SafeParcelable.Param(id = 4)
+      @Nullable @SafeParcelable.Param(id = 4)
           GenericAuthCredential oAuthCredential,
-      @Nullable @safeparcel.SafeParcelable.Param(id = 5)
+      @Nullable @SafeParcelable.Param(id = 5)
           DefaultFirebaseUser DefaultFirebaseUser) {
     // A null list throws here, before session and app name are checked.
     for (auth.MultiFactorInfo multiFactorInfo : (List<auth.MultiFactorInfo>) multiFactorInfoList) {
@@ -105,14 +107,14 @@ public final class MultiFactorResolver extends AuthSession {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int beginPos = safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+    int beginPos = SafeParcelWriter.beginObjectHeader(parcel);
     // Field ids 1 to 5 must match those read in MultiFactorResolverCreator.
-    safeparcel.SafeParcelWriter.writeTypedList(parcel, 1, phoneMultiFactorInfoList, false);
-    safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, session, flags, false);
-    safeparcel.SafeParcelWriter.writeString(parcel, 3, firebaseAppName, false);
-    safeparcel.SafeParcelWriter.writeParcelable(parcel, 4, defaultOAuthCredential, flags, false);
-    safeparcel.SafeParcelWriter.writeParcelable(parcel, 5, reauthUser, flags, false);
-    safeparcel.SafeParcelWriter.finishObjectHeader(parcel, beginPos);
+    SafeParcelWriter.writeTypedList(parcel, 1, phoneMultiFactorInfoList, false);
+    SafeParcelWriter.writeParcelable(parcel, 2, session, flags, false);
+    SafeParcelWriter.writeString(parcel, 3, firebaseAppName, false);
+    SafeParcelWriter.writeParcelable(parcel, 4, defaultOAuthCredential, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 5, reauthUser, flags, false);
+    SafeParcelWriter.finishObjectHeader(parcel, beginPos);
   }
 
   /**

@@ -2,6 +2,7 @@ package auth.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ProviderUserInfoCreator implements Parcelable.Creator {
 
@@ -9,7 +10,7 @@ public final class ProviderUserInfoCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     // Read order does not matter; each id sets its own variable, and a missing boolean stays
     // false.
-    int length = safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+    int length = SafeParcelReader.validateObjectHeader(parcel);
     String displayName = null;
     String displayPhone = null;
     String displayEmail = null;
@@ -19,45 +20,45 @@ public final class ProviderUserInfoCreator implements Parcelable.Creator {
     boolean isEmailVerified = false;
     String providerId = null;
     while (parcel.dataPosition() < length) {
-      int field = safeparcel.SafeParcelReader.readHeader(parcel);
-      switch (safeparcel.SafeParcelReader.getFieldId(field)) {
+      int field = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(field)) {
         // Field ids 1 to 8 here must match the writer for DefaultUserInfo.
         case 1:
-          uid = safeparcel.SafeParcelReader.createString(parcel, field);
+          uid = SafeParcelReader.createString(parcel, field);
           break;
 
         case 2:
-          providerId = safeparcel.SafeParcelReader.createString(parcel, field);
+          providerId = SafeParcelReader.createString(parcel, field);
           break;
 
         case 3:
-          displayName = safeparcel.SafeParcelReader.createString(parcel, field);
+          displayName = SafeParcelReader.createString(parcel, field);
           break;
 
         case 4:
-          displayEmail = safeparcel.SafeParcelReader.createString(parcel, field);
+          displayEmail = SafeParcelReader.createString(parcel, field);
           break;
 
         case 5:
-          displayPhone = safeparcel.SafeParcelReader.createString(parcel, field);
+          displayPhone = SafeParcelReader.createString(parcel, field);
           break;
 
         case 6:
-          rawEmail = safeparcel.SafeParcelReader.createString(parcel, field);
+          rawEmail = SafeParcelReader.createString(parcel, field);
           break;
 
         case 7:
-          isEmailVerified = safeparcel.SafeParcelReader.readBoolean(parcel, field);
+          isEmailVerified = SafeParcelReader.readBoolean(parcel, field);
           break;
 
         case 8:
-          rawPhone = safeparcel.SafeParcelReader.createString(parcel, field);
+          rawPhone = SafeParcelReader.createString(parcel, field);
           break;
         default:
-          safeparcel.SafeParcelReader.skipUnknownField(parcel, field);
+          SafeParcelReader.skipUnknownField(parcel, field);
       }
     }
-    safeparcel.SafeParcelReader.ensureAtEnd(parcel, length);
+    SafeParcelReader.ensureAtEnd(parcel, length);
     // Argument order differs from field-id order: phone comes before email and name, so keep this
     // in step with the constructor's parameters.
     return new DefaultUserInfo(

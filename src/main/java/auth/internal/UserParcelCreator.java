@@ -6,13 +6,14 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.firebase_auth_api.ko_2;
 
 import java.util.ArrayList;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class UserParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads fields until the end of the object, in any order, and skips unknown ids, so
         // payloads with extra fields still load.
-        int headerStart = u9.b_2.i0(parcel);
+        int headerStart = SafeParcelReader.validateObjectHeader(parcel);
         ko_2 cashedTokenState = null;
         DefaultUserInfo defaultUserInfo = null;
         String firebaseAppName = null;
@@ -28,51 +29,51 @@ public final class UserParcelCreator implements Parcelable.Creator {
         boolean newUser = false;
 
         while(parcel.dataPosition() < headerStart) {
-            int fieldHeaderStart = u9.b_2.X(parcel);
-            switch (u9.b_2.O(fieldHeaderStart)) {
+            int fieldHeaderStart = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(fieldHeaderStart)) {
                 case 1:
-                    cashedTokenState = (ko_2)u9.b_2.C(parcel, fieldHeaderStart, ko_2.CREATOR);
+                    cashedTokenState = (ko_2)SafeParcelReader.createParcelable(parcel, fieldHeaderStart, ko_2.CREATOR);
                     break;
                 case 2:
-                    defaultUserInfo = (DefaultUserInfo)u9.b_2.C(parcel, fieldHeaderStart, DefaultUserInfo.CREATOR);
+                    defaultUserInfo = (DefaultUserInfo)SafeParcelReader.createParcelable(parcel, fieldHeaderStart, DefaultUserInfo.CREATOR);
                     break;
                 case 3:
-                    firebaseAppName = u9.b_2.G(parcel, fieldHeaderStart);
+                    firebaseAppName = SafeParcelReader.createString(parcel, fieldHeaderStart);
                     break;
                 case 4:
-                    userType = u9.b_2.G(parcel, fieldHeaderStart);
+                    userType = SafeParcelReader.createString(parcel, fieldHeaderStart);
                     break;
                 case 5:
-                    userInfos = u9.b_2.L(parcel, fieldHeaderStart, DefaultUserInfo.CREATOR);
+                    userInfos = SafeParcelReader.createTypedList(parcel, fieldHeaderStart, DefaultUserInfo.CREATOR);
                     break;
                 case 6:
-                    providers = u9.b_2.I(parcel, fieldHeaderStart);
+                    providers = SafeParcelReader.createStringList(parcel, fieldHeaderStart);
                     break;
                 case 7:
-                    currentVersion = u9.b_2.G(parcel, fieldHeaderStart);
+                    currentVersion = SafeParcelReader.createString(parcel, fieldHeaderStart);
                     break;
                 case 8:
-                    anonymous = u9.b_2.Q(parcel, fieldHeaderStart);
+                    anonymous = SafeParcelReader.readBooleanObject(parcel, fieldHeaderStart);
                     break;
                 case 9:
-                    userMetadata = (LongPair)u9.b_2.C(parcel, fieldHeaderStart, LongPair.CREATOR);
+                    userMetadata = (LongPair)SafeParcelReader.createParcelable(parcel, fieldHeaderStart, LongPair.CREATOR);
                     break;
                 case 10:
-                    newUser = u9.b_2.P(parcel, fieldHeaderStart);
+                    newUser = SafeParcelReader.readBoolean(parcel, fieldHeaderStart);
                     break;
                 case 11:
-                    defaultOAuthCredential = (auth.GenericAuthCredential)u9.b_2.C(parcel, fieldHeaderStart, auth.GenericAuthCredential.CREATOR);
+                    defaultOAuthCredential = (auth.GenericAuthCredential)SafeParcelReader.createParcelable(parcel, fieldHeaderStart, auth.GenericAuthCredential.CREATOR);
                     break;
                 case 12:
-                    multiFactorInfoList = (MultiFactorInfoList)u9.b_2.C(parcel, fieldHeaderStart, MultiFactorInfoList.CREATOR);
+                    multiFactorInfoList = (MultiFactorInfoList)SafeParcelReader.createParcelable(parcel, fieldHeaderStart, MultiFactorInfoList.CREATOR);
                     break;
                 default:
-                    u9.b_2.h0(parcel, fieldHeaderStart);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeaderStart);
             }
         }
 
         // Checks that reading stopped exactly at the object's end before building the user.
-        u9.b_2.N(parcel, headerStart);
+        SafeParcelReader.ensureAtEnd(parcel, headerStart);
         return new DefaultFirebaseUser(cashedTokenState, defaultUserInfo, firebaseAppName, userType, userInfos, providers, currentVersion, anonymous, userMetadata, newUser, defaultOAuthCredential, multiFactorInfoList);
     }
 

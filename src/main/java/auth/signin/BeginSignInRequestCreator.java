@@ -3,7 +3,7 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u9.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BeginSignInRequestCreator
     implements Parcelable.Creator {
@@ -11,7 +11,7 @@ public final class BeginSignInRequestCreator
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Ids 1 to 6 must stay in step with whatever writes GetSignInIntentRequest2.
-    int validate = b_2.i0(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
     String serverClientId = null;
     String hostedDomainFilter = null;
     String sessionId = null;
@@ -20,35 +20,35 @@ public final class BeginSignInRequestCreator
     boolean isAutoSelectEnabled = false;
     int versionCode = 0;
     while (parcel.dataPosition() < validate) {
-      int part = b_2.X(parcel);
-      switch (b_2.O(part)) {
+      int part = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(part)) {
         case 1:
-          serverClientId = b_2.G(parcel, part);
+          serverClientId = SafeParcelReader.createString(parcel, part);
           break;
         case 2:
-          hostedDomainFilter = b_2.G(parcel, part);
+          hostedDomainFilter = SafeParcelReader.createString(parcel, part);
           break;
         case 3:
-          sessionId = b_2.G(parcel, part);
+          sessionId = SafeParcelReader.createString(parcel, part);
           break;
         case 4:
-          nonce = b_2.G(parcel, part);
+          nonce = SafeParcelReader.createString(parcel, part);
           break;
         case 5:
           isAutoSelectEnabled =
-                  b_2.P(parcel, part);
+                  SafeParcelReader.readBoolean(parcel, part);
           break;
         case 6:
-          versionCode = b_2.Z(parcel, part);
+          versionCode = SafeParcelReader.readInt(parcel, part);
           break;
 
         // Unknown ids are skipped, so adding a field on the writer side leaves this reader
         // working.
         default:
-          b_2.h0(parcel, part);
+          SafeParcelReader.skipUnknownField(parcel, part);
       }
     }
-    b_2.N(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     // Argument order must follow the constructor, not the field ids; the two match here.
     return new GetSignInIntentRequest2(
       serverClientId, hostedDomainFilter, sessionId, nonce, isAutoSelectEnabled, versionCode);

@@ -4,20 +4,23 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Holds the pending intent returned when a sign-in is begun; field id 1 must match the creator.
  */
-@u9.d_2.a_2(creator = "BeginSignInResultCreator")
-public final class BeginSignInResult extends u9.a_2 {
-    @u9.d_2.c_2(getter = "getPendingIntent", id = 1)
+@SafeParcelable.Class(creator = "BeginSignInResultCreator")
+public final class BeginSignInResult extends AbstractSafeParcelable {
+    @SafeParcelable.Field(getter = "getPendingIntent", id = 1)
     public final PendingIntent pendingIntent;
 
     @NonNull
     public static final Parcelable.Creator<BeginSignInResult> CREATOR = new SignInIntentResponseCreator();
 
-    @u9.d_2.b_2
-    public BeginSignInResult(@NonNull @u9.d_2.e_2(id = 1) PendingIntent pendingIntent) {
+    @SafeParcelable.Constructor
+    public BeginSignInResult(@NonNull @SafeParcelable.Param(id = 1) PendingIntent pendingIntent) {
         // The intent is required; a null is rejected at construction, so the getter never returns
         // null.
         this.pendingIntent = s9.y_2.k(pendingIntent);
@@ -25,9 +28,9 @@ public final class BeginSignInResult extends u9.a_2 {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int start = u9.c_2.a(parcel);
-        u9.c_2.S(parcel, 1, getPendingIntent(), flags, false);
-        u9.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, getPendingIntent(), flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @NonNull

@@ -4,20 +4,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Request for a phone-number hint intent; only the theme travels in the parcel, as field id 1.
  */
-@u9.d_2.a_2(creator = "GetPhoneNumberHintIntentRequestCreator")
-public class GetPhoneNumberHintIntentRequest extends u9.a_2
+@SafeParcelable.Class(creator = "GetPhoneNumberHintIntentRequestCreator")
+public class GetPhoneNumberHintIntentRequest extends AbstractSafeParcelable
 {
 
     @NonNull
     public static final Parcelable.Creator<GetPhoneNumberHintIntentRequest> CREATOR = new GetPhoneNumberHintIntentRequestCreator();
-    @u9.d_2.c_2(id = 1 , getter = "getTheme")
+    @SafeParcelable.Field(id = 1 , getter = "getTheme")
     public final int theme;
-    @u9.d_2.b_2
-    public GetPhoneNumberHintIntentRequest(@u9.d_2.e_2(id = 1) int theme) {
+    @SafeParcelable.Constructor
+    public GetPhoneNumberHintIntentRequest(@SafeParcelable.Param(id = 1) int theme) {
         this.theme = theme;
     }
 
@@ -41,9 +44,9 @@ public class GetPhoneNumberHintIntentRequest extends u9.a_2
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        int start = u9.c_2.a(parcel);
-        u9.c_2.F(parcel, 1, theme);
-        u9.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, theme);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @NonNull

@@ -6,14 +6,17 @@ import android.os.Parcelable;
 import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcelable request that starts a sign-in: which credential kinds to offer (passwords, Google ID
  * tokens), the server client id, whether one account may be picked automatically, and a theme.
  * Field ids 1 to 5 match GetSignInIntentRequestCreator.
  */
-@u9.d_2.a_2(creator = "GetSignInIntentRequestCreator")
-public final class GetSignInIntentRequest extends u9.a_2 {
+@SafeParcelable.Class(creator = "GetSignInIntentRequestCreator")
+public final class GetSignInIntentRequest extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<GetSignInIntentRequest> CREATOR = new GetSignInIntentRequestCreator();
 
@@ -34,19 +37,19 @@ public final class GetSignInIntentRequest extends u9.a_2 {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int n = u9.c_2.a(parcel);
-        u9.c_2.S(parcel, 1, this.passwordRequestOptions, flags, false);
-        u9.c_2.S(parcel, 2, this.googleIdTokenRequestOptions, flags, false);
-        u9.c_2.Y(parcel, 3, this.serverClientId, false);
-        u9.c_2.g(parcel, 4, this.autoSelectEnabled);
-        u9.c_2.F(parcel, 5, this.theme);
-        u9.c_2.b(parcel, n);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.passwordRequestOptions, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.googleIdTokenRequestOptions, flags, false);
+        SafeParcelWriter.writeString(parcel, 3, this.serverClientId, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.autoSelectEnabled);
+        SafeParcelWriter.writeInt(parcel, 5, this.theme);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 
     /**
      * Whether saved passwords are offered; id 1.
      */
-    public static final class PasswordRequestOptions extends u9.a_2 {
+    public static final class PasswordRequestOptions extends AbstractSafeParcelable {
         @NonNull
         public static final Parcelable.Creator<PasswordRequestOptions> CREATOR = new PasswordRequestOptionsCreator();
 
@@ -58,16 +61,16 @@ public final class GetSignInIntentRequest extends u9.a_2 {
 
         @Override
         public void writeToParcel(@NonNull Parcel parcel, int flags) {
-            int n = u9.c_2.a(parcel);
-            u9.c_2.g(parcel, 1, this.supported);
-            u9.c_2.b(parcel, n);
+            int n = SafeParcelWriter.beginObjectHeader(parcel);
+            SafeParcelWriter.writeBoolean(parcel, 1, this.supported);
+            SafeParcelWriter.finishObjectHeader(parcel, n);
         }
     }
 
     /**
      * Whether Google ID tokens are offered and for which server; ids 1 to 7.
      */
-    public static final class GoogleIdTokenRequestOptions extends u9.a_2 {
+    public static final class GoogleIdTokenRequestOptions extends AbstractSafeParcelable {
         @NonNull
         public static final Parcelable.Creator<GoogleIdTokenRequestOptions> CREATOR = new GoogleIdTokenRequestOptionsCreator();
 
@@ -95,15 +98,15 @@ public final class GetSignInIntentRequest extends u9.a_2 {
 
         @Override
         public void writeToParcel(@NonNull Parcel parcel, int flags) {
-            int n = u9.c_2.a(parcel);
-            u9.c_2.g(parcel, 1, this.supported);
-            u9.c_2.Y(parcel, 2, this.serverClientId, false);
-            u9.c_2.Y(parcel, 3, this.nonce, false);
-            u9.c_2.g(parcel, 4, this.filterByAuthorizedAccounts);
-            u9.c_2.Y(parcel, 5, this.hostedDomainFilter, false);
-            u9.c_2.a0(parcel, 6, this.serverAuthorizedScopes, false);
-            u9.c_2.g(parcel, 7, this.forceCodeForRefreshToken);
-            u9.c_2.b(parcel, n);
+            int n = SafeParcelWriter.beginObjectHeader(parcel);
+            SafeParcelWriter.writeBoolean(parcel, 1, this.supported);
+            SafeParcelWriter.writeString(parcel, 2, this.serverClientId, false);
+            SafeParcelWriter.writeString(parcel, 3, this.nonce, false);
+            SafeParcelWriter.writeBoolean(parcel, 4, this.filterByAuthorizedAccounts);
+            SafeParcelWriter.writeString(parcel, 5, this.hostedDomainFilter, false);
+            SafeParcelWriter.writeStringList(parcel, 6, this.serverAuthorizedScopes, false);
+            SafeParcelWriter.writeBoolean(parcel, 7, this.forceCodeForRefreshToken);
+            SafeParcelWriter.finishObjectHeader(parcel, n);
         }
     }
 }

@@ -4,21 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcelable sign-in intent request; field ids 1 to 6 must stay in step with writeToParcel and the
  * constructor's ids.
  */
-@u9.d_2.a_2(creator = "GetSignInIntentRequestCreator")
-public class GetSignInIntentRequest2 extends u9.a_2{
+@SafeParcelable.Class(creator = "GetSignInIntentRequestCreator")
+public class GetSignInIntentRequest2 extends AbstractSafeParcelable{
     @NonNull
     public static final Parcelable.Creator<GetSignInIntentRequest2> CREATOR = new BeginSignInRequestCreator();
 
-    @u9.d_2.c_2(getter = "getServerClientId", id = 1)
+    @SafeParcelable.Field(getter = "getServerClientId", id = 1)
     public final String serverClientId;
 
     @Nullable
-    @u9.d_2.c_2(getter = "getHostedDomainFilter", id = 2)
+    @SafeParcelable.Field(getter = "getHostedDomainFilter", id = 2)
     public final String hostedDomainFilter;
 
     /**
@@ -26,17 +29,17 @@ public class GetSignInIntentRequest2 extends u9.a_2{
      * differing only in session id compare equal.
      */
     @Nullable
-    @u9.d_2.c_2(getter = "getSessionId", id = 3)
+    @SafeParcelable.Field(getter = "getSessionId", id = 3)
     public String sessionId;
 
     @Nullable
-    @u9.d_2.c_2(getter = "getNonce", id = 4)
+    @SafeParcelable.Field(getter = "getNonce", id = 4)
     public final String nonce;
 
-    @u9.d_2.c_2(getter = "requestVerifiedPhoneNumber", id = 5)
+    @SafeParcelable.Field(getter = "requestVerifiedPhoneNumber", id = 5)
     public final boolean requestVerifiedPhoneNumber;
 
-    @u9.d_2.c_2(getter = "getTheme", id = 6)
+    @SafeParcelable.Field(getter = "getTheme", id = 6)
     public final int theme;
 
     /**
@@ -76,16 +79,16 @@ public class GetSignInIntentRequest2 extends u9.a_2{
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        int start = u9.c_2.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field order and ids here are the wire format read back by the creator; changing an id
         // breaks older parcels.
-        u9.c_2.Y(parcel, 1, getServerClientId(), false);
-        u9.c_2.Y(parcel, 2, getHostedDomainFilter(), false);
-        u9.c_2.Y(parcel, 3, sessionId, false);
-        u9.c_2.Y(parcel, 4, getNonce(), false);
-        u9.c_2.g(parcel, 5, requestVerifiedPhoneNumber);
-        u9.c_2.F(parcel, 6, theme);
-        u9.c_2.b(parcel, start);
+        SafeParcelWriter.writeString(parcel, 1, getServerClientId(), false);
+        SafeParcelWriter.writeString(parcel, 2, getHostedDomainFilter(), false);
+        SafeParcelWriter.writeString(parcel, 3, sessionId, false);
+        SafeParcelWriter.writeString(parcel, 4, getNonce(), false);
+        SafeParcelWriter.writeBoolean(parcel, 5, requestVerifiedPhoneNumber);
+        SafeParcelWriter.writeInt(parcel, 6, theme);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @NonNull
@@ -170,8 +173,8 @@ public class GetSignInIntentRequest2 extends u9.a_2{
     }
 
 
-    @u9.d_2.b_2
-    public GetSignInIntentRequest2(@u9.d_2.e_2(id = 1)  String serverClientId, @Nullable @u9.d_2.e_2(id = 2) String hostedDomainFilter, @Nullable @u9.d_2.e_2(id = 3) String sessionId, @Nullable @u9.d_2.e_2(id = 4) String nonce, @u9.d_2.e_2(id = 5) boolean requestVerifiedPhoneNumber, @u9.d_2.e_2(id = 6) int theme) {
+    @SafeParcelable.Constructor
+    public GetSignInIntentRequest2(@SafeParcelable.Param(id = 1)  String serverClientId, @Nullable @SafeParcelable.Param(id = 2) String hostedDomainFilter, @Nullable @SafeParcelable.Param(id = 3) String sessionId, @Nullable @SafeParcelable.Param(id = 4) String nonce, @SafeParcelable.Param(id = 5) boolean requestVerifiedPhoneNumber, @SafeParcelable.Param(id = 6) int theme) {
         // The server client id is the one mandatory field; every other field may be null or
         // default.
         s9.y_2.k(serverClientId);

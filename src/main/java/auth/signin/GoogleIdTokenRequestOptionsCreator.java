@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import u9.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GoogleIdTokenRequestOptionsCreator
     implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Seven fields are read; any not present keep the defaults set below.
-    int validate = b_2.i0(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
     boolean isBrandingSupported = false;
     String serverClientId = null;
     String nonce = null;
@@ -22,39 +22,39 @@ public final class GoogleIdTokenRequestOptionsCreator
     ArrayList<String> serverAuthorizedScopes = null;
     boolean forceCodeForRefreshToken = false;
     while (parcel.dataPosition() < validate) {
-      int part = b_2.X(parcel);
-      switch (b_2.O(part)) {
+      int part = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(part)) {
         case 1:
-          isBrandingSupported = b_2.P(parcel, part);
+          isBrandingSupported = SafeParcelReader.readBoolean(parcel, part);
           break;
         case 2:
-          serverClientId = b_2.G(parcel, part);
+          serverClientId = SafeParcelReader.createString(parcel, part);
           break;
         case 3:
-          nonce = b_2.G(parcel, part);
+          nonce = SafeParcelReader.createString(parcel, part);
           break;
         case 4:
           isFilterByAuthorizedAccounts =
-                  b_2.P(parcel, part);
+                  SafeParcelReader.readBoolean(parcel, part);
           break;
         case 5:
-          hostedDomainFilter = b_2.G(parcel, part);
+          hostedDomainFilter = SafeParcelReader.createString(parcel, part);
           break;
         case 6:
           serverAuthorizedScopes =
-                  b_2.I(parcel, part);
+                  SafeParcelReader.createStringList(parcel, part);
           break;
         case 7:
           forceCodeForRefreshToken =
-                  b_2.P(parcel, part);
+                  SafeParcelReader.readBoolean(parcel, part);
           break;
 
         // Unknown ids are skipped so newer writers can add fields.
         default:
-          b_2.h0(parcel, part);
+          SafeParcelReader.skipUnknownField(parcel, part);
       }
     }
-    b_2.N(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     // Constructor arguments follow field ids 1 to 7 in order; reordering either side silently
     // swaps values of the same type.
     return new GetSignInIntentRequest.GoogleIdTokenRequestOptions(

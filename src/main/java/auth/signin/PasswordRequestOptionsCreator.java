@@ -3,27 +3,27 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u9.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PasswordRequestOptionsCreator
     implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // The single flag defaults to false when field 1 is missing.
-    int validate = b_2.i0(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
     boolean supported = false;
     while (parcel.dataPosition() < validate) {
-      int part = b_2.X(parcel);
-      switch (b_2.O(part)) {
+      int part = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(part)) {
         case 1:
-          supported = b_2.P(parcel, part);
+          supported = SafeParcelReader.readBoolean(parcel, part);
           break;
         default:
           // Other ids are skipped instead of failing the read.
-          b_2.h0(parcel, part);
+          SafeParcelReader.skipUnknownField(parcel, part);
       }
     }
-    b_2.N(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     return new GetSignInIntentRequest.PasswordRequestOptions(supported);
   }
 

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u9.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SaveAccountLinkingIntentResponseCreator
     implements Parcelable.Creator {
@@ -12,21 +12,21 @@ public final class SaveAccountLinkingIntentResponseCreator
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Only field 1 is read; other ids are skipped.
-    int validate = b_2.i0(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
     PendingIntent pendingIntent = null;
     while (parcel.dataPosition() < validate) {
-      int part = b_2.X(parcel);
-      switch (b_2.O(part)) {
+      int part = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(part)) {
         case 1:
           pendingIntent =
-                  b_2.C(
+                  SafeParcelReader.createParcelable(
                           parcel, part, PendingIntent.CREATOR);
           break;
         default:
-          b_2.h0(parcel, part);
+          SafeParcelReader.skipUnknownField(parcel, part);
       }
     }
-    b_2.N(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     // This builds a SavePasswordResult, and a missing field 1 leaves its PendingIntent null.
     return new SavePasswordResult(pendingIntent);
   }

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
 
 import java.util.ArrayList;
 
-import u9.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SaveAccountLinkingTokenRequestCreator
     implements Parcelable.Creator {
@@ -17,7 +17,7 @@ public final class SaveAccountLinkingTokenRequestCreator
   public final Object createFromParcel(Parcel parcel) {
     // Ids 1 to 6 map to the pending intent, consent action, origin, service ids, token id and
     // version code.
-    int validate = b_2.i0(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
     PendingIntent pendingIntent = null;
     String consentAction = null;
     String origin = null;
@@ -26,36 +26,36 @@ public final class SaveAccountLinkingTokenRequestCreator
     String tokenId = null;
     int versionCode = 0;
     while (parcel.dataPosition() < validate) {
-      int part = b_2.X(parcel);
-      switch (b_2.O(part)) {
+      int part = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(part)) {
         case 1:
           pendingIntent =
-                  b_2.C(
+                  SafeParcelReader.createParcelable(
                           parcel, part, PendingIntent.CREATOR);
           break;
         case 2:
-          consentAction = b_2.G(parcel, part);
+          consentAction = SafeParcelReader.createString(parcel, part);
           break;
         case 3:
-          origin = b_2.G(parcel, part);
+          origin = SafeParcelReader.createString(parcel, part);
           break;
         case 4:
           serviceIds =
-                  b_2.I(parcel, part);
+                  SafeParcelReader.createStringList(parcel, part);
           break;
         case 5:
-          tokenId = b_2.G(parcel, part);
+          tokenId = SafeParcelReader.createString(parcel, part);
           break;
         case 6:
-          versionCode = b_2.Z(parcel, part);
+          versionCode = SafeParcelReader.readInt(parcel, part);
           break;
 
         // Unknown ids are skipped so extra fields from newer writers are tolerated.
         default:
-          b_2.h0(parcel, part);
+          SafeParcelReader.skipUnknownField(parcel, part);
       }
     }
-    b_2.N(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     // Every field may be null or 0 here, since nothing is required before construction.
     return com.google.android.gms.auth.api.identity.IdentityParcels.newSaveAccountLinkingTokenRequest(
       pendingIntent, consentAction, origin, serviceIds, tokenId, versionCode);

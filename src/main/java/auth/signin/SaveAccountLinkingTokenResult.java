@@ -5,18 +5,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Result of saving an account-linking token; unlike the other results here the intent may be
  * absent.
  */
-@u9.d_2.a_2(creator = "SaveAccountLinkingTokenResultCreator")
-public class SaveAccountLinkingTokenResult extends u9.a_2{
+@SafeParcelable.Class(creator = "SaveAccountLinkingTokenResultCreator")
+public class SaveAccountLinkingTokenResult extends AbstractSafeParcelable{
     @NonNull
     public static final Parcelable.Creator<SaveAccountLinkingTokenResult> CREATOR = new CreateSignInIntentResponseCreator();
 
     @Nullable
-    @u9.d_2.c_2(getter = "getPendingIntent", id = 1)
+    @SafeParcelable.Field(getter = "getPendingIntent", id = 1)
     public final PendingIntent pendingIntent;
 
     @Override
@@ -33,18 +36,18 @@ public class SaveAccountLinkingTokenResult extends u9.a_2{
         return s9.w_2.c(pendingIntent);
     }
 
-    @u9.d_2.b_2
-    public SaveAccountLinkingTokenResult(@Nullable @u9.d_2.e_2(id = 1) PendingIntent pendingIntent) {
+    @SafeParcelable.Constructor
+    public SaveAccountLinkingTokenResult(@Nullable @SafeParcelable.Param(id = 1) PendingIntent pendingIntent) {
         // Null is accepted, so callers should test hasPendingIntent before using the getter.
         this.pendingIntent = pendingIntent;
     }
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int start = u9.c_2.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Written even when null; the reader then gets a null intent back for field id 1.
-        u9.c_2.S(parcel, 1, getPendingIntent(), flags, false);
-        u9.c_2.b(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 1, getPendingIntent(), flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Nullable

@@ -5,35 +5,35 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.identity.SignInPassword;
 
-import u9.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SaveAccountLinkingTokenResultCreator
     implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Three fields are read: account info, session id and version code.
-    int validate = b_2.i0(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
     SignInPassword accountInfo = null;
     String sessionId = null;
     int versionCode = 0;
     while (parcel.dataPosition() < validate) {
-      int part = b_2.X(parcel);
-      switch (b_2.O(part)) {
+      int part = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(part)) {
         case 1:
           accountInfo =
-                  b_2.C(parcel, part, SignInPassword.CREATOR);
+                  SafeParcelReader.createParcelable(parcel, part, SignInPassword.CREATOR);
           break;
         case 2:
-          sessionId = b_2.G(parcel, part);
+          sessionId = SafeParcelReader.createString(parcel, part);
           break;
         case 3:
-          versionCode = b_2.Z(parcel, part);
+          versionCode = SafeParcelReader.readInt(parcel, part);
           break;
         default:
-          b_2.h0(parcel, part);
+          SafeParcelReader.skipUnknownField(parcel, part);
       }
     }
-    b_2.N(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     // Despite the creator's name, this builds a SavePasswordRequest; the field ids must match that
     // class's writer.
     return new SavePasswordRequest(accountInfo, sessionId, versionCode);

@@ -4,13 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Request to save a password; the password pair is required, session id optional, theme defaults
  * to 0.
  */
-@u9.d_2.a_2(creator = "SavePasswordRequestCreator")
-public class SavePasswordRequest extends u9.a_2{
+@SafeParcelable.Class(creator = "SavePasswordRequestCreator")
+public class SavePasswordRequest extends AbstractSafeParcelable{
 
     /**
      * A builder that never had setSignInPassword called fails in build, because the constructor
@@ -53,14 +56,14 @@ public class SavePasswordRequest extends u9.a_2{
     @NonNull
     public static final Parcelable.Creator<SavePasswordRequest> CREATOR = new SaveAccountLinkingTokenResultCreator();
 
-    @u9.d_2.c_2(getter = "getSignInPassword", id = 1)
+    @SafeParcelable.Field(getter = "getSignInPassword", id = 1)
     public final com.google.android.gms.auth.api.identity.SignInPassword  signInPassword;
 
     @Nullable
-    @u9.d_2.c_2(getter = "getSessionId", id = 2)
+    @SafeParcelable.Field(getter = "getSessionId", id = 2)
     public final String  sessionId;
 
-    @u9.d_2.c_2(getter = "getTheme", id = 3)
+    @SafeParcelable.Field(getter = "getTheme", id = 3)
     public final int theme;
 
     @NonNull
@@ -103,12 +106,12 @@ public class SavePasswordRequest extends u9.a_2{
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        int start = u9.c_2.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 to 3 here must match the constructor's annotated ids for the generated creator.
-        u9.c_2.S(parcel, 1, getSignInPassword(), i, false);
-        u9.c_2.Y(parcel, 2, sessionId, false);
-        u9.c_2.F(parcel, 3, theme);
-        u9.c_2.b(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 1, getSignInPassword(), i, false);
+        SafeParcelWriter.writeString(parcel, 2, sessionId, false);
+        SafeParcelWriter.writeInt(parcel, 3, theme);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @NonNull
@@ -117,8 +120,8 @@ public class SavePasswordRequest extends u9.a_2{
     }
 
 
-    @u9.d_2.b_2
-    public SavePasswordRequest(@u9.d_2.e_2(id = 1) com.google.android.gms.auth.api.identity.SignInPassword signInPassword, @Nullable @u9.d_2.e_2(id = 2) String sessionId, @u9.d_2.e_2(id = 3) int theme) {
+    @SafeParcelable.Constructor
+    public SavePasswordRequest(@SafeParcelable.Param(id = 1) com.google.android.gms.auth.api.identity.SignInPassword signInPassword, @Nullable @SafeParcelable.Param(id = 2) String sessionId, @SafeParcelable.Param(id = 3) int theme) {
         // Rejects a null password so every built or unparcelled request carries one.
         this.signInPassword = s9.y_2.k(signInPassword);
         this.sessionId = sessionId;

@@ -5,13 +5,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Result of a password save; the pending intent is always present.
  */
-@u9.d_2.a_2(creator = "SavePasswordResultCreator")
-public class SavePasswordResult extends u9.a_2 {
-    @u9.d_2.c_2(getter = "getPendingIntent", id = 1)
+@SafeParcelable.Class(creator = "SavePasswordResultCreator")
+public class SavePasswordResult extends AbstractSafeParcelable {
+    @SafeParcelable.Field(getter = "getPendingIntent", id = 1)
     public final PendingIntent pendingIntent;
 
     @NonNull
@@ -34,8 +37,8 @@ public class SavePasswordResult extends u9.a_2 {
         return s9.w_2.c(pendingIntent);
     }
 
-    @u9.d_2.b_2
-    public SavePasswordResult(@NonNull @u9.d_2.e_2(id = 1) PendingIntent pendingIntent) {
+    @SafeParcelable.Constructor
+    public SavePasswordResult(@NonNull @SafeParcelable.Param(id = 1) PendingIntent pendingIntent) {
         // A null intent is rejected here, so the non-null getter holds for both direct
         // construction and unparcelling.
         this.pendingIntent = s9.y_2.k(pendingIntent);
@@ -43,10 +46,10 @@ public class SavePasswordResult extends u9.a_2 {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int start = u9.c_2.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The flags pass through so the intent is written with the caller's parcel flags.
-        u9.c_2.S(parcel, 1, getPendingIntent(), flags, false);
-        u9.c_2.b(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 1, getPendingIntent(), flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @NonNull

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import s9.w_2;
 import s9.y_2;
-import u9.a_2;
-import u9.c_2;
-import u9.d_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /** A user's sign-in credential. */
-@d_2.a_2(creator = "SignInCredentialCreator")
-public final class SignInCredential extends a_2 {
+@SafeParcelable.Class(creator = "SignInCredentialCreator")
+public final class SignInCredential extends AbstractSafeParcelable {
   /**
    * Instances read back from a Parcel are built by this creator, which must read the same field
    * ids that writeToParcel writes.
@@ -22,39 +22,39 @@ public final class SignInCredential extends a_2 {
   @NonNull
   public static final Parcelable.Creator<SignInCredential> CREATOR = new SignInCredentialCreator();
 
-  @d_2.c_2(getter = "getId", id = 1)
+  @SafeParcelable.Field(getter = "getId", id = 1)
   public final String credentialId;
 
   @Nullable
-  @d_2.c_2(getter = "getDisplayName", id = 2)
+  @SafeParcelable.Field(getter = "getDisplayName", id = 2)
   public final String displayName;
 
   @Nullable
-  @d_2.c_2(getter = "getGivenName", id = 3)
+  @SafeParcelable.Field(getter = "getGivenName", id = 3)
   public final String givenName;
 
   @Nullable
-  @d_2.c_2(getter = "getFamilyName", id = 4)
+  @SafeParcelable.Field(getter = "getFamilyName", id = 4)
   public final String familyName;
 
-  @Nullable @d_2.c_2(getter = "getProfilePictureUri", id = 5) public final Uri profilePictureUri;
+  @Nullable @SafeParcelable.Field(getter = "getProfilePictureUri", id = 5) public final Uri profilePictureUri;
 
-  @Nullable @d_2.c_2(getter = "getPassword", id = 6) public final String password;
+  @Nullable @SafeParcelable.Field(getter = "getPassword", id = 6) public final String password;
 
-  @Nullable @d_2.c_2(getter = "getGoogleIdToken", id = 7) public final String googleIdToken;
+  @Nullable @SafeParcelable.Field(getter = "getGoogleIdToken", id = 7) public final String googleIdToken;
 
-  @Nullable @d_2.c_2(getter = "getPhoneNumber", id = 8) public final String getPhoneNumber;
+  @Nullable @SafeParcelable.Field(getter = "getPhoneNumber", id = 8) public final String getPhoneNumber;
 
-  @d_2.b_2
+  @SafeParcelable.Constructor
   public SignInCredential(
-      @NonNull @d_2.e_2(id = 1) String credentialId,
-      @Nullable @d_2.e_2(id = 2) String displayName,
-      @Nullable @d_2.e_2(id = 3) String givenName,
-      @Nullable @d_2.e_2(id = 4) String familyName,
-      @Nullable @d_2.e_2(id = 5) Uri profilePictureUri,
-      @Nullable @d_2.e_2(id = 6) String password,
-      @Nullable @d_2.e_2(id = 7) String googleIdToken,
-      @Nullable @d_2.e_2(id = 8) String getPhoneNumber) {
+      @NonNull @SafeParcelable.Param(id = 1) String credentialId,
+      @Nullable @SafeParcelable.Param(id = 2) String displayName,
+      @Nullable @SafeParcelable.Param(id = 3) String givenName,
+      @Nullable @SafeParcelable.Param(id = 4) String familyName,
+      @Nullable @SafeParcelable.Param(id = 5) Uri profilePictureUri,
+      @Nullable @SafeParcelable.Param(id = 6) String password,
+      @Nullable @SafeParcelable.Param(id = 7) String googleIdToken,
+      @Nullable @SafeParcelable.Param(id = 8) String getPhoneNumber) {
     // The credential id is passed through y_2.g before storing; every other field is kept as given
     // and may be null.
     this.credentialId = y_2.g(credentialId);
@@ -107,20 +107,20 @@ public final class SignInCredential extends a_2 {
   public void writeToParcel(@NonNull Parcel out, int flags) {
     // The start position is kept so the closing call can finish the block that the reader later
     // scans up to.
-    int start = c_2.a(out);
+    int start = SafeParcelWriter.beginObjectHeader(out);
     // Field ids 1 to 8 here must match the ids in the annotations and in SignInCredentialCreator;
     // changing one breaks reading of parcels already written.
-    c_2.Y(out, 1, getCredentialId(), false);
-    c_2.Y(out, 2, getDisplayName(), false);
-    c_2.Y(out, 3, getGivenName(), false);
-    c_2.Y(out, 4, getFamilyName(), false);
-    c_2.S(out, 5, getProfilePictureUri(), flags, false);
-    c_2.Y(out, 6, getPassword(), false);
-    c_2.Y(out, 7, getGoogleIdToken(), false);
+    SafeParcelWriter.writeString(out, 1, getCredentialId(), false);
+    SafeParcelWriter.writeString(out, 2, getDisplayName(), false);
+    SafeParcelWriter.writeString(out, 3, getGivenName(), false);
+    SafeParcelWriter.writeString(out, 4, getFamilyName(), false);
+    SafeParcelWriter.writeParcelable(out, 5, getProfilePictureUri(), flags, false);
+    SafeParcelWriter.writeString(out, 6, getPassword(), false);
+    SafeParcelWriter.writeString(out, 7, getGoogleIdToken(), false);
     // The phone number is written from the field directly, since this class shows no getter for
     // it.
-    c_2.Y(out, 8, getPhoneNumber, false);
-    c_2.b(out, start);
+    SafeParcelWriter.writeString(out, 8, getPhoneNumber, false);
+    SafeParcelWriter.finishObjectHeader(out, start);
   }
 
   @Nullable

@@ -5,8 +5,11 @@ package com.google.android.gms.internal.firebase_auth_api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ko_2 extends u9.a_2 {
+public final class ko_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ko_2> CREATOR = new Parcelable.Creator<ko_2>() {
         @Override
         public ko_2 createFromParcel(Parcel parcel) {
@@ -14,18 +17,18 @@ public final class ko_2 extends u9.a_2 {
             String accessToken = null;
             long expiresIn = 0;
             long issuedAt = 0;
-            int end = u9.b_2.i0(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                int header = u9.b_2.X(parcel);
-                switch (u9.b_2.O(header)) {
-                    case 2: refreshToken = u9.b_2.G(parcel, header); break;
-                    case 3: accessToken = u9.b_2.G(parcel, header); break;
-                    case 4: expiresIn = u9.b_2.c0(parcel, header); break;
-                    case 6: issuedAt = u9.b_2.c0(parcel, header); break;
-                    default: u9.b_2.h0(parcel, header);
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 2: refreshToken = SafeParcelReader.createString(parcel, header); break;
+                    case 3: accessToken = SafeParcelReader.createString(parcel, header); break;
+                    case 4: expiresIn = SafeParcelReader.readLong(parcel, header); break;
+                    case 6: issuedAt = SafeParcelReader.readLong(parcel, header); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
-            u9.b_2.N(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new ko_2(refreshToken, accessToken, expiresIn, issuedAt);
         }
 
@@ -53,11 +56,11 @@ public final class ko_2 extends u9.a_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int n = u9.c_2.a(parcel);
-        u9.c_2.Y(parcel, 2, refreshToken, false);
-        u9.c_2.Y(parcel, 3, accessToken, false);
-        u9.c_2.K(parcel, 4, expiresIn);
-        u9.c_2.K(parcel, 6, issuedAt);
-        u9.c_2.b(parcel, n);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, refreshToken, false);
+        SafeParcelWriter.writeString(parcel, 3, accessToken, false);
+        SafeParcelWriter.writeLong(parcel, 4, expiresIn);
+        SafeParcelWriter.writeLong(parcel, 6, issuedAt);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

@@ -5,26 +5,29 @@ package com.google.android.gms.internal.firebase_auth_api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class lp_2 extends u9.a_2 {
+public final class lp_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<lp_2> CREATOR = new Parcelable.Creator<lp_2>() {
         @Override
         public lp_2 createFromParcel(Parcel parcel) {
             String[] values = new String[9];
             boolean returnSecureToken = false;
-            int end = u9.b_2.i0(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                int header = u9.b_2.X(parcel);
-                int id = u9.b_2.O(header);
+                int header = SafeParcelReader.readHeader(parcel);
+                int id = SafeParcelReader.getFieldId(header);
                 if (id >= 1 && id <= 9) {
-                    values[id - 1] = u9.b_2.G(parcel, header);
+                    values[id - 1] = SafeParcelReader.createString(parcel, header);
                 } else if (id == 10) {
-                    returnSecureToken = u9.b_2.P(parcel, header);
+                    returnSecureToken = SafeParcelReader.readBoolean(parcel, header);
                 } else {
-                    u9.b_2.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
-            u9.b_2.N(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             lp_2 request = new lp_2(values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7], values[8]);
             request.returnSecureToken = returnSecureToken;
             return request;
@@ -66,12 +69,12 @@ public final class lp_2 extends u9.a_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int n = u9.c_2.a(parcel);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
         String[] values = {idToken, accessToken, providerId, email, tokenSecret, authCode, requestId, nonce, pendingToken};
         for (int i = 0; i < values.length; i++) {
-            u9.c_2.Y(parcel, i + 1, values[i], false);
+            SafeParcelWriter.writeString(parcel, i + 1, values[i], false);
         }
-        u9.c_2.g(parcel, 10, returnSecureToken);
-        u9.c_2.b(parcel, n);
+        SafeParcelWriter.writeBoolean(parcel, 10, returnSecureToken);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }
