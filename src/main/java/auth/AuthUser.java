@@ -10,6 +10,7 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Base user type whose account operations all resolve the FirebaseAuth instance bound to
@@ -64,7 +65,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
     @NonNull
     public kb.m_2<SignInResult> linkWithCredential(@NonNull AuthCredential credential) {
         // Rejects a null credential before any auth call is made.
-        s9.y_2.k(credential);
+        Preconditions.checkNotNull(credential);
         return FirebaseAuth.getInstance(getFirebaseApp()).a0(this, credential);
     }
 
@@ -75,7 +76,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
      */
     @NonNull
     public kb.m_2<Void> reauthenticate(@NonNull AuthCredential credential) {
-        s9.y_2.k(credential);
+        Preconditions.checkNotNull(credential);
         return FirebaseAuth.getInstance(getFirebaseApp()).b0(this, credential);
     }
 
@@ -86,7 +87,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
      */
     @NonNull
     public kb.m_2<SignInResult> reauthenticateAndRetrieveData(@NonNull AuthCredential credential) {
-        s9.y_2.k(credential);
+        Preconditions.checkNotNull(credential);
         return FirebaseAuth.getInstance(getFirebaseApp()).c0(this, credential);
     }
 
@@ -116,15 +117,15 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
     @NonNull
     public kb.m_2<SignInResult> linkWithProvider(@NonNull Activity activity, @NonNull ActivityLifecycleHandler provider) {
         // Both activity and provider are checked for null before the provider flow starts.
-        s9.y_2.k(activity);
-        s9.y_2.k(provider);
+        Preconditions.checkNotNull(activity);
+        Preconditions.checkNotNull(provider);
         return FirebaseAuth.getInstance(getFirebaseApp()).g0(activity , provider, this);
     }
 
     @NonNull
     public kb.m_2<SignInResult> reauthenticateWithProvider(@NonNull Activity activity, @NonNull ActivityLifecycleHandler provider) {
-        s9.y_2.k(activity);
-        s9.y_2.k(provider);
+        Preconditions.checkNotNull(activity);
+        Preconditions.checkNotNull(provider);
         return FirebaseAuth.getInstance(getFirebaseApp()).h0(activity , provider, this);
     }
 
@@ -133,7 +134,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
     public kb.m_2<SignInResult> linkWithEmailLink(@NonNull String emailLink) {
         // Unlike the credential checks, this one checks a string, so an empty link is refused as
         // well as null.
-        s9.y_2.g(emailLink);
+        Preconditions.checkNotEmpty(emailLink);
         return FirebaseAuth.getInstance(getFirebaseApp()).j0(this, emailLink);
     }
 
@@ -146,7 +147,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
     public kb.m_2<Void> updateEmail(@NonNull String email) {
         // The string check runs before the auth instance is resolved, so a bad email never reaches
         // the update call.
-        s9.y_2.g(email);
+        Preconditions.checkNotEmpty(email);
         return FirebaseAuth.getInstance(getFirebaseApp()).k0(this , email);
     }
 
@@ -157,7 +158,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
      */
     @NonNull
     public kb.m_2<Void> updatePassword(@NonNull String password) {
-        s9.y_2.g(password);
+        Preconditions.checkNotEmpty(password);
         return FirebaseAuth.getInstance(getFirebaseApp()).l0(this , password);
     }
 
@@ -174,7 +175,7 @@ public abstract class AuthUser extends AbstractSafeParcelable implements UserInf
      */
     @NonNull
     public kb.m_2<Void> updatePhoneNumber(@NonNull SignInCredential credential) {
-        s9.y_2.k(credential);
+        Preconditions.checkNotNull(credential);
         return  FirebaseAuth.getInstance(getFirebaseApp()).n0(this , credential);
     }
 

@@ -2,6 +2,7 @@ package auth;
 
 import com.google.android.gms.internal.firebase_auth_api.lp_2;
 import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Turns an identity provider's answer, as brought back from the browser, into a credential.
@@ -12,7 +13,7 @@ public final class CredentialConverter {
 
     @NonNull
     public static AuthCredential fromRequest(@NonNull lp_2 request) {
-        s9.y_2.k(request);
+        Preconditions.checkNotNull(request);
         return new GenericAuthCredential(null, null, null, request, null, null, null);
     }
 }

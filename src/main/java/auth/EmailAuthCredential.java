@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 @SafeParcelable.Class(creator = "EmailAuthCredentialCreator")
 public class EmailAuthCredential extends AuthCredential {
@@ -95,7 +96,7 @@ public class EmailAuthCredential extends AuthCredential {
 
     @SafeParcelable.Constructor
     public EmailAuthCredential(@SafeParcelable.Param(id = 1) String email, @SafeParcelable.Param(id = 2) @Nullable String password, @SafeParcelable.Param(id = 3) @Nullable String signInLink, @SafeParcelable.Param(id = 4) @Nullable String cachedState, @SafeParcelable.Param(id = 5) boolean forLinking) {
-        this.email = s9.y_2.g(email);
+        this.email = Preconditions.checkNotEmpty(email);
         // At least one of password or sign-in link must be non-empty, or construction fails.
         if (TextUtils.isEmpty(password) && TextUtils.isEmpty(signInLink)) {
             throw new IllegalArgumentException("Cannot create an EmailAuthCredential without a password or emailLink.");

@@ -1,6 +1,7 @@
 package auth;
 
 import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class EmailAuthProvider {
 
@@ -14,8 +15,8 @@ public class EmailAuthProvider {
     @NonNull
     public static AuthCredential getCredential(@NonNull String email, @NonNull String password) {
         // Both values are checked before the credential is built, so empty input fails early.
-        s9.y_2.g(email);
-        s9.y_2.g(password);
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(password);
         return new EmailAuthCredential(email, password, null, null, false);
     }
 

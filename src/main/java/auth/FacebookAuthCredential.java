@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 @SafeParcelable.Class(creator = "FacebookAuthCredentialCreator")
 public class FacebookAuthCredential extends AuthCredential {
@@ -20,12 +21,12 @@ public class FacebookAuthCredential extends AuthCredential {
     @SafeParcelable.Constructor
     public FacebookAuthCredential(@SafeParcelable.Param(id = 1) String accessToken) {
         // The access token is checked on construction, so a credential never holds an empty token.
-        this.accessToken = s9.y_2.g(accessToken);
+        this.accessToken = Preconditions.checkNotEmpty(accessToken);
     }
 
     @NonNull
     public static lp_2 createIdpResponse(@NonNull FacebookAuthCredential facebookAuthCredential, @Nullable String requestId) {
-        s9.y_2.k(facebookAuthCredential);
+        Preconditions.checkNotNull(facebookAuthCredential);
         // Only the access token, provider id and request id are set; every other slot is null.
         return new lp_2(null, facebookAuthCredential.accessToken, facebookAuthCredential.getProviderId(), null, null, null, requestId, null, null);
     }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Field ids here must match those read by GithubAuthCredentialCreator.
@@ -27,7 +28,7 @@ public class GithubAuthCredential extends AuthCredential {
     @SafeParcelable.Constructor
     public GithubAuthCredential(@SafeParcelable.Param(id = 1) String token) {
         // Rejects a null or empty token.
-        this.token = s9.y_2.g(token);
+        this.token = Preconditions.checkNotEmpty(token);
     }
 
     @NonNull
@@ -50,7 +51,7 @@ public class GithubAuthCredential extends AuthCredential {
 
     public static lp_2 createVerifyAssertionRequest(
             @NonNull GithubAuthCredential credential, @Nullable String pendingToken) {
-        s9.y_2.k(credential);
+        Preconditions.checkNotNull(credential);
         // Only the token, provider id and pending token go into the request; the other slots are
         // null.
         return new lp_2(null, credential.token,

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A Google sign-in credential: an ID token, an access token, or both (at least one is required).
@@ -35,7 +36,7 @@ public class GoogleAuthCredential extends AuthCredential {
 
     @NonNull
     public static lp_2 createIdpResponse(@NonNull GoogleAuthCredential credential, @Nullable String requestId) {
-        s9.y_2.k(credential);
+        Preconditions.checkNotNull(credential);
         return new lp_2(credential.idToken, credential.accessToken, credential.getProviderId(), null, null, null, requestId, null, null);
     }
 

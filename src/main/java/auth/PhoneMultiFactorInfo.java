@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A phone number enrolled as a second factor; ids 1 to 4 match PhoneCredentialCreator.
@@ -31,10 +32,10 @@ public class PhoneMultiFactorInfo extends MultiFactorInfo {
 
     @SafeParcelable.Constructor
     public PhoneMultiFactorInfo(@SafeParcelable.Param(id = 1) String uid, @SafeParcelable.Param(id = 2) @Nullable String displayName, @SafeParcelable.Param(id = 3) long enrollmentTime, @SafeParcelable.Param(id = 4) String phoneNumber) {
-        this.uid = s9.y_2.g(uid);
+        this.uid = Preconditions.checkNotEmpty(uid);
         this.displayName = displayName;
         this.enrollmentTime = enrollmentTime;
-        this.phoneNumber = s9.y_2.g(phoneNumber);
+        this.phoneNumber = Preconditions.checkNotEmpty(phoneNumber);
     }
 
     @Override

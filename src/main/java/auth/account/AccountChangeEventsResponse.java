@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import s9.y_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -34,12 +34,12 @@ public class AccountChangeEventsResponse extends AbstractSafeParcelable {
             @SafeParcelable.Param(id = 2) List<AccountChangeEvent> events) {
         this.version = version;
         // The same conversion is applied to the events list in both constructors.
-        this.events = y_2.k(events);
+        this.events = Preconditions.checkNotNull(events);
     }
 
     public AccountChangeEventsResponse(@NonNull List<AccountChangeEvent> events) {
         this.version = 1;
-        this.events = y_2.k(events);
+        this.events = Preconditions.checkNotNull(events);
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Parcelable user record; field ids 1 to 12 must match between the annotations, writeToParcel and
@@ -51,7 +52,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
      * fills providers and the default info.
      */
     public DefaultFirebaseUser(xd.f_2 app, List list) {
-        s9.y_2.k(app);
+        Preconditions.checkNotNull(app);
         firebaseAppName = app.r();
         userType = "com.google.firebase.auth.internal.DefaultFirebaseUser";
         currentVersion = "2";
@@ -197,7 +198,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     public final ce.a0_2 t3(List providerData) {
         // Replaces both lists. The "firebase" entry becomes the default info and is kept out of
         // providers, but it is still added to userInfos.
-        s9.y_2.k(providerData);
+        Preconditions.checkNotNull(providerData);
         userInfos = new ArrayList(providerData.size());
         providers = new ArrayList(providerData.size());
 
@@ -274,7 +275,7 @@ public final class DefaultFirebaseUser extends ce.a0_2 {
     @Override
     public final void x3(ko_2 tokenState) {
         // Rejects null, so the token can be replaced but never cleared through this method.
-        cachedTokenState = s9.y_2.k(tokenState);
+        cachedTokenState = Preconditions.checkNotNull(tokenState);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package auth.internal;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Forces a token refresh for the named app; it does nothing when there is no current user.
@@ -12,7 +13,7 @@ public final class TokenRefreshTask implements Runnable {
     public TokenRefreshTask(UserCodeReport owner, String appName) {
         this.owner = owner;
         // The app name must be non-empty, because it is checked when the task is built.
-        this.appName = s9.y_2.g(appName);
+        this.appName = Preconditions.checkNotEmpty(appName);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds the pending intent returned when a sign-in is begun; field id 1 must match the creator.
@@ -23,7 +24,7 @@ public final class BeginSignInResult extends AbstractSafeParcelable {
     public BeginSignInResult(@NonNull @SafeParcelable.Param(id = 1) PendingIntent pendingIntent) {
         // The intent is required; a null is rejected at construction, so the getter never returns
         // null.
-        this.pendingIntent = s9.y_2.k(pendingIntent);
+        this.pendingIntent = Preconditions.checkNotNull(pendingIntent);
     }
 
     @Override

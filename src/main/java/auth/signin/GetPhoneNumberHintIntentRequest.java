@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Request for a phone-number hint intent; only the theme travels in the parcel, as field id 1.
@@ -33,13 +34,13 @@ public class GetPhoneNumberHintIntentRequest extends AbstractSafeParcelable
             return false;
         } else {
             GetPhoneNumberHintIntentRequest getPhoneNumberHintIntentRequest = (GetPhoneNumberHintIntentRequest) other;
-            return s9.w_2.b(theme,getPhoneNumberHintIntentRequest.theme);
+            return Objects.equal(theme,getPhoneNumberHintIntentRequest.theme);
         }
     }
 
     @Override
     public int hashCode() {
-        return s9.w_2.c(theme);
+        return Objects.hashCode(theme);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Parcelable request that starts a sign-in: which credential kinds to offer (passwords, Google ID
@@ -28,8 +29,8 @@ public final class GetSignInIntentRequest extends AbstractSafeParcelable {
     public final int theme;
 
     public GetSignInIntentRequest(PasswordRequestOptions passwordRequestOptions, GoogleIdTokenRequestOptions googleIdTokenRequestOptions, @Nullable String serverClientId, boolean autoSelectEnabled, int theme) {
-        this.passwordRequestOptions = s9.y_2.k(passwordRequestOptions);
-        this.googleIdTokenRequestOptions = s9.y_2.k(googleIdTokenRequestOptions);
+        this.passwordRequestOptions = Preconditions.checkNotNull(passwordRequestOptions);
+        this.googleIdTokenRequestOptions = Preconditions.checkNotNull(googleIdTokenRequestOptions);
         this.serverClientId = serverClientId;
         this.autoSelectEnabled = autoSelectEnabled;
         this.theme = theme;

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Parcelable sign-in intent request; field ids 1 to 6 must stay in step with writeToParcel and the
@@ -48,7 +50,7 @@ public class GetSignInIntentRequest2 extends AbstractSafeParcelable{
      */
     @NonNull
     public static GetSignInIntentRequest2.Builder toBuilder(@NonNull GetSignInIntentRequest2 beginSignInRequest) {
-        s9.y_2.k(beginSignInRequest);
+        Preconditions.checkNotNull(beginSignInRequest);
         GetSignInIntentRequest2.Builder builder = builder();
         builder.setServerClientId(beginSignInRequest.getServerClientId());
         builder.setNonce(beginSignInRequest.getNonce());
@@ -69,12 +71,12 @@ public class GetSignInIntentRequest2 extends AbstractSafeParcelable{
         }
         GetSignInIntentRequest2 beginSignInRequest = (GetSignInIntentRequest2) obj;
         // Session id is deliberately not compared here; see the field note.
-        return s9.w_2.b(serverClientId, beginSignInRequest.serverClientId) && s9.w_2.b(nonce, beginSignInRequest.nonce) && s9.w_2.b(hostedDomainFilter, beginSignInRequest.hostedDomainFilter) && s9.w_2.b(Boolean.valueOf(requestVerifiedPhoneNumber), Boolean.valueOf(beginSignInRequest.requestVerifiedPhoneNumber)) && theme == beginSignInRequest.theme;
+        return Objects.equal(serverClientId, beginSignInRequest.serverClientId) && Objects.equal(nonce, beginSignInRequest.nonce) && Objects.equal(hostedDomainFilter, beginSignInRequest.hostedDomainFilter) && Objects.equal(Boolean.valueOf(requestVerifiedPhoneNumber), Boolean.valueOf(beginSignInRequest.requestVerifiedPhoneNumber)) && theme == beginSignInRequest.theme;
     }
 
     @Override
     public int hashCode() {
-        return s9.w_2.c(serverClientId,hostedDomainFilter,nonce,Boolean.valueOf(requestVerifiedPhoneNumber),theme);
+        return Objects.hashCode(serverClientId,hostedDomainFilter,nonce,Boolean.valueOf(requestVerifiedPhoneNumber),theme);
     }
 
     @Override
@@ -137,7 +139,7 @@ public class GetSignInIntentRequest2 extends AbstractSafeParcelable{
         @NonNull
         public GetSignInIntentRequest2.Builder setServerClientId(@NonNull String serverClientId) {
             // Rejects null immediately, so a missing id fails at the setter rather than at build.
-            this.serverClientId = s9.y_2.k(serverClientId);
+            this.serverClientId = Preconditions.checkNotNull(serverClientId);
             return this;
         }
 
@@ -177,7 +179,7 @@ public class GetSignInIntentRequest2 extends AbstractSafeParcelable{
     public GetSignInIntentRequest2(@SafeParcelable.Param(id = 1)  String serverClientId, @Nullable @SafeParcelable.Param(id = 2) String hostedDomainFilter, @Nullable @SafeParcelable.Param(id = 3) String sessionId, @Nullable @SafeParcelable.Param(id = 4) String nonce, @SafeParcelable.Param(id = 5) boolean requestVerifiedPhoneNumber, @SafeParcelable.Param(id = 6) int theme) {
         // The server client id is the one mandatory field; every other field may be null or
         // default.
-        s9.y_2.k(serverClientId);
+        Preconditions.checkNotNull(serverClientId);
         this.serverClientId = serverClientId;
         this.hostedDomainFilter = hostedDomainFilter;
         this.sessionId = sessionId;

@@ -1,7 +1,7 @@
 package auth.signin;
 
 import androidx.annotation.Nullable;
-import s9.w_2;
+import com.google.android.gms.common.internal.Objects;
 
 /** Options marker without any settings; all instances are equal. */
   public final class NoApiOptions implements o9.a_2.d_2.f_2 {
@@ -16,6 +16,6 @@ import s9.w_2;
     @Override
     public final int hashCode() {
       // Hashing the class keeps the hash equal for all instances, matching equals.
-      return w_2.c(NoApiOptions.class);
+      return Objects.hashCode(NoApiOptions.class);
     }
   }

@@ -1,7 +1,7 @@
 package auth.signin;
 
 import androidx.annotation.Nullable;
-import s9.w_2;
+import com.google.android.gms.common.internal.Objects;
 
 /** Options marker without any settings; all instances are equal. */
 public final class NoOptions implements o9.a_2.d_2.f_2 {
@@ -16,6 +16,6 @@ public final class NoOptions implements o9.a_2.d_2.f_2 {
   @Override
   public final int hashCode() {
     // The hash depends only on the class, keeping it consistent with equals.
-    return w_2.c(NoOptions.class);
+    return Objects.hashCode(NoOptions.class);
   }
 }

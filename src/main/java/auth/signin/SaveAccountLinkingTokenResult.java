@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Result of saving an account-linking token; unlike the other results here the intent may be
@@ -27,13 +28,13 @@ public class SaveAccountLinkingTokenResult extends AbstractSafeParcelable{
         if (!(obj instanceof SaveAccountLinkingTokenResult)) {
             return false;
         }
-        return s9.w_2.b(pendingIntent, ((SaveAccountLinkingTokenResult) obj).pendingIntent);
+        return Objects.equal(pendingIntent, ((SaveAccountLinkingTokenResult) obj).pendingIntent);
     }
 
     @Override
     public int hashCode() {
         PendingIntent pendingIntent = this.pendingIntent;
-        return s9.w_2.c(pendingIntent);
+        return Objects.hashCode(pendingIntent);
     }
 
     @SafeParcelable.Constructor

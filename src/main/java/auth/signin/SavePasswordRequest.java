@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Request to save a password; the password pair is required, session id optional, theme defaults
@@ -76,7 +78,7 @@ public class SavePasswordRequest extends AbstractSafeParcelable{
      */
     @NonNull
     public static SavePasswordRequest.Builder toBuilder(@NonNull SavePasswordRequest savePasswordRequest) {
-        s9.y_2.k(savePasswordRequest);
+        Preconditions.checkNotNull(savePasswordRequest);
         Builder builder=new Builder();
         builder.setSignInPassword(savePasswordRequest.getSignInPassword());
         builder.setTheme(savePasswordRequest.theme);
@@ -95,13 +97,13 @@ public class SavePasswordRequest extends AbstractSafeParcelable{
             SavePasswordRequest savePasswordRequest = (SavePasswordRequest) other;
             // Theme takes part in equality here but not in hashCode; equal objects still hash
             // alike, only collisions rise.
-            return s9.w_2.b(signInPassword,savePasswordRequest.signInPassword) && s9.w_2.b(sessionId ,savePasswordRequest.sessionId) && theme == savePasswordRequest.theme;
+            return Objects.equal(signInPassword,savePasswordRequest.signInPassword) && Objects.equal(sessionId ,savePasswordRequest.sessionId) && theme == savePasswordRequest.theme;
         }
     }
 
     @Override
     public int hashCode() {
-        return s9.w_2.c(signInPassword,sessionId);
+        return Objects.hashCode(signInPassword,sessionId);
     }
 
     @Override
@@ -123,7 +125,7 @@ public class SavePasswordRequest extends AbstractSafeParcelable{
     @SafeParcelable.Constructor
     public SavePasswordRequest(@SafeParcelable.Param(id = 1) com.google.android.gms.auth.api.identity.SignInPassword signInPassword, @Nullable @SafeParcelable.Param(id = 2) String sessionId, @SafeParcelable.Param(id = 3) int theme) {
         // Rejects a null password so every built or unparcelled request carries one.
-        this.signInPassword = s9.y_2.k(signInPassword);
+        this.signInPassword = Preconditions.checkNotNull(signInPassword);
         this.sessionId = sessionId;
         this.theme = theme;
     }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Result of a password save; the pending intent is always present.
@@ -27,21 +29,21 @@ public class SavePasswordResult extends AbstractSafeParcelable {
         } else {
             SavePasswordResult savePasswordResult = (SavePasswordResult) other;
             // Equality rests only on the pending intent, matching hashCode.
-            return s9.w_2.b(pendingIntent,savePasswordResult.pendingIntent);
+            return Objects.equal(pendingIntent,savePasswordResult.pendingIntent);
         }
     }
 
     @Override
     public int hashCode() {
         PendingIntent pendingIntent = this.pendingIntent;
-        return s9.w_2.c(pendingIntent);
+        return Objects.hashCode(pendingIntent);
     }
 
     @SafeParcelable.Constructor
     public SavePasswordResult(@NonNull @SafeParcelable.Param(id = 1) PendingIntent pendingIntent) {
         // A null intent is rejected here, so the non-null getter holds for both direct
         // construction and unparcelling.
-        this.pendingIntent = s9.y_2.k(pendingIntent);
+        this.pendingIntent = Preconditions.checkNotNull(pendingIntent);
     }
 
     @Override

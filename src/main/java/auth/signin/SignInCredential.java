@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import s9.w_2;
-import s9.y_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
@@ -55,9 +55,9 @@ public final class SignInCredential extends AbstractSafeParcelable {
       @Nullable @SafeParcelable.Param(id = 6) String password,
       @Nullable @SafeParcelable.Param(id = 7) String googleIdToken,
       @Nullable @SafeParcelable.Param(id = 8) String getPhoneNumber) {
-    // The credential id is passed through y_2.g before storing; every other field is kept as given
+    // The credential id is passed through Preconditions.checkNotEmpty before storing; every other field is kept as given
     // and may be null.
-    this.credentialId = y_2.g(credentialId);
+    this.credentialId = Preconditions.checkNotEmpty(credentialId);
     this.displayName = displayName;
     this.givenName = givenName;
     this.familyName = familyName;
@@ -77,14 +77,14 @@ public final class SignInCredential extends AbstractSafeParcelable {
       return false;
     }
     SignInCredential that = (SignInCredential) o;
-    return w_2.b(credentialId, that.credentialId)
-        && w_2.b(displayName, that.displayName)
-        && w_2.b(givenName, that.givenName)
-        && w_2.b(familyName, that.familyName)
-        && w_2.b(profilePictureUri, that.profilePictureUri)
-        && w_2.b(password, that.password)
-        && w_2.b(googleIdToken, that.googleIdToken)
-        && w_2.b(getPhoneNumber, that.getPhoneNumber);
+    return Objects.equal(credentialId, that.credentialId)
+        && Objects.equal(displayName, that.displayName)
+        && Objects.equal(givenName, that.givenName)
+        && Objects.equal(familyName, that.familyName)
+        && Objects.equal(profilePictureUri, that.profilePictureUri)
+        && Objects.equal(password, that.password)
+        && Objects.equal(googleIdToken, that.googleIdToken)
+        && Objects.equal(getPhoneNumber, that.getPhoneNumber);
   }
 
   /**
@@ -92,7 +92,7 @@ public final class SignInCredential extends AbstractSafeParcelable {
    */
   @Override
   public int hashCode() {
-    return w_2.c(
+    return Objects.hashCode(
         credentialId,
         displayName,
         givenName,

@@ -11,7 +11,7 @@ public final class SignInCredentialCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     // Ids 1 to 8 must match those written by SignInCredential.writeToParcel.
     int validate = SafeParcelReader.validateObjectHeader(parcel);
-    // If field 1 is absent, the id passed to the constructor is null and goes through y_2.g there.
+    // If field 1 is absent, the id passed to the constructor is null and goes through Preconditions.checkNotEmpty there.
     String credentialId = null;
     String displayName = null;
     String givenName = null;
