@@ -19,7 +19,7 @@ public class ActionCodeSettings extends AbstractSafeParcelable {
      * Its field ids must match ids 1 to 10 written by writeToParcel.
      */
     @NonNull
-    public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new OAuthCredentialCreator();
+    public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new ActionCodeSettingsCreator();
 
     @SafeParcelable.Field(getter = "getUrl",
             id = 1)
