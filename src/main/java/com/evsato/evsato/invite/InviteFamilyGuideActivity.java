@@ -16,13 +16,12 @@ import android.widget.TextView;
 import app.ui.util.AppUtils;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.evsato.evsato.R;
 
 import java.util.Objects;
-
-import youtube.InitializationResult;
 
 /**
  * Plays a guide video chosen from the guide type and lock model passed in; extends the YouTube
@@ -200,7 +199,7 @@ public class InviteFamilyGuideActivity extends YouTubeBaseActivity {
             }
 
             @Override
-            public void onInitializationFailure(YouTubePlayer.Provider provider, InitializationResult youTubeInitializationResult) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
             }
         });
     }

@@ -1,8 +1,6 @@
 // Stand-in: the YouTube Android Player API's YouTubePlayer (not served).
 package com.google.android.youtube.player;
 
-import youtube.InitializationResult;
-
 public interface YouTubePlayer {
 
     void loadVideo(String videoId);
@@ -13,6 +11,6 @@ public interface YouTubePlayer {
     interface OnInitializedListener {
         void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
 
-        void onInitializationFailure(Provider provider, InitializationResult result);
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
     }
 }
