@@ -644,9 +644,6 @@ public class AppUtils {
      * value unchanged.
      */
     public static Date parseDotNetDate(String dotNetDate){
-        int ptrStart = dotNetDate.indexOf("(");
-        int ptrEnd = dotNetDate.indexOf(")");
-        String millisString = dotNetDate.substring(ptrStart+1, ptrEnd);
         Long nativeDate = parseDotNetMillis(dotNetDate);
         return new Date(nativeDate + 0);
     }
