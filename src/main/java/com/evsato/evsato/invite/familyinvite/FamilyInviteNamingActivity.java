@@ -256,8 +256,7 @@ public class FamilyInviteNamingActivity extends BaseActivity {
                             }
                         } else {
                             dismissProgressDialog();
-                            showMessageOnUiThread(ToastIcon.WARRING,
-                                    "regUserAccountManualUser onSuccess : " + responseData.getResult());
+                            showMessageOnUiThread(ToastIcon.WARRING, responseData.getResult());
                         }
                         new StringBuilder().append("regUserAccountManualUser onSuccess : ")
                                 .append(responseData.getResult());
