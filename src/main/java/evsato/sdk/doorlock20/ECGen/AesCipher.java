@@ -6,7 +6,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AesCipher {
-    public static byte[] iv = new byte[16];
+    private static final byte[] iv = new byte[16];
 
     public static final String transformation = "AES/CBC/NoPadding";
 
