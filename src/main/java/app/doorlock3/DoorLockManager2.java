@@ -204,7 +204,7 @@ public class DoorLockManager2 {
     }
 
     public void clearAllRfIds() {
-        // An RF card type equal to stateD4 skips the card clear and goes straight to master-PIN
+        // An RF card type equal to stateD0 skips the card clear and goes straight to master-PIN
         // verification with "1234".
         if (doorInfo.getFeatureRFCardType() == DoorLockInfo.stateD0) {
             verifyMasterPin("1234");
