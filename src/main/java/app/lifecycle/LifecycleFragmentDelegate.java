@@ -129,9 +129,19 @@ public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
         if (delegate != null) {
             delegate.onResume();
         } else {
-            // Without a delegate, queued tasks from this state onward are undone instead of run;
-            // the number marks the lifecycle state.
-            dropPendingTasks(1);
+            // Without a delegate, the resume is queued with state 5 and runs once the delegate
+            // arrives, after the create, view and start calls queued before it.
+            runOrQueue(null, new UserCodeReport() {
+                @Override
+                public int getState() {
+                    return 5;
+                }
+
+                @Override
+                public void run(LifecycleDelegate delegate) {
+                    delegate.onResume();
+                }
+            });
         }
     }
 
@@ -140,7 +150,8 @@ public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
         if (delegate != null) {
             delegate.onPause();
         } else {
-            dropPendingTasks(2);
+            // Undoes the queued resume; the number is the lowest state dropped.
+            dropPendingTasks(5);
         }
     }
 
@@ -161,7 +172,7 @@ public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
         if (delegate != null) {
             delegate.onStop();
         } else {
-            dropPendingTasks(5);
+            dropPendingTasks(4);
         }
     }
 
@@ -190,7 +201,7 @@ public abstract class LifecycleFragmentDelegate<T extends LifecycleDelegate> {
         if (delegate != null) {
             delegate.onDestroy();
         } else {
-            dropPendingTasks(4);
+            dropPendingTasks(1);
         }
     }
 

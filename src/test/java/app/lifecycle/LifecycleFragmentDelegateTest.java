@@ -12,6 +12,13 @@ import android.widget.TextView;
 
 import app.streetview.MapFragmentCreator;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +42,17 @@ public class LifecycleFragmentDelegateTest {
         assertEquals(1, errorView.getChildCount());
         assertTrue(((TextView) errorView.getChildAt(0)).getText().toString().contains("Google Play services"));
 
-        // With no delegate, onResume drops the queued tasks whose state is 1 or above.
+        // With no delegate, onResume is queued behind the view, and both run once a delegate
+        // arrives.
         creator.onResume();
-        assertEquals(0, creator.pendingTasks.size());
+        assertEquals(2, creator.pendingTasks.size());
+        List<String> calls = new ArrayList<>();
+        LifecycleDelegate delegate = (LifecycleDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{LifecycleDelegate.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getName().equals("onCreateView") ? new View(inflater.getContext()) : null;
+                });
+        ((LifecycleFragmentDelegate) creator).lifecycleCallback.onDelegateCreated(delegate);
+        assertEquals(Arrays.asList("onCreateView", "onResume"), calls);
     }
 }
