@@ -15,7 +15,8 @@ import com.evsato.evsato.R;
 
 /**
  * Permission prompt whose buttons run the caller's listeners. Neither button dismisses the dialog
- * itself, which is left to those listeners.
+ * itself, which is left to those listeners; restored in a new process, where it has none, either
+ * button only closes it.
  */
 public class PermissionDialog extends DialogFragment {
 
@@ -78,10 +79,10 @@ public class PermissionDialog extends DialogFragment {
 		}
 
 		TextView noBtn = dialogView.findViewById(R.id.btn_dontAllow);
-		noBtn.setOnClickListener(ownDenyListener != null ? ownDenyListener : denyListener);
+		noBtn.setOnClickListener(ownDenyListener != null ? ownDenyListener : denyListener != null ? denyListener : v -> dismiss());
 
 		Button okBtn = dialogView.findViewById(R.id.btn_ok);
-		okBtn.setOnClickListener(ownOkListener != null ? ownOkListener : okListener);
+		okBtn.setOnClickListener(ownOkListener != null ? ownOkListener : okListener != null ? okListener : v -> dismiss());
 
 		alert.setView(dialogView);
 		dialog = alert.create();

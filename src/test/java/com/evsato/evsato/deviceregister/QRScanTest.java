@@ -1,6 +1,7 @@
 package com.evsato.evsato.deviceregister;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,6 +36,7 @@ import app.doorlock3.BleScanner;
 import app.doorlock3.DoorLockManager;
 import app.doorlock3.LegacyLockJobs;
 import app.doorlock3.ScanListener;
+import app.ui.dialog.PermissionDialog;
 import device.model.DeviceInfo;
 import scan.ScanData;
 
@@ -142,5 +146,26 @@ public class QRScanTest extends LegacyLockJobs {
 
         assertNull(shadowOf(page.getActivity()).getNextStartedActivity());
         assertTrue(server.state.locks.isEmpty());
+    }
+
+    @Test
+    public void theCameraNoticeRestoredAfterTheProcessWasKilledStillCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<QRScanActivity> before = Robolectric.buildActivity(QRScanActivity.class).setup();
+        before.get().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved);
+        // a new process: the dialog is restored, the listeners its newInstance kept are gone
+        PermissionDialog.okListener = null;
+        PermissionDialog.denyListener = null;
+
+        QRScanActivity after = Robolectric.buildActivity(QRScanActivity.class).setup(saved).get();
+        // the scan page, restored, asks again with a dialog of its own; the restored one is beside it
+        PermissionDialog restored = (PermissionDialog) after.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PermissionDialog && f != after.permissionDialog).findFirst().get();
+        restored.getDialog().findViewById(R.id.btn_dontAllow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(after.getSupportFragmentManager().getFragments().contains(restored));
     }
 }
