@@ -504,13 +504,12 @@ public class DoorSettingActivity extends BaseActivity {
     // =====================================================================================
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs before the unsaved-changes check, so the default back handling
-        // happens first, even when a save is about to be sent.
-        super.onBackPressed();
+        // As with the back button: with pending edits the screen closes only once the save
+        // succeeds; without them the default back handling closes it.
         if (this.hasUnsavedChanges()) {
             this.saveDeviceSettings();
         } else {
-            this.finish();
+            super.onBackPressed();
         }
     }
 

@@ -52,8 +52,8 @@ import standin.maps.ShadowSupportMapFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DoorSettingTest extends DeviceJobs {
 
-    @Test
-    public void settingsAreReadFromTheLockAndAChangeIsWrittenBackOnLeaving() throws Exception {
+    /** Opens the settings of a registered lock in auto lock mode, turns auto lock off and returns the screen. */
+    private DoorSettingActivity changeAutoLock() throws Exception {
         String uid = registerLock("Front door", "Home");
         loadStore();
         lock.autoLock = 1; // auto lock mode
@@ -72,7 +72,23 @@ public class DoorSettingTest extends DeviceJobs {
 
         autoLock.performClick();
         assertTrue(screen.hasUnsavedChanges());
+        return screen;
+    }
+
+    @Test
+    public void settingsAreReadFromTheLockAndAChangeIsWrittenBackOnLeaving() throws Exception {
+        DoorSettingActivity screen = changeAutoLock();
         screen.findViewById(R.id.img_back).performClick();
+
+        waitFor(screen::isFinishing, 20000);
+        assertEquals(2, lock.autoLock); // manual lock mode
+    }
+
+    @Test
+    public void thePhonesBackKeyClosesTheScreenOnlyOnceTheChangeIsSaved() throws Exception {
+        DoorSettingActivity screen = changeAutoLock();
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
 
         waitFor(screen::isFinishing, 20000);
         assertEquals(2, lock.autoLock); // manual lock mode
