@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Binder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,6 +13,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Arrays;
 import java.util.List;
+
+import maps.model.delegate.CircleDelegateProxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +74,21 @@ public class MapModelParcelTest {
         // A negative gap was clamped to 0 when it was built, so 0 is what crosses the parcel.
         assertEquals("[Gap: length=0.0]", pattern.get(1).toString());
         assertEquals("[Dot]", pattern.get(2).toString());
+    }
+
+    @Test
+    public void aCircleAsksTheMapsServiceForVisibilityAndClickabilityUnderTheirOwnCodes() throws Exception {
+        // the maps service's circle numbering: 16 answers isVisible, 20 isClickable
+        Binder circle = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                reply.writeInt(code == 16 ? 1 : 0);
+                return true;
+            }
+        };
+        CircleDelegateProxy proxy = new CircleDelegateProxy(circle);
+        assertTrue(proxy.isVisible());
+        assertFalse(proxy.isClickable());
     }
 }

@@ -36,7 +36,7 @@ public final class CircleDelegateProxy extends RemoteProxy
     @Override
     public final boolean isClickable() throws RemoteException
     {
-        Parcel localParcel1 = transactForReply(16, createRequest());
+        Parcel localParcel1 = transactForReply(20, createRequest());
         boolean bool = ParcelHelper.readBoolean(localParcel1);
         localParcel1.recycle();
         return bool;
@@ -54,7 +54,7 @@ public final class CircleDelegateProxy extends RemoteProxy
     @Override
     public final boolean isVisible() throws RemoteException
     {
-        Parcel localParcel1 = transactForReply(20, createRequest());
+        Parcel localParcel1 = transactForReply(16, createRequest());
         boolean bool = ParcelHelper.readBoolean(localParcel1);
         localParcel1.recycle();
         return bool;
