@@ -11,10 +11,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import maps.model.delegate.CircleDelegateProxy;
+import maps.model.delegate.MarkerProxy;
+import maps.model.delegate.PolygonDelegateProxy;
+import maps.model.delegate.PolylineProxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +94,30 @@ public class MapModelParcelTest {
         CircleDelegateProxy proxy = new CircleDelegateProxy(circle);
         assertTrue(proxy.isVisible());
         assertFalse(proxy.isClickable());
+    }
+
+    @Test
+    public void polygonsPolylinesAndMarkersAskTheMapsServiceUnderItsOwnCodes() throws Exception {
+        List<Integer> codes = new ArrayList<>();
+        Binder remote = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                codes.add(code);
+                reply.writeNoException();
+                reply.writeInt(0);
+                return true;
+            }
+        };
+        PolygonDelegateProxy polygon = new PolygonDelegateProxy(remote);
+        polygon.isVisible();
+        polygon.getFillColor();
+        PolylineProxy polyline = new PolylineProxy(remote);
+        polyline.getStartCap();
+        polyline.getEndCap();
+        MarkerProxy marker = new MarkerProxy(remote);
+        marker.setDraggable(true);
+        marker.setVisible(true);
+        // polygon isVisible 16, getFillColor 12; polyline getStartCap 20, getEndCap 22; marker setDraggable 9, setVisible 14
+        assertEquals(Arrays.asList(16, 12, 20, 22, 9, 14), codes);
     }
 }

@@ -35,8 +35,8 @@ public final class MarkerProxy
   public void hideInfoWindow()
           throws RemoteException {
     Parcel data = createRequest();
-    // Hiding uses 11 and showing uses 12; isInfoWindowShown is 21.
-    transactVoid(11, data);
+    // Showing uses 11 and hiding uses 12; isInfoWindowShown is 13.
+    transactVoid(12, data);
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class MarkerProxy
   public boolean isInfoWindowShown()
           throws RemoteException {
     Parcel data = createRequest();
-    Parcel reply = transactForReply(21, data);
+    Parcel reply = transactForReply(13, data);
     boolean returnVal = ParcelHelper.readBoolean(reply);
     reply.recycle();
     return returnVal;
@@ -63,7 +63,7 @@ public final class MarkerProxy
   public void showInfoWindow()
           throws RemoteException {
     Parcel data = createRequest();
-    transactVoid(12, data);
+    transactVoid(11, data);
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class MarkerProxy
           throws RemoteException {
     Parcel data = createRequest();
     ParcelHelper.writeBoolean(data, visible);
-    transactVoid(9, data);
+    transactVoid(14, data);
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class MarkerProxy
           throws RemoteException {
     Parcel data = createRequest();
     ParcelHelper.writeBoolean(data, draggable);
-    transactVoid(14, data);
+    transactVoid(9, data);
   }
 
   @Override
@@ -189,17 +189,17 @@ public final class MarkerProxy
     // U must be written before V; the remote side reads the two floats in that order.
     data.writeFloat(anchorU);
     data.writeFloat(anchorV);
-    transactVoid(24, data);
+    transactVoid(19, data);
   }
 
   @Override
   public void setInfoWindowAnchor(float anchorU, float anchorV)
           throws RemoteException {
     Parcel data = createRequest();
-    // Same U then V order as setAnchor, but with code 19 instead of 24.
+    // Same U then V order as setAnchor, but with code 24 instead of 19.
     data.writeFloat(anchorU);
     data.writeFloat(anchorV);
-    transactVoid(19, data);
+    transactVoid(24, data);
   }
 
   @Override
@@ -214,7 +214,7 @@ public final class MarkerProxy
   public boolean isFlat()
           throws RemoteException {
     Parcel data = createRequest();
-    Parcel reply = transactForReply(13, data);
+    Parcel reply = transactForReply(21, data);
     boolean returnVal = ParcelHelper.readBoolean(reply);
     reply.recycle();
     return returnVal;
@@ -225,8 +225,8 @@ public final class MarkerProxy
           throws RemoteException {
     Parcel data = createRequest();
     data.writeFloat(rotation);
-    // Setter and getter codes are far apart: rotation is set with 27 and read with 23.
-    transactVoid(27, data);
+    // Rotation is set with 22 and read with 23.
+    transactVoid(22, data);
   }
 
   @Override
@@ -244,14 +244,14 @@ public final class MarkerProxy
           throws RemoteException {
     Parcel data = createRequest();
     data.writeFloat(zIndex);
-    transactVoid(22, data);
+    transactVoid(27, data);
   }
 
   @Override
   public float getZIndex()
           throws RemoteException {
     Parcel data = createRequest();
-    // The z-index is read with 28, while 22 sets it.
+    // The z-index is read with 28, while 27 sets it.
     Parcel reply = transactForReply(28, data);
     float returnVal = reply.readFloat();
     reply.recycle();

@@ -50,7 +50,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements Polygon
 	@Override
 	public final boolean isVisible() throws RemoteException
 	{
-		Parcel localParcel1 = transactForReply(18, createRequest());
+		Parcel localParcel1 = transactForReply(16, createRequest());
 		boolean bool = ParcelHelper.readBoolean(localParcel1);
 		localParcel1.recycle();
 		return bool;
@@ -67,7 +67,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements Polygon
 	@Override
 	public final boolean isGeodesic() throws RemoteException
 	{
-		Parcel localParcel1 = transactForReply(16, createRequest());
+		Parcel localParcel1 = transactForReply(18, createRequest());
 		boolean bool = ParcelHelper.readBoolean(localParcel1);
 		localParcel1.recycle();
 		return bool;
@@ -153,13 +153,13 @@ public final class PolygonDelegateProxy extends RemoteProxy implements Polygon
 	{
 		Parcel localParcel = createRequest();
 		localParcel.writeInt(paramInt);
-		transactVoid(23, localParcel);
+		transactVoid(9, localParcel);
 	}
 
 	@Override
 	public final int getFillColor() throws RemoteException
 	{
-		Parcel localParcel1 = transactForReply(10, createRequest());
+		Parcel localParcel1 = transactForReply(12, createRequest());
 		int i = localParcel1.readInt();
 		localParcel1.recycle();
 		return i;
@@ -168,7 +168,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements Polygon
 	@Override
 	public final int getStrokeColor() throws RemoteException
 	{
-		Parcel localParcel1 = transactForReply(24, createRequest());
+		Parcel localParcel1 = transactForReply(10, createRequest());
 		int i = localParcel1.readInt();
 		localParcel1.recycle();
 		return i;
@@ -202,7 +202,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements Polygon
 	@Override
 	public final int getStrokeJointType() throws RemoteException
 	{
-		Parcel localParcel1 = transactForReply(12, createRequest());
+		Parcel localParcel1 = transactForReply(24, createRequest());
 		int i = localParcel1.readInt();
 		localParcel1.recycle();
 		return i;
@@ -232,7 +232,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements Polygon
 	{
 		Parcel localParcel = createRequest();
 		localParcel.writeInt(paramInt);
-		transactVoid(9, localParcel);
+		transactVoid(23, localParcel);
 	}
 
 	@Override

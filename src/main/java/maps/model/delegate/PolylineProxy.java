@@ -41,7 +41,7 @@ public final class PolylineProxy
     Parcel data = createRequest();
     // A boolean goes through ParcelHelper, and the reading side must use the matching helper.
     ParcelHelper.writeBoolean(data, clickable);
-    transactVoid(11, data);
+    transactVoid(17, data);
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class PolylineProxy
   public boolean isClickable()
           throws RemoteException {
     Parcel data = createRequest();
-    Parcel reply = transactForReply(12, data);
+    Parcel reply = transactForReply(18, data);
     boolean returnVal = ParcelHelper.readBoolean(reply);
     reply.recycle();
     return returnVal;
@@ -77,7 +77,7 @@ public final class PolylineProxy
           throws RemoteException {
     Parcel data = createRequest();
     data.writeFloat(width);
-    transactVoid(9, data);
+    transactVoid(5, data);
   }
 
   @Override
@@ -92,7 +92,7 @@ public final class PolylineProxy
   public boolean isVisible()
           throws RemoteException {
     Parcel data = createRequest();
-    Parcel reply = transactForReply(18, data);
+    Parcel reply = transactForReply(12, data);
     boolean returnVal = ParcelHelper.readBoolean(reply);
     reply.recycle();
     return returnVal;
@@ -125,7 +125,7 @@ public final class PolylineProxy
   public float getZIndex()
           throws RemoteException {
     Parcel data = createRequest();
-    Parcel reply = transactForReply(6, data);
+    Parcel reply = transactForReply(10, data);
     float returnVal = reply.readFloat();
     reply.recycle();
     return returnVal;
@@ -145,7 +145,7 @@ public final class PolylineProxy
   public float getWidth()
           throws RemoteException {
     Parcel data = createRequest();
-    Parcel reply = transactForReply(10, data);
+    Parcel reply = transactForReply(6, data);
     float returnVal = reply.readFloat();
     reply.recycle();
     return returnVal;
@@ -184,7 +184,7 @@ public final class PolylineProxy
           throws RemoteException {
     Parcel data = createRequest();
     ParcelHelper.writeBoolean(data, visible);
-    transactVoid(17, data);
+    transactVoid(11, data);
   }
 
   @Override
@@ -221,7 +221,7 @@ public final class PolylineProxy
           throws RemoteException {
     Parcel data = createRequest();
     data.writeFloat(zIndex);
-    transactVoid(5, data);
+    transactVoid(9, data);
   }
 
   @Override
@@ -258,9 +258,7 @@ public final class PolylineProxy
   public Cap getStartCap()
           throws RemoteException {
     Parcel data = createRequest();
-    Parcel reply = transactForReply(22, data);
-    // The start cap is read with code 22 and the end cap with 20; the setters use 19 and 21, so
-    // the codes do not pair up.
+    Parcel reply = transactForReply(20, data);
     Cap returnVal = ParcelHelper.readParcelable(reply, Cap.CREATOR);
     reply.recycle();
     return returnVal;
@@ -270,7 +268,7 @@ public final class PolylineProxy
   public Cap getEndCap()
           throws RemoteException {
     Parcel data = createRequest();
-    Parcel reply = transactForReply(20, data);
+    Parcel reply = transactForReply(22, data);
     Cap returnVal = ParcelHelper.readParcelable(reply, Cap.CREATOR);
     reply.recycle();
     return returnVal;
