@@ -131,7 +131,7 @@ public final class MapFragmentDelegate2 implements MapDelegateListener {
             // Same copy-in, copy-out around the delegate call.
             Bundle stateCopy = new Bundle();
             BundleUtil.copy(state, stateCopy);
-            this.delegate.onCreate(stateCopy);
+            this.delegate.onDestroy(stateCopy);
             BundleUtil.copy(stateCopy, state);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
