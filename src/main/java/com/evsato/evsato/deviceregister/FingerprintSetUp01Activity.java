@@ -192,13 +192,12 @@ public class FingerprintSetUp01Activity extends BaseActivity
 						// no fingerprint was read. Any other code is ignored.
 						if (result == 0) {
 							// 첫 번째 손가락 지문등록을 해달라는 메시지
-							backButton.setVisibility(View.INVISIBLE);
-							nextButton.setVisibility(View.INVISIBLE);
-
 							// Every step cancels and restarts the 20 second countdown, so the user
 							// gets a full window per finger.
 							dismissProgressDialog();
 							runOnUiThread(() -> {
+								backButton.setVisibility(View.INVISIBLE);
+								nextButton.setVisibility(View.INVISIBLE);
 								cancelCountDown();
 								startCountDown();
 
