@@ -117,9 +117,9 @@ public class RegisterBridgeEndActivity extends BaseActivity {
     }
 
     public final void unlinkDoorLocks(){
-        // Removes the bridge first, then sets the bridge UID on every door lock whose UID is in
-        // the list.
-        DoorLockManager.removeWifiBridge(bridgeInfo.getBridgeUid());
+        // Adds the bridge first, then sets the bridge UID on every door lock whose UID is in the
+        // list.
+        DoorLockManager.addWifiBridge(bridgeInfo);
         for (String doorLockUid: doorLockUids) {
             // The lock list is reloaded for each UID. Only the first matching lock gets the UID,
             // and a UID with no matching lock is ignored.

@@ -156,6 +156,23 @@ public class BridgeRegistrationTest extends DeviceJobs {
     }
 
     @Test
+    public void nextOnTheLastStepKeepsTheRegisteredBridgeOnThePhone() throws Exception {
+        String lockUid = registerLock("Front door", "Home");
+        loadStore();
+        ArrayList<String> locks = new ArrayList<>();
+        locks.add(lockUid);
+        BridgeDevice created = ((DeviceResponse) call(cb -> client.createDoorUsers("GTDLKBRD_AA1002", "Hall bridge", locks, cb))).getPayload();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterBridgeEndActivity.class);
+        intent.putExtra("wifiBridgeInfo", created);
+        intent.putExtra("doorLockUidList", locks);
+        RegisterBridgeEndActivity screen = Robolectric.buildActivity(RegisterBridgeEndActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.btn_next).performClick();
+
+        assertEquals("Hall bridge", app.doorlock.DoorLockManager.findWifiBridge(created.getBridgeUid()).getName());
+    }
+
+    @Test
     public void hubInterestSendsTheAccountsEmail() throws Exception {
         call(client::refreshUserInfo);
         RegisterHubActivity screen = Robolectric.buildActivity(RegisterHubActivity.class).setup().get();
