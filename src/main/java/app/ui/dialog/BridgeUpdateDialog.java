@@ -50,8 +50,8 @@ import app.ui.util.AppUtils;
 
 public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     /**
-     * Shared by every instance; newInstance overwrites it, so the dialog opened last decides which
-     * bridge all instances talk to.
+     * Shared by every instance; newInstance and onCreate overwrite it, so the dialog created last
+     * decides which bridge all instances talk to.
      */
     public static String logTag = BridgeUpdateDialog.class.getSimpleName();
     public static TreeNode bridgeDevice;
@@ -139,10 +139,11 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
      * @param treeNode selected bridge device.
      */
     public static BridgeUpdateDialog newInstance(TreeNode treeNode) {
-        // Stored statically rather than in the arguments Bundle, so the bridge is whatever the
-        // most recent call set.
+        // Stored statically, and in the arguments Bundle so that a dialog restored in a new
+        // process gets it back in onCreate.
         BridgeUpdateDialog.bridgeDevice = treeNode;
         Bundle args = new Bundle();
+        args.putSerializable("bridgeDevice", treeNode);
         BridgeUpdateDialog dialog = new BridgeUpdateDialog();
         dialog.setArguments(args);
         return dialog;
@@ -151,6 +152,7 @@ public class BridgeUpdateDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bridgeDevice = (TreeNode) requireArguments().getSerializable("bridgeDevice");
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -106,6 +107,19 @@ public class BridgeUpdateDialogTest extends ServerCalls {
         assertEquals(List.of("device-info", "device-ota"), commands);
         assertEquals("2.0.2", version);
         waitFor(() -> !dialog.isAdded());
+    }
+
+    @Test
+    public void aDialogRestoredInANewProcessStillAsksItsBridge() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
+        open();
+        // a new process starts without the bridge the dialog was opened for
+        BridgeUpdateDialog.bridgeDevice = null;
+        controller.recreate();
+        dialog = (BridgeUpdateDialog) controller.get().getSupportFragmentManager().findFragmentByTag("otaDialog");
+        waitFor(() -> dialog.updateType == BridgeUpdateDialog.UpdateType.AVAILABLE);
+        assertEquals(List.of("device-info", "device-info"), commands);
     }
 
     @Test
