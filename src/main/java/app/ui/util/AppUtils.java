@@ -559,10 +559,11 @@ public class AppUtils {
         // bytes: year, month, day, hour, minute, second
         byte[] data = Base64.decode(base64string, Base64.DEFAULT);
         Calendar cal = Calendar.getInstance();
-        // Each byte is signed, so values above 127 turn negative. The year byte is used as is, so
-        // a byte of 24 means the year 24, not 2024. Calendar months start at 0, hence the -1.
-        // Fewer than 6 bytes throws, and any milliseconds come from the current time.
-        cal.set((int)data[0], (int)data[1]-1, (int)data[2], (int)data[3], (int)data[4],(int)data[5]);
+        // Each byte is signed, so values above 127 turn negative. The year byte counts from 2000,
+        // so a byte of 24 means 2024. Calendar months start at 0, hence the -1. Fewer than 6
+        // bytes throws, and the milliseconds are zero.
+        cal.clear();
+        cal.set(2000 + (int)data[0], (int)data[1]-1, (int)data[2], (int)data[3], (int)data[4],(int)data[5]);
         return cal.getTimeInMillis();
     }
 
